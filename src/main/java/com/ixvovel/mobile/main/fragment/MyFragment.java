@@ -23,7 +23,7 @@ import com.ixvovel.mobile.main.home.bean.ShareBean;
 import com.ixvovel.mobile.main.login.activity.ContributionValueActivity1;
 import com.ixvovel.mobile.main.login.activity.MyTeamActivity;
 import com.ixvovel.mobile.main.login.bean.InviteUserBean;
-import com.ixvovel.mobile.main.user.activity.CashIncome1Activity;
+import com.ixvovel.mobile.main.user.activity.CashIncomeActivity;
 import com.ixvovel.mobile.main.user.activity.FriendListActivity;
 import com.ixvovel.mobile.main.user.activity.SettingActivity;
 import com.ixvovel.mobile.main.user.activity.TastingPortraitsActivity;
@@ -326,7 +326,7 @@ public class MyFragment extends BaseFragment<PersonalPresenter,PersonalModel> im
                     CacheConfig.getInst().saveUserName(bean.getNickname());
                     startActivity(TastingPortraitsActivity.class);
                 }else if (position==4){
-                    startActivity(CashIncome1Activity.class);
+                    startActivity(CashIncomeActivity.class);
                 }else if (position==5){
                     startActivity(IxvoVel1Activity.class);
                 }

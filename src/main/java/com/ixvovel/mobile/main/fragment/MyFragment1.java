@@ -31,7 +31,7 @@ import com.ixvovel.mobile.main.login.SelectBean.SelectBean;
 import com.ixvovel.mobile.main.login.activity.ContributionValueActivity1;
 import com.ixvovel.mobile.main.login.activity.MyTeamActivity;
 import com.ixvovel.mobile.main.login.bean.InviteUserBean;
-import com.ixvovel.mobile.main.user.activity.CashIncome1Activity;
+import com.ixvovel.mobile.main.user.activity.CashIncomeActivity;
 import com.ixvovel.mobile.main.user.activity.FriendListActivity;
 import com.ixvovel.mobile.main.user.activity.MyVoucherActivity;
 import com.ixvovel.mobile.main.user.activity.SettingActivity;
@@ -318,7 +318,7 @@ public class MyFragment1 extends BaseFragment<UserCenterPresenter, UserCenterMod
                 startActivity(TastingPortraitsActivity.class);
                 break;
             case R.id.ll_user_income:
-                startActivity(CashIncome1Activity.class);
+                startActivity(CashIncomeActivity.class);
                 break;
             case R.id.ll_brand_gold:
                 Bundle bundle1 = new Bundle();

@@ -556,7 +556,11 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
         // Both native resources are released here. The callbacks were removed first so no queued
         // loop touches a released player.
         mMediaPlayer.release();
-        mmr.release();
+        try {
+            mmr.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
 
     }
 

@@ -45,6 +45,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.CoordinateConverter;
 import com.amap.api.services.core.PoiItem;
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.album.ImageFilterActivity;
 import com.ixvovel.mobile.album.ImageSelectorActivity;
 import com.ixvovel.mobile.album.bean.Image;
 import com.ixvovel.mobile.app.AppConstant;
@@ -287,7 +288,8 @@ public class PublishActivity extends BaseActivity<BrandCirclePublishPresenter, B
                     EventMessage eventMessage = new EventMessage(100, "pic", images);
                     EventBus.getDefault().postSticky(eventMessage);
                     bundle.putInt("startPosition", position);
-                    startActivity(PublishImageFilterActivity.class, bundle);
+                    bundle.putSerializable("images", (Serializable) images);
+                    startActivity(ImageFilterActivity.class, bundle);
                 }
 
             }

@@ -101,7 +101,7 @@ public class InstitutePresenter extends InstituteContract.Persenter {
                     friendshipListBeansame.setBrands1((friendShipResponseBean.getIdenticalbrand()));
                 } else {
 
-                    friendshipListBeansame.setBrands1(new ArrayList<String>());
+                    friendshipListBeansame.setBrands1(new ArrayList<>());
 
                 }
 
@@ -111,7 +111,7 @@ public class InstitutePresenter extends InstituteContract.Persenter {
                 if (friendShipResponseBean.getIdenticaltag() != null && friendShipResponseBean.getIdenticaltag().size() > 0) {
                     friendshipListBeansametag.setIdenticaltag(friendShipResponseBean.getIdenticaltag());
                 } else {
-                    friendshipListBeansametag.setIdenticaltag(new ArrayList<String>());
+                    friendshipListBeansametag.setIdenticaltag(new ArrayList<>());
                 }
                 //五
                 FriendshipListBean friendshipListBeanstag = new FriendshipListBean();
@@ -121,7 +121,7 @@ public class InstitutePresenter extends InstituteContract.Persenter {
                     friendshipListBeanstag.setDiffrenttag((friendShipResponseBean.getDiffrenttag()));
                 } else {
 
-                    friendshipListBeanstag.setDiffrenttag(new ArrayList<String>());
+                    friendshipListBeanstag.setDiffrenttag(new ArrayList<>());
                 }
 
 

@@ -1,0 +1,4 @@
+package com.ixvovel.mobile.main.brandcircle.bean;
+
+public class BrandCircleBean {
+}

@@ -1,0 +1,145 @@
+package com.ixvovel.mobile.main.brandcircle.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BrandCircleReplyListResponseBean implements Serializable {
+    private String account_id;
+    private String nickname;
+    private String portrait_url;
+    private String comment_time;
+    private String comment_content;
+    private List<ReplyBean> reply;
+
+    public String getAccount_id() {
+        return account_id;
+    }
+
+    public void setAccount_id(String account_id) {
+        this.account_id = account_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getPortrait_url() {
+        return portrait_url;
+    }
+
+    public void setPortrait_url(String portrait_url) {
+        this.portrait_url = portrait_url;
+    }
+
+    public String getComment_time() {
+        return comment_time;
+    }
+
+    public void setComment_time(String comment_time) {
+        this.comment_time = comment_time;
+    }
+
+    public String getComment_content() {
+        return comment_content;
+    }
+
+    public void setComment_content(String comment_content) {
+        this.comment_content = comment_content;
+    }
+
+    public List<ReplyBean> getReply() {
+        return reply;
+    }
+
+    public void setReply(List<ReplyBean> reply) {
+        this.reply = reply;
+    }
+
+    public static class ReplyBean implements Serializable {
+        private String id;
+        private String account_id;
+        private String nickname;
+        private String portrait_url;
+        private String comment_time;
+        private String comment_content;
+        private String reply_id;
+        private String replynickname;
+        private List<AccountsBean> accounts;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getAccount_id() {
+            return account_id;
+        }
+
+        public void setAccount_id(String account_id) {
+            this.account_id = account_id;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getPortrait_url() {
+            return portrait_url;
+        }
+
+        public void setPortrait_url(String portrait_url) {
+            this.portrait_url = portrait_url;
+        }
+
+        public String getComment_time() {
+            return comment_time;
+        }
+
+        public void setComment_time(String comment_time) {
+            this.comment_time = comment_time;
+        }
+
+        public String getComment_content() {
+            return comment_content;
+        }
+
+        public void setComment_content(String comment_content) {
+            this.comment_content = comment_content;
+        }
+
+        public String getReply_id() {
+            return reply_id;
+        }
+
+        public void setReply_id(String reply_id) {
+            this.reply_id = reply_id;
+        }
+
+        public String getReplynickname() {
+            return replynickname;
+        }
+
+        public void setReplynickname(String replynickname) {
+            this.replynickname = replynickname;
+        }
+
+        public List<AccountsBean> getAccounts() {
+            return accounts;
+        }
+
+        public void setAccounts(List<AccountsBean> accounts) {
+            this.accounts = accounts;
+        }
+    }
+}

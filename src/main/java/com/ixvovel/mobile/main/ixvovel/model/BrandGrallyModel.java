@@ -1,0 +1,29 @@
+package com.ixvovel.mobile.main.ixvovel.model;
+
+import com.ixvovel.mobile.http.Api;
+import com.ixvovel.mobile.http.HttpParms;
+import com.ixvovel.mobile.http.request.BrandGallery;
+import com.ixvovel.mobile.main.ixvovel.contract.BrandGrallyContract;
+import com.ixvovel.mobile.utils.CacheConfig;
+import com.selredex.lcommon.rxbase.RxSchedulers;
+
+import okhttp3.ResponseBody;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Pages through a brand's gallery.
+ */
+public class BrandGrallyModel implements BrandGrallyContract.Model {
+    @Override
+    public Observable<ResponseBody> getBrandGallery(BrandGallery brandGallery) {
+        return Api.getDefault().getApi(CacheConfig.getInst().getToken(), HttpParms.onBrandGallery(brandGallery))
+                .map(new Func1<ResponseBody, ResponseBody>() {
+                    @Override
+                    public ResponseBody call(ResponseBody s) {
+                        return s;
+                    }
+                }).compose(RxSchedulers.io_main());
+    }
+}

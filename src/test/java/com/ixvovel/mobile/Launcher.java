@@ -1,0 +1,70 @@
+package com.ixvovel.mobile;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.ixvovel.mobile.main.login.activity.SplashActivity;
+import com.ixvovel.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's start command: the backend's stand-in, then SplashActivity under Robolectric, printing
+ * each screen reached. With a phone and password as arguments (-Dlogin=13800000001:123456), it then
+ * logs in on the login screen and prints the main screen.
+ */
+public class Launcher {
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Request.method(Run.class, "launch"));
+        if (!result.wasSuccessful()) {
+            System.out.println(result.getFailures().get(0).getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Run {
+        @Test
+        public void launch() throws Exception {
+            StubServer server = AppRun.server();
+            try {
+                Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+                Activity last = screen;
+                while (screen != null) {
+                    print(screen);
+                    last = screen;
+                    AppRun.until(() -> false);
+                    AppRun.wait(7);
+                    screen = AppRun.next(last);
+                }
+                String login = System.getProperty("login", "");
+                if (login.contains(":") && last.getClass().getSimpleName().startsWith("LoginActivity")) {
+                    String[] parts = login.split(":", 2);
+                    last.findViewById(R.id.btn_phone).performClick();
+                    ((EditText) last.findViewById(R.id.input_account)).setText(parts[0]);
+                    ((EditText) last.findViewById(R.id.input_pwd)).setText(parts[1]);
+                    last.findViewById(R.id.btn_login).performClick();
+                    AppRun.until(() -> false);
+                    Activity main = AppRun.next(last);
+                    if (main != null) {
+                        AppRun.until(() -> false);
+                        print(main);
+                    }
+                }
+            } finally {
+                server.stop();
+            }
+        }
+
+        private static void print(Activity screen) {
+            System.out.println("== " + screen.getClass().getName());
+            System.out.println("   " + AppRun.texts(screen));
+        }
+    }
+}

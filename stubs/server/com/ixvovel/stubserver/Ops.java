@@ -1,0 +1,1226 @@
+// Stand-in for the app's backend server: the table from InterfaceID (and institute path) to the action that answers it.
+package com.ixvovel.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+
+import static com.ixvovel.stubserver.Req.inc;
+import static com.ixvovel.stubserver.Req.str;
+
+final class Ops {
+    private static StubServer.Op ok = r -> null;
+
+    private Ops() {
+    }
+
+    static StubServer.Op list(String coll, String... specs) {
+        return r -> r.out(r.page(r.where(coll, specs)));
+    }
+
+    static StubServer.Op all(String coll, String... specs) {
+        return r -> r.out(r.where(coll, specs));
+    }
+
+    static StubServer.Op first(String coll, String... specs) {
+        return r -> {
+            JsonArray a = r.where(coll, specs);
+            return a.size() == 0 ? null : r.out(a.get(0));
+        };
+    }
+
+    static StubServer.Op single(String name) {
+        return r -> r.out(r.s.db.get(name));
+    }
+
+    static StubServer.Op add(String coll, String idField, String... fields) {
+        return r -> {
+            r.add(coll, idField, fields);
+            return null;
+        };
+    }
+
+    static StubServer.Op relate(String kind, String param, boolean on) {
+        return r -> {
+            r.relate(kind, r.p(param), on);
+            return null;
+        };
+    }
+
+    static StubServer.Op mine(String coll) {
+        return r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.c(coll)) if (str(e.getAsJsonObject(), "account_id").equals(r.myId())) out.add(e);
+            return r.out(r.page(out));
+        };
+    }
+
+    static void install(StubServer s) {
+        java.util.Map<String, StubServer.Op> m = s.ops;
+        // launch, log in, registration
+        m.put("Welcome", all("welcome"));
+        m.put("RegCode", Ops::sendCode);
+        m.put("FindPasswordCode", r -> user(r, r.p("account")) == null ? 909 : sendCode(r));
+        m.put("RegReview", r -> user(r, r.p("account")) != null ? 903 : !codeOk(r, r.p("account"), r.p("code")) ? 910 : r.out(r.s.db.get("defRegister")));
+        m.put("Login", r -> {
+            JsonObject u = user(r, r.p("account"));
+            return u == null ? (Object) 903 : !str(u, "password").equals(r.p("password")) ? 904 : login(r, u);
+        });
+        m.put("Logins", r -> {
+            if (!codeOk(r, r.p("account"), r.p("code"))) return 910;
+            JsonObject u = user(r, r.p("account"));
+            return u == null ? new StubServer.Status(903, r.s.db.get("defRegister")) : login(r, u);
+        });
+        m.put("AuthLogin", r -> {
+            for (JsonElement e : r.c("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (str(u.getAsJsonObject("auths"), r.p("authtype")).equals(r.p("authcode")) && !r.p("authcode").isEmpty()) return login(r, u);
+            }
+            return 903;
+        });
+        m.put("Security", r -> {
+            if (r.me == null) return 902;
+            r.me.getAsJsonObject("auths").addProperty(r.p("type"), r.p("code"));
+            return null;
+        });
+        m.put("ShowSecurity", r -> {
+            JsonObject o = new JsonObject();
+            JsonObject a = r.me == null ? new JsonObject() : r.me.getAsJsonObject("auths");
+            for (String k : new String[]{"qq", "sina", "weixin"}) o.addProperty(k + "code", str(a, k));
+            return o;
+        });
+        m.put("Register", Ops::register);
+        m.put("FindPassword", r -> {
+            if (!codeOk(r, r.p("account"), r.p("code"))) return 910;
+            JsonObject u = user(r, r.p("account"));
+            if (u == null) return 903;
+            u.addProperty("password", r.p("password"));
+            return null;
+        });
+        m.put("EditPassword", r -> {
+            if (r.me == null || !str(r.me, "password").equals(r.p("oldpassword"))) return 904;
+            r.me.addProperty("password", r.p("newpassword"));
+            return null;
+        });
+        m.put("Region", all("areas", "pid"));
+        m.put("City", all("areas"));
+        m.put("Country", r -> r.out(r.where("areas", "pid=0#")));
+        m.put("Industry", r -> r.out(r.where("industries", "pid=" + (r.p("pid").isEmpty() ? "0#" : "pid"))));
+        m.put("Job", all("jobs", "industry_id"));
+        m.put("EditInfo", r -> {
+            if (r.me == null) return 902;
+            String v = r.p("value");
+            if (v.startsWith("{")) r.me.add(r.p("type"), JsonParser.parseString(v));
+            else r.me.addProperty(r.p("type"), v);
+            return null;
+        });
+        m.put("MemberInfo", r -> memberInfo(r, r.me));
+        m.put("MemberInfo1", r -> {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"balance", "present_money", "present_rule"}) o.add(k, r.me.get(k));
+            o.addProperty("name", str(r.me, "nickname"));
+            o.addProperty("code", "200");
+            return o;
+        });
+        m.put("UserInfo", r -> personal(r, r.p("myaccount_id").isEmpty() ? r.myId() : r.p("myaccount_id")));
+
+        // brand classes, brands, series and tags
+        m.put("Brandclass", r -> r.out(r.where("brandclasses", "pid=" + (r.p("pid").isEmpty() ? "0#" : "pid"))));
+        m.put("GetBrandClassList", r -> r.out(r.where("brandclasses", "pid=" + (r.p("classid").isEmpty() ? "0#" : "classid"))));
+        m.put("GetBrandListBySecondClass", all("brands", "brandclass_id=classid"));
+        m.put("GetBrandByClass", all("brands", "brandclass_id=classid"));
+        m.put("GetBrandListByClass", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement c : r.where("brandclasses", "pid=classid")) {
+                JsonObject o = c.getAsJsonObject().deepCopy();
+                o.add("brand", r.where("brands", "brandclass_id=" + str(o, "_id") + "#"));
+                o.addProperty("brandclass_id", str(o, "_id"));
+                out.add(o);
+            }
+            return r.out(out);
+        });
+        m.put("SearchBrand", Ops::searchBrands);
+        m.put("Brand", r -> r.out(r.one("brands", "brand_id", r.p("brandinfoid"))));
+        m.put("BrandInfo", Ops::brandInfo);
+        m.put("GetBrandTags", Ops::brandTags);
+        m.put("BrandFollow", Ops::followBrand);
+        m.put("FollowBrand", Ops::followBrand);
+        m.put("BrandAddTag", Ops::addTags);
+        m.put("BrandAddTags", Ops::addTags);
+        m.put("FollowSeries", r -> {
+            for (String id : ids(r.p("series"))) r.relate("series", id, true);
+            r.relate("brand", r.p("brand_id"), true);
+            return null;
+        });
+        m.put("CancleFollowSeries", r -> {
+            for (String id : ids(r.p("series"))) r.relate("series", id, false);
+            JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
+            boolean any = false;
+            if (b != null) for (JsonElement se : b.getAsJsonArray("series")) any |= r.rel("series", str(se.getAsJsonObject(), "_id"));
+            if (!any) r.relate("brand", r.p("brand_id"), false);
+            return null;
+        });
+        m.put("CancleFollowBrand", r -> {
+            unfollowBrand(r, r.p("brand_id"));
+            return null;
+        });
+        m.put("MyFollowdBrand", r -> r.out(followedBrands(r, r.myId())));
+        m.put("AlreadyFollowBrand", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : followedBrands(r, r.myId())) {
+                JsonObject b = e.getAsJsonObject();
+                for (JsonElement se : b.getAsJsonArray("series")) {
+                    JsonObject sr = se.getAsJsonObject();
+                    if (!r.rel("series", str(sr, "_id"))) continue;
+                    JsonObject o = new JsonObject();
+                    o.add("brand", b.get("name"));
+                    o.add("brand_id", b.get("brand_id"));
+                    o.add("brandclass_id", b.get("brandclass_id"));
+                    o.add("name", b.get("brandclassname"));
+                    o.add("seriesid", sr.get("_id"));
+                    o.add("seriesname", sr.get("name"));
+                    o.add("child", new JsonArray());
+                    out.add(o);
+                }
+            }
+            return r.out(out);
+        });
+        m.put("CollectBrand", relate("collect", "brand_id", true));
+        m.put("CancleCollectBrand", relate("collect", "brand_id", false));
+        m.put("MyCollect", r -> r.out(byIds(r, "brands", "brand_id", r.targets("collect", r.myId()))));
+        m.put("DelMyCollect", relate("collect", "collect", false));
+        m.put("DislikeBrandAdd", relate("dislikebrand", "brandid", true));
+        m.put("DelDislikeBrand", relate("dislikebrand", "brand_dislike", false));
+        m.put("MyDislikeBrand", r -> r.out(byIds(r, "brands", "brand_id", r.targets("dislikebrand", r.myId()))));
+        m.put("DislikeFriendAdd", relate("dislikeuser", "friendid", true));
+        m.put("DelMyDislikeUser", relate("dislikeuser", "blacklist", false));
+        m.put("MyDislikeUser", r -> r.out(byIds(r, "users", "account_id", r.targets("dislikeuser", r.myId()))));
+        m.put("GetLevelBrand", all("brands"));
+        m.put("UserAddBrand", add("brandrequests", "_id", "name", "country", "intro", "englishname", "brandclass_id", "brandclass", "username", "logo"));
+        m.put("ArticleBrandRecord", r -> {
+            JsonObject o = new JsonObject();
+            o.add("record", followedBrands(r, r.myId()));
+            o.add("known", r.c("brands"));
+            return r.out(o);
+        });
+
+        // people
+        m.put("PhoneList", r -> {
+            JsonObject o = new JsonObject();
+            for (String phone : r.p("phone").split(",")) {
+                if (phone.trim().isEmpty()) continue;
+                JsonObject u = r.one("users", "phone", phone.trim());
+                o.add(phone.trim(), u == null ? new JsonArray() : r.out(u));
+            }
+            return new StubServer.Raw(o);
+        });
+        m.put("Stranger", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : sex(r, r.c("users"))) {
+                String id = str(e.getAsJsonObject(), "account_id");
+                if (!id.equals(r.myId()) && !r.rel("friend", id)) out.add(e);
+            }
+            return stranger(r, r.page(out));
+        });
+        m.put("StrangerSearch", r -> {
+            JsonArray out = r.where("users", "nickname~keywords");
+            if (out.size() == 0) out = r.where("users", "phone=keywords");
+            return stranger(r, out);
+        });
+        m.put("FollowFriend", r -> follow(r, r.p("followid"), true));
+        m.put("CancleFriend", r -> follow(r, r.p("followid"), false));
+        m.put("FollowFriends", r -> {
+            for (JsonElement e : JsonParser.parseString(r.p("follow").isEmpty() ? "[]" : r.p("follow")).getAsJsonArray())
+                follow(r, str(e.getAsJsonObject(), "followid"), true);
+            return null;
+        });
+        m.put("MemberUser", r -> r.out(r.page(people(r, r.n("type", 2), ""))));
+        m.put("MemberUserSearch", r -> r.out(people(r, r.n("type", 2), r.p("keywords"))));
+        m.put("UserPraise", r -> praiseUser(r, true));
+        m.put("CancleUserPraise", r -> praiseUser(r, false));
+        m.put("TastePraiseList", r -> r.out(byIds(r, "users", "account_id", sources(r, "userpraise", r.myId()))));
+        m.put("EditRemarks", r -> {
+            r.c("remarks").add(remark(r.myId(), r.p("followaccount_id"), r.p("remarks")));
+            return null;
+        });
+        m.put("MemberTeam", list("users", "superior_id=account_id"));
+        m.put("MySuperior", r -> {
+            JsonObject o = new JsonObject();
+            o.add("superior_id", r.me.get("superior_id"));
+            return o;
+        });
+        m.put("InviteUser", r -> {
+            JsonObject o = new JsonObject();
+            o.add("nickname", r.me.get("nickname"));
+            o.add("portrait_url", r.me.get("portrait_url"));
+            o.addProperty("describe", "邀请好友一起加入品牌圈");
+            o.addProperty("urlH5", shareUrl(r) + "?invite=" + r.myId());
+            o.addProperty("urlQrcode", "files/placeholder.png");
+            return o;
+        });
+        m.put("FirstColumn", r -> {
+            JsonObject o = (JsonObject) r.out(r.me);
+            o.addProperty("grading", "A");
+            o.addProperty("order", 1);
+            o.addProperty("samebrand", followedBrands(r, r.myId()).size());
+            o.addProperty("samebranduser", r.targets("friend", r.myId()).size());
+            return o;
+        });
+        m.put("ExpertByBrand", r -> stranger(r, r.page(sex(r, r.where("users", "isexpert=1#")))));
+        m.put("BrandFriends", r -> r.out(fansOf(r, r.p("brand_id"), true)));
+        m.put("BrandUser", r -> r.out(fansOf(r, r.p("brand_id"), false)));
+        m.put("SameBrandByUser", r -> r.out(followedBrands(r, r.p("account_id"))));
+        m.put("FriendshipList", r -> r.out(people(r, 2, "")));
+        m.put("FriendShip", r -> {
+            List<String> mine = r.targets("brand", r.myId()), his = r.targets("brand", r.p("friends_id"));
+            JsonObject o = new JsonObject();
+            int same = 0;
+            for (String b : mine) if (his.contains(b)) same++;
+            o.addProperty("identicalbrand", same);
+            o.addProperty("likes", mine.isEmpty() ? 0 : same * 100 / Math.max(mine.size(), his.size()));
+            o.addProperty("identicaltag", 0);
+            o.addProperty("diffrenttag", 0);
+            JsonObject taste = r.s.db.getAsJsonObject("taste");
+            o.add("mytaste", taste.get("taste"));
+            o.add("friendtaste", taste.get("taste"));
+            o.add("name", taste.get("name"));
+            o.addProperty("brandname", same > 0 ? str(r.one("brands", "brand_id", firstCommon(mine, his)), "name") : "");
+            o.addProperty("logo", "files/placeholder.png");
+            return o;
+        });
+        m.put("Taste", single("taste"));
+
+        // home
+        for (String id : new String[]{"CustomizationHot", "CustomizationFriends", "CustomizationTastes", "CustomizationForYou"})
+            m.put(id, r -> customization(r, id));
+        m.put("BrandArticleList", Ops::articles);
+        m.put("BuddyTrends", r -> {
+            JsonArray out = new JsonArray();
+            List<String> friends = r.targets("friend", r.myId());
+            for (JsonElement e : r.c("articles")) if (friends.contains(str(e.getAsJsonObject(), "account_id"))) out.add(e);
+            return r.out(out);
+        });
+        m.put("slide", all("slides"));
+        m.put("SignIn", r -> {
+            String day = String.valueOf(System.currentTimeMillis() / 86400000L);
+            if (r.where("signins", "account_id", "day=" + day + "#").size() == 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("account_id", r.myId());
+                o.addProperty("day", day);
+                r.c("signins").add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("day", r.where("signins", "account_id").size());
+            o.addProperty("fold", 5);
+            return o;
+        });
+        m.put("Search", r -> {
+            JsonObject h = new JsonObject();
+            h.addProperty("account_id", r.myId());
+            h.addProperty("keywords", r.p("keywords"));
+            r.c("history").add(h);
+            JsonObject o = new JsonObject();
+            o.add("brand", r.out(r.where("brands", "name~keywords")));
+            o.add("user", r.out(r.where("users", "nickname~keywords")));
+            o.add("brandarticle", r.out(r.where("articles", "title~keywords")));
+            return o;
+        });
+        m.put("SearchHistory", r -> {
+            JsonObject o = new JsonObject();
+            JsonArray hist = new JsonArray();
+            for (JsonElement e : r.where("history", "account_id")) hist.add(e.getAsJsonObject().get("keywords"));
+            o.add("history", hist);
+            o.add("hot", r.s.db.get("hotsearch"));
+            return o;
+        });
+
+        // brand circle posts
+        m.put("BrandArticleAdd", Ops::addArticle);
+        m.put("BrandArticleDetail", r -> {
+            JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+            if (a == null) return 902;
+            inc(a, "read", 1);
+            return r.out(a);
+        });
+        m.put("BrandArticleDetails", first("articles", "brandarticle_id"));
+        m.put("BrandArticleListByBrand", r -> r.out(r.page(newest(r.where("articles", "brand_id", "series_id=series")))));
+        m.put("MyArticle", r -> r.out(r.page(newest(r.where("articles", "account_id=" + (r.p("myaccount_id").isEmpty() ? "account_id" : "myaccount_id"), "brand_id", "series_id=series")))));
+        m.put("DelArticle", r -> {
+            r.remove("articles", "brandarticle_id", "brandarticle_id");
+            r.remove("comments", "brandarticle_id", "brandarticle_id");
+            return null;
+        });
+        m.put("BrandArticlePraise", r -> {
+            JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+            if (a == null) return 902;
+            boolean on = !r.p("type").equals("0");
+            if (r.relate("praise", r.p("brandarticle_id"), on)) inc(a, "likes", on ? 1 : -1);
+            return null;
+        });
+        m.put("BrandArticlePraiseList", r -> {
+            JsonObject o = new JsonObject();
+            o.add("praise", r.out(byIds(r, "users", "account_id", sources(r, "praise", r.p("brandarticle_id")))));
+            o.addProperty("comment", r.where("comments", "brandarticle_id").size());
+            JsonArray a = new JsonArray();
+            a.add(o);
+            return a;
+        });
+        m.put("BrandArticleShare", r -> {
+            JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+            if (a != null) inc(a, "shares", 1);
+            r.add("shares", "id", "brandarticle_id", "platform");
+            return null;
+        });
+        m.put("BrandArticleShareList", r -> {
+            JsonObject o = new JsonObject();
+            JsonArray users = new JsonArray();
+            for (JsonElement e : r.where("shares", "brandarticle_id")) users.add(r.one("users", "account_id", str(e.getAsJsonObject(), "account_id")));
+            o.add("share", r.out(users));
+            o.addProperty("comment", r.where("comments", "brandarticle_id").size());
+            JsonArray a = new JsonArray();
+            a.add(o);
+            return a;
+        });
+        m.put("ShareH5", r -> {
+            JsonObject o = r.add("shares", "id", "type", "brandarticle_id", "brand_id", "friends_id", "platform");
+            JsonObject b = new JsonObject();
+            b.add("id", o.get("id"));
+            b.addProperty("url", shareUrl(r) + "?id=" + str(o, "id"));
+            b.addProperty("urlQrcode", "files/placeholder.png");
+            return b;
+        });
+        m.put("ShareH5Success", r -> {
+            JsonObject sh = r.one("shares", "id", r.p("id"));
+            if (sh != null) sh.addProperty("success", 1);
+            JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+            if (a != null) inc(a, "shares", 1);
+            return null;
+        });
+        m.put("BrandArticleCommentList", r -> {
+            JsonObject o = new JsonObject();
+            JsonArray all = r.where("comments", "brandarticle_id");
+            JsonArray friends = new JsonArray();
+            List<String> fr = r.targets("friend", r.myId());
+            for (JsonElement e : all) if (fr.contains(str(e.getAsJsonObject(), "account_id"))) friends.add(e);
+            o.addProperty("friendcomment", String.valueOf(friends.size()));
+            JsonElement page = r.out(r.page(r.p("type").equals("2") ? friends : all));
+            o.add("comment", page == null ? new JsonArray() : page);
+            return all.size() == 0 ? null : o;
+        });
+        m.put("BrandArticleComment", r -> {
+            JsonObject c = r.add("comments", "id", "brandarticle_id", "accounts");
+            c.addProperty("comment_content", r.p("content"));
+            c.addProperty("comment_time", str(c, "create_time"));
+            c.add("accounts", jsonList(r.p("accounts")));
+            c.add("reply", new JsonArray());
+            JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+            if (a != null) inc(a, "comments", 1);
+            return str(c, "id");
+        });
+        m.put("BrandArticleCommentReply", r -> {
+            JsonObject c = r.one("comments", "id", r.p("comment_id"));
+            if (c == null) return 902;
+            JsonObject rp = r.add("replies", "id", "comment_id", "brandarticle_id");
+            r.c("replies").remove(r.c("replies").size() - 1);
+            rp.add("reply_id", rp.get("id"));
+            rp.addProperty("comment_content", r.p("content"));
+            rp.addProperty("comment_time", str(rp, "create_time"));
+            rp.add("accounts", jsonList(r.p("accounts")));
+            JsonObject to = r.p("reply_id").isEmpty() ? c : findReply(c, r.p("reply_id"));
+            rp.addProperty("replynickname", to == null ? "" : str(to, "nickname"));
+            c.getAsJsonArray("reply").add(rp);
+            return str(rp, "id");
+        });
+        m.put("ReplyList", r -> r.out(r.one("comments", "id", r.p("comment_id"))));
+        m.put("DelComment", r -> {
+            if (r.remove("comments", "id", "comment_id") > 0) {
+                JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+                if (a != null) inc(a, "comments", -1);
+            }
+            return null;
+        });
+        m.put("DelReply", r -> {
+            JsonObject c = r.one("comments", "id", r.p("comment_id"));
+            if (c != null) {
+                JsonArray rs = c.getAsJsonArray("reply");
+                for (int i = rs.size() - 1; i >= 0; i--) if (str(rs.get(i).getAsJsonObject(), "id").equals(r.p("reply_id"))) rs.remove(i);
+            }
+            return null;
+        });
+        m.put("ReportClass", all("reportclasses"));
+        m.put("ReportAdd", add("reports", "_id", "article_id", "report_id", "content"));
+        m.put("Notices", ok);
+        m.put("OutherToMe", r -> r.out(r.page(r.where("articles", "accounts~account_id"))));
+        m.put("CommentNotice", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.where("articles", "account_id"))
+                if (r.where("comments", "brandarticle_id=" + str(e.getAsJsonObject(), "brandarticle_id") + "#").size() > 0) out.add(e);
+            return r.out(r.page(out));
+        });
+        m.put("PraiseNotice", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.where("articles", "account_id"))
+                if (!sources(r, "praise", str(e.getAsJsonObject(), "brandarticle_id")).isEmpty()) out.add(e);
+            return r.out(r.page(out));
+        });
+        m.put("CouponNotice", r -> null);
+
+        // brand pages
+        m.put("BrandQuestionList", r -> r.out(r.page(r.where("questions", "brand_id"))));
+        m.put("BrandQuestionAdd", add("questions", "_id", "brand_id", "question"));
+        m.put("BrandQuestionInfo", r -> {
+            JsonObject q = r.one("questions", "_id", r.p("brandquestion_id"));
+            if (q == null) return 902;
+            inc(q, "read", 1);
+            JsonObject o = (JsonObject) r.out(q);
+            o.add("answers", o.get("answerlist"));
+            o.addProperty("answertotal", o.getAsJsonArray("answerlist").size());
+            return o;
+        });
+        m.put("BrandQuestionAnswer", r -> {
+            JsonObject q = r.one("questions", "_id", r.p("brandquestion_id"));
+            if (q == null) return 902;
+            JsonObject a = r.add("answers", "id");
+            r.c("answers").remove(r.c("answers").size() - 1);
+            a.addProperty("answer_content", r.p("content"));
+            a.addProperty("answer_time", str(a, "create_time"));
+            a.addProperty("isgood", 0);
+            if (!q.has("answerlist")) q.add("answerlist", new JsonArray());
+            q.getAsJsonArray("answerlist").add(a);
+            inc(q, "answers", 1);
+            return null;
+        });
+        m.put("BrandQuestionGood", r -> {
+            JsonObject q = r.one("questions", "_id", r.p("brandquestion_id"));
+            if (q != null) for (JsonElement e : q.getAsJsonArray("answerlist"))
+                if (str(e.getAsJsonObject(), "id").equals(r.p("answer_id"))) e.getAsJsonObject().addProperty("isgood", 1);
+            return null;
+        });
+        m.put("BrandAreaActiveList", list("areaactives", "brand_id"));
+        m.put("BrandAreaActiveAdd", r -> {
+            r.add("areaactives", "_id", "brand_id", "title", "content").addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+            return null;
+        });
+        m.put("BrandAreaActiveError", add("areaactiveerrors", "_id", "brandareaactive_id", "content"));
+        m.put("BrandKeywords", add("brandkeywords", "_id", "brand_id", "keywords"));
+        m.put("BrandComplaints", add("complaints", "_id", "brand_id", "name", "phone", "type", "content"));
+        m.put("BrandComment", add("brandcomments", "_id", "brand_id", "score", "content"));
+        m.put("BrandLastComment", r -> {
+            JsonArray a = r.where("brandcomments", "brand_id", "account_id");
+            return a.size() == 0 ? null : r.out(a.get(a.size() - 1));
+        });
+        m.put("BrandInterests", r -> brandFigures(r));
+        m.put("BrandData", r -> brandFigures(r));
+        m.put("SurveryList", list("surveys", "brand_id"));
+        m.put("SurveryInfo", r -> r.out(r.one("surveys", "_id", r.p("brandsurvery_id"))));
+        m.put("SurveryAnswer", r -> {
+            JsonObject sv = r.one("surveys", "_id", r.p("brandsurvery_id"));
+            if (sv == null) return 902;
+            JsonObject o = r.add("surveyresults", "_id", "brandsurvery_id", "item");
+            o.add("name", sv.get("name"));
+            o.add("brand_id", sv.get("brand_id"));
+            o.add("question", sv.get("question"));
+            o.addProperty("answer", r.p("item"));
+            o.add("count", sv.get("count"));
+            return null;
+        });
+        m.put("MySurvery", r -> r.out(r.page(r.where("surveyresults", "account_id", "brand_id"))));
+        m.put("MySurveryInfo", r -> r.out(r.one("surveyresults", "_id", r.p("brandsurveryresult_id"))));
+        m.put("BrandIntegralLog", list("integrallogs", "account_id", "brand_id", "type"));
+        m.put("IntegralBrandLog", list("integrallogs", "account_id"));
+        m.put("ExchangeLog", list("coinlogs", "account_id", "brand_id"));
+        m.put("BrandGallery", list("gallery", "brand_id"));
+        m.put("BrandNotice", list("brandnotices", "brand_id"));
+        m.put("GuideApply", add("guideapplies", "_id"));
+        m.put("BrandGuide", add("guides", "_id", "brand_id", "type", "id", "brandarticle_id", "putaccount_id"));
+        m.put("GuideLog", add("guides", "_id", "brand_id", "type", "myaccount_id", "url"));
+        m.put("ApplyExpert", add("expertapplies", "_id", "brand_id", "name", "phone", "lifepic", "certificates", "certificatesnumber", "sex", "email", "region", "channel"));
+        m.put("RedNet", add("rednetapplies", "_id", "brand_id"));
+        m.put("BrandAreaOrder", r -> r.out(r.where("brands", "brandclass_id")));
+        m.put("OneToOneUser", r -> null);
+        m.put("MyBrandView", r -> {
+            JsonObject o = new JsonObject();
+            o.add("today", r.out(byIds(r, "brands", "brand_id", r.targets("view", r.myId()))));
+            for (String k : new String[]{"yesterday", "thisweek", "affteroneweek", "affteronemonth"}) o.add(k, new JsonArray());
+            return o;
+        });
+
+        // vouchers and brand coins
+        m.put("BrandCoupon", all("vouchers", "brand_id"));
+        m.put("ReceiveCoupon", r -> {
+            JsonObject v = r.one("vouchers", "_id", r.p("Coupon_id"));
+            if (v == null) return 902;
+            if (r.where("myvouchers", "account_id", "Coupon_id").size() > 0) return 914;
+            JsonObject b = r.one("brands", "brand_id", str(v, "brand_id"));
+            JsonObject o = r.add("myvouchers", "_id", "Coupon_id", "brandarticle_id");
+            for (String k : new String[]{"brand_id", "title", "content", "type"}) o.add(k, v.get(k));
+            o.add("brandName", b.get("name"));
+            o.add("brandEnglishname", b.get("englishname"));
+            o.add("brandLogo", b.get("logo"));
+            o.addProperty("expire", "2099-12-31");
+            o.addProperty("isUse", 0);
+            return "领取成功";
+        });
+        m.put("MyCoupon", r -> r.out(r.page(r.where("myvouchers", "account_id", "brand_id", "isUse=0#", "title~keywords"))));
+        m.put("UseCoupon", r -> {
+            JsonObject v = r.one("myvouchers", "_id", r.p("Coupon_id"));
+            if (v == null || !str(v, "account_id").equals(r.myId())) return 902;
+            if (str(v, "isUse").equals("1")) return 914;
+            v.addProperty("isUse", 1);
+            v.addProperty("usecd", String.valueOf(System.currentTimeMillis() / 1000));
+            return "使用成功";
+        });
+        m.put("CouponLog", r -> r.out(r.page(r.where("myvouchers", "account_id", "brand_id", "title~keywords"))));
+        m.put("CouponCouponlist", list("coins", "account_id"));
+        m.put("CouponExchangetofriends", r -> {
+            JsonObject mine = coin(r, r.myId(), r.p("brand_id"));
+            int money = r.n("money", 0);
+            if (money <= 0 || mine == null || mine.get("money").getAsInt() < money) return 914;
+            JsonObject his = coin(r, r.p("friends_id"), r.p("brand_id"));
+            if (his == null) {
+                his = mine.deepCopy();
+                his.addProperty("account_id", r.p("friends_id"));
+                his.addProperty("money", 0);
+                r.c("coins").add(his);
+            }
+            inc(mine, "money", -money);
+            inc(his, "money", money);
+            mine.addProperty("moneys", str(mine, "money"));
+            his.addProperty("moneys", str(his, "money"));
+            JsonObject friend = r.one("users", "account_id", r.p("friends_id"));
+            JsonObject log = r.add("giftlogs", "_id", "brand_id", "friends_id", "money");
+            log.add("owner", log.remove("account_id"));
+            log.addProperty("type", "1");
+            log.add("name", mine.get("name"));
+            log.add("englishname", mine.get("englishname"));
+            log.add("nickname", friend == null ? null : friend.get("nickname"));
+            log.add("portrait_url", friend == null ? null : friend.get("portrait_url"));
+            JsonObject got = log.deepCopy();
+            got.addProperty("type", "2");
+            got.addProperty("owner", r.p("friends_id"));
+            got.add("nickname", r.me.get("nickname"));
+            got.add("portrait_url", r.me.get("portrait_url"));
+            r.c("giftlogs").add(got);
+            return null;
+        });
+        m.put("CouponGivelog", list("giftlogs", "owner=account_id", "type"));
+        m.put("CouponExchangelog", list("coinlogs", "account_id"));
+        m.put("CouponWriteOffList", r -> r.out(r.page(r.where("writeoffs", "account_id", "status=1#"))));
+        m.put("Userpaymentcode", r -> {
+            JsonObject o = r.add("writeoffs", "writeoffid", "brand_id");
+            JsonObject c = coin(r, r.myId(), r.p("brand_id"));
+            for (String k : new String[]{"name", "englishname", "logo"}) o.add(k, c == null ? null : c.get(k));
+            o.addProperty("money", 0);
+            o.addProperty("status", 0);
+            JsonObject v = new JsonObject();
+            v.add("code", o.get("writeoffid"));
+            v.addProperty("time", 60);
+            v.addProperty("urlBcode", "files/placeholder.png");
+            v.addProperty("urlqrcode", "files/placeholder.png");
+            return v;
+        });
+        m.put("UserPayment", r -> {
+            JsonArray a = r.where("writeoffs", "account_id", "brand_id", "status=0#");
+            return a.size() == 0 ? null : r.out(a.get(a.size() - 1));
+        });
+        m.put("CouponWriteOffShow", r -> r.out(r.one("writeoffs", "writeoffid", r.p("writeoffid"))));
+        m.put("CouponConfirm", r -> {
+            JsonObject w = r.one("writeoffs", "writeoffid", r.p("writeoffid"));
+            if (w == null) return 902;
+            JsonObject c = coin(r, r.myId(), str(w, "brand_id"));
+            int money = w.get("money").getAsInt();
+            if (c == null || c.get("money").getAsInt() < money) return 914;
+            inc(c, "money", -money);
+            c.addProperty("moneys", str(c, "money"));
+            w.addProperty("status", 1);
+            JsonObject log = w.deepCopy();
+            log.addProperty("exchange_time", String.valueOf(System.currentTimeMillis() / 1000));
+            r.c("coinlogs").add(log);
+            return null;
+        });
+        for (String id : new String[]{"ExchangeCouponCode", "CouponExchangeCode", "ExchangeCode", "WithdrawCode"})
+            m.put(id, r -> {
+                r.s.codes.put(r.myId(), code(r));
+                return null;
+            });
+        m.put("ExchangeCoupon", r -> codeOk(r, r.myId(), r.p("ExchangeCouponCode")) ? null : (Object) 910);
+        m.put("CouponExchange", r -> codeOk(r, r.myId(), r.p("code")) ? null : (Object) 910);
+        m.put("ExchangeMoney", r -> codeOk(r, r.myId(), r.p("code")) ? null : (Object) 910);
+
+        // money
+        m.put("Withdraw", r -> {
+            if (!codeOk(r, r.myId(), r.p("code"))) return 910;
+            double money, balance = Double.parseDouble(str(r.me, "balance"));
+            try {
+                money = Double.parseDouble(r.p("money"));
+            } catch (NumberFormatException e) {
+                return 902;
+            }
+            if (money <= 0 || money > balance) return 914;
+            r.me.addProperty("balance", String.format(java.util.Locale.US, "%.2f", balance - money));
+            JsonObject o = r.add("withdrawlogs", "_id", "money", "type", "name", "cardnumber");
+            o.addProperty("createtime", str(o, "create_time"));
+            o.addProperty("note", "提现");
+            o.addProperty("typename", "提现");
+            o.addProperty("typestatus", "0");
+            return "提现申请已提交";
+        });
+        m.put("MoneyLog", list("moneylogs", "account_id"));
+        m.put("WithdrawLog", list("withdrawlogs", "account_id"));
+        m.put("AliAuth", ok);
+        m.put("AliAliuserifo", ok);
+
+        // user centre misc
+        m.put("Notice", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.c("notices")) {
+                String to = str(e.getAsJsonObject(), "account_id");
+                if (to.isEmpty() || to.equals(r.myId())) out.add(e);
+            }
+            return r.out(r.page(out));
+        });
+        m.put("Feedback", add("feedbacks", "_id", "content", "device", "mobile", "type"));
+        m.put("Auth", r -> {
+            r.add("auths", "_id", "brand_id", "industry_id", "job_id", "region_id", "file");
+            r.me.addProperty("isauth", 2);
+            return null;
+        });
+        m.put("MyContribution", r -> {
+            JsonObject o = new JsonObject();
+            int days = r.where("signins", "account_id").size();
+            o.addProperty("day", days);
+            o.addProperty("fold", 5);
+            o.addProperty("signIn", days > 0 ? 1 : 0);
+            int score = 0;
+            for (JsonElement e : r.where("contributions", "account_id")) score += e.getAsJsonObject().get("score").getAsInt();
+            o.addProperty("score", score + days * 5);
+            o.add("signTask", r.out(r.where("contributions", "account_id")));
+            return o;
+        });
+        m.put("Contribution", r -> {
+            JsonObject o = new JsonObject();
+            o.add("nickname", r.me.get("nickname"));
+            o.add("portrait_url", r.me.get("portrait_url"));
+            o.add("money", r.me.get("balance"));
+            o.add("totalmoneys", r.me.get("balance"));
+            o.addProperty("score", r.where("contributions", "account_id").size() * 5);
+            o.addProperty("remark", "贡献值可兑换现金");
+            return o;
+        });
+        m.put("DaylogContribution", list("contributions", "account_id"));
+        m.put("MonthlogContribution", r -> null);
+        m.put("InviteBrand", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("describe", "推荐品牌入驻，获得收益");
+            o.addProperty("urlQrcode", "files/placeholder.png");
+            return o;
+        });
+        m.put("MyInviteBrand", r -> null);
+        m.put("Mp3List", r -> null);
+        m.put("GetSticker", r -> null);
+        m.put("GetBrandLogo", r -> null);
+        m.put("FirstInfoData", r -> personal(r, r.myId()));
+
+        // agent programme
+        m.put("BrokerInfo", first("brokers", "account_id"));
+        m.put("BrokerApply", r -> {
+            r.remove("brokers", "account_id", "account_id");
+            JsonObject o = r.add("brokers", "_id", "name", "identitycard_type", "identity_number", "lifepic", "phone", "email", "allow_phone", "allow_email", "sex");
+            o.add("region", r.p("region").startsWith("{") ? JsonParser.parseString(r.p("region")) : new JsonObject());
+            o.addProperty("status", "0");
+            return null;
+        });
+        m.put("BrokerTask", list("tasks", "type"));
+        m.put("BrokerTaskInfo", r -> {
+            JsonObject t = r.one("tasks", "_id", r.p("active_id"));
+            if (t == null) return 902;
+            JsonObject o = (JsonObject) r.out(t);
+            o.addProperty("apply", r.rel("task", r.p("active_id")) ? 1 : 0);
+            return o;
+        });
+        m.put("BrokerTaskJoin", relate("task", "active_id", true));
+        m.put("BrokerTaskCancel", relate("task", "active_id", false));
+        m.put("MyBroker", r -> r.out(r.page(byIds(r, "tasks", "_id", r.targets("task", r.myId())))));
+        m.put("BrokerNotice", list("brokernotices", "account_id"));
+        m.put("BrokerQueryJoin", r -> {
+            JsonObject n = r.one("brokernotices", "_id", r.p("brokernotice_id"));
+            if (n == null) return 902;
+            n.addProperty("read", 1);
+            n.addProperty("reply", r.p("type"));
+            return null;
+        });
+
+        // understanding game
+        m.put("UnderstandTest", r -> {
+            JsonArray a = r.where("understandtests", "account_id=myaccount_id");
+            if (a.size() == 0) return 902;
+            JsonObject t = a.get(0).getAsJsonObject(), o = new JsonObject();
+            o.add("understand_id", t.get("understand_id"));
+            JsonArray items = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("item")) {
+                JsonObject q = e.getAsJsonObject().deepCopy();
+                q.remove("answer");
+                items.add(q);
+            }
+            o.add("item", items);
+            return o;
+        });
+        m.put("UnderstandTestAnswer", r -> {
+            JsonObject t = r.one("understandtests", "understand_id", r.p("understand_id"));
+            if (t == null) return 902;
+            String[] given = r.p("item").replaceAll("[\\[\\]\" ]", "").split(",");
+            JsonArray items = t.getAsJsonArray("item");
+            int right = 0;
+            for (int i = 0; i < items.size() && i < given.length; i++)
+                if (str(items.get(i).getAsJsonObject(), "answer").equals(given[i])) right++;
+            int rate = items.size() == 0 ? 0 : right * 100 / items.size();
+            JsonObject sc = r.add("scores", "_id", "understand_id");
+            sc.add("owner", t.get("account_id"));
+            sc.addProperty("average", rate);
+            JsonObject o = new JsonObject();
+            o.addProperty("score", rate);
+            o.addProperty("correctrate", rate + "%");
+            return o;
+        });
+        m.put("UnderstandTestList", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.c("scores")) {
+                JsonObject sc = e.getAsJsonObject();
+                boolean mineAsOwner = str(sc, "owner").equals(r.myId());
+                if (r.p("type").equals("2") ? str(sc, "account_id").equals(r.myId()) : mineAsOwner) out.add(sc);
+            }
+            return r.out(out);
+        });
+
+        // institute pages (not form operations; answered without the envelope)
+        m.put("/question.html", r -> rawList(r, "quiz"));
+        m.put("/understand.html", r -> rawList(r, "understand"));
+        m.put("/getqa1.html", r -> rawShare(r, "qa1"));
+        m.put("/getqa2.html", r -> rawShare(r, "qa2"));
+    }
+
+    // ---- actions shared by several ids
+
+    static JsonObject user(Req r, String account) {
+        JsonObject u = r.one("users", "phone", account);
+        return u != null ? u : account.contains("@") ? r.one("users", "email", account) : null;
+    }
+
+    static String code(Req r) {
+        return str(r.s.db.getAsJsonObject("config"), "code");
+    }
+
+    static Object sendCode(Req r) {
+        String account = r.p("account");
+        if (!account.matches("1\\d{10}") && !account.matches("[^@\\s]+@[^@\\s]+")) return 907;
+        r.s.codes.put(account, code(r));
+        return null;
+    }
+
+    static boolean codeOk(Req r, String account, String code) {
+        return !code.isEmpty() && code.equals(r.s.codes.get(account));
+    }
+
+    static JsonObject login(Req r, JsonObject u) {
+        String token = "tk" + str(u, "account_id") + "x" + (r.s.seq++);
+        r.s.tokens.put(token, str(u, "account_id"));
+        JsonObject o = new JsonObject();
+        o.add("id", u.get("account_id"));
+        o.addProperty("token", token);
+        o.add("imtoken", u.get("imtoken"));
+        o.add("nickname", u.get("nickname"));
+        o.add("portrait_url", u.get("portrait_url"));
+        return o;
+    }
+
+    static Object register(Req r) {
+        String account = r.p("account");
+        if (user(r, account) != null) return 908;
+        JsonObject u = new JsonObject();
+        String id = r.newId();
+        u.addProperty("account_id", id);
+        u.addProperty(account.contains("@") ? "email" : "phone", account);
+        for (String k : new String[]{"password", "nickname", "portrait_url", "agelevel", "industry_id", "job_id", "personal_income", "family_income"})
+            u.addProperty(k, r.p(k));
+        u.addProperty("sex", r.n("sex", 0));
+        u.addProperty("imtoken", "im-" + id);
+        u.addProperty("cover_url", "");
+        u.addProperty("birthday", "");
+        u.addProperty("birthdaydisplay", 1);
+        u.addProperty("sign", "");
+        for (String k : new String[]{"isauth", "isbroker", "isexpert", "isfollow", "level", "praise", "type"}) u.addProperty(k, 0);
+        u.addProperty("remarksname", "");
+        JsonObject region = new JsonObject();
+        for (String k : new String[]{"country_id", "province_id", "city_id", "area_id"}) region.addProperty(k, r.p(k));
+        for (String k : new String[]{"country", "province", "city", "area"}) {
+            JsonObject a = r.one("areas", "_id", r.p(k + "_id"));
+            region.addProperty(k + "_name", a == null ? "" : str(a, "name"));
+        }
+        region.addProperty("address", "");
+        region.addProperty("zipcode", "");
+        u.add("region", region);
+        u.addProperty("balance", "0");
+        u.addProperty("present_money", "100");
+        u.addProperty("present_rule", "满100元可提现");
+        u.addProperty("superior_id", "");
+        JsonObject auths = new JsonObject();
+        if (!r.p("authtype").isEmpty()) auths.addProperty(r.p("authtype"), r.p("authcode"));
+        u.add("auths", auths);
+        r.c("users").add(u);
+        JsonObject o = new JsonObject();
+        o.addProperty("account_id", id);
+        return o;
+    }
+
+    /** The profile as UserInfoReponseBean reads it: the region both nested and flat, the birthday as an object. */
+    static Object memberInfo(Req r, JsonObject u) {
+        if (u == null) return 902;
+        JsonObject o = (JsonObject) r.out(u);
+        JsonObject region = o.getAsJsonObject("region");
+        for (String k : region.keySet()) o.add(k, region.get(k));
+        o.add("country", region.get("country_name"));
+        JsonObject b = new JsonObject();
+        b.add("birthday", u.get("birthday"));
+        b.add("birthdaydisplay", u.get("birthdaydisplay"));
+        o.add("birthday", b);
+        return o;
+    }
+
+    /** The profile as PersonalBean reads it, with the counts and the caller's flags. */
+    static Object personal(Req r, String id) {
+        JsonObject u = r.one("users", "account_id", id);
+        if (u == null) return 902;
+        JsonObject o = (JsonObject) r.out(u);
+        int fans = sources(r, "friend", id).size();
+        List<String> follows = r.targets("friend", id);
+        int friends = 0;
+        for (String f : follows) if (r.rel("friend", f, id)) friends++;
+        o.addProperty("fans", fans);
+        o.addProperty("followfriend", follows.size());
+        o.addProperty("friend", friends);
+        o.addProperty("newfans", 0);
+        o.addProperty("newfriends", 0);
+        o.addProperty("followbrand", r.targets("brand", id).size());
+        o.addProperty("allarticle", r.where("articles", "account_id=" + id + "#").size());
+        o.addProperty("praise", u.get("praise").getAsInt());
+        o.addProperty("ispraise", r.rel("userpraise", id) ? 1 : 0);
+        o.addProperty("isfollow", r.rel("friend", id) ? 1 : 0);
+        o.addProperty("url", shareUrl(r) + "?user=" + id);
+        return o;
+    }
+
+    static Object praiseUser(Req r, boolean on) {
+        JsonObject u = r.one("users", "account_id", r.p("myaccount_id"));
+        if (u == null) return 902;
+        if (r.relate("userpraise", r.p("myaccount_id"), on)) inc(u, "praise", on ? 1 : -1);
+        return null;
+    }
+
+    static Object follow(Req r, String id, boolean on) {
+        if (r.one("users", "account_id", id) == null) return 902;
+        r.relate("friend", id, on);
+        return null;
+    }
+
+    static JsonObject remark(String u, String t, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("u", u);
+        o.addProperty("t", t);
+        o.addProperty("remarksname", name);
+        return o;
+    }
+
+    /** Users by relation to the caller: 1 those I follow, 2 friends (both ways), 3 fans; optionally by nickname. */
+    static JsonArray people(Req r, int type, String keywords) {
+        JsonArray out = new JsonArray();
+        String me = r.myId();
+        for (JsonElement e : r.c("users")) {
+            String id = str(e.getAsJsonObject(), "account_id");
+            boolean iFollow = r.rel("friend", me, id), followsMe = r.rel("friend", id, me);
+            boolean in = type == 1 ? iFollow : type == 3 ? followsMe : iFollow && followsMe;
+            if (in && str(e.getAsJsonObject(), "nickname").contains(keywords)) out.add(e);
+        }
+        return out;
+    }
+
+    /** Users as StrangerBean / BrandExpert read them: the birthday as an object. */
+    static JsonElement stranger(Req r, JsonArray users) {
+        JsonElement out = r.out(users);
+        if (out == null) return null;
+        for (JsonElement e : out.getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject(), b = new JsonObject();
+            b.add("birthday", o.get("birthday"));
+            b.add("birthdaydisplay", o.get("birthdaydisplay"));
+            o.add("birthday", b);
+            o.addProperty("distance", "1.2km");
+            o.addProperty("islikes", 0);
+            o.addProperty("expert", str(o, "isexpert"));
+        }
+        return out;
+    }
+
+    /** Users of the sex asked for (1 or 2; anything else is all). */
+    static JsonArray sex(Req r, JsonArray users) {
+        if (!r.p("sex").equals("1") && !r.p("sex").equals("2")) return users;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : users) if (str(e.getAsJsonObject(), "sex").equals(r.p("sex"))) out.add(e);
+        return out;
+    }
+
+    static JsonArray fansOf(Req r, String brand, boolean friendsOnly) {
+        JsonArray out = new JsonArray();
+        for (String id : sources(r, "brand", brand))
+            if (!friendsOnly || r.rel("friend", id) && !id.equals(r.myId())) out.add(r.one("users", "account_id", id));
+        return out;
+    }
+
+    /** Users having the relation kind to target. */
+    static List<String> sources(Req r, String kind, String target) {
+        List<String> out = new java.util.ArrayList<>();
+        for (JsonElement e : r.c("relations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "k").equals(kind) && str(o, "t").equals(target)) out.add(str(o, "u"));
+        }
+        return out;
+    }
+
+    static JsonArray byIds(Req r, String coll, String field, List<String> ids) {
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            JsonObject o = r.one(coll, field, id);
+            if (o != null) out.add(o);
+        }
+        return out;
+    }
+
+    static JsonArray followedBrands(Req r, String user) {
+        return byIds(r, "brands", "brand_id", r.targets("brand", user));
+    }
+
+    static String firstCommon(List<String> a, List<String> b) {
+        for (String x : a) if (b.contains(x)) return x;
+        return "";
+    }
+
+    static Object searchBrands(Req r) {
+        String k = r.p("keywords").toLowerCase();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : r.c("brands")) {
+            JsonObject b = e.getAsJsonObject();
+            if (str(b, "name").toLowerCase().contains(k) || str(b, "englishname").toLowerCase().contains(k)) out.add(b);
+        }
+        return r.out(out);
+    }
+
+    static Object brandInfo(Req r) {
+        JsonObject b = r.one("brands", "brand_id", r.p("brandid"));
+        if (b == null) return 902;
+        r.relate("view", r.p("brandid"), false);
+        r.relate("view", r.p("brandid"), true);
+        JsonObject o = (JsonObject) r.out(b);
+        o.addProperty("isfans", r.rel("brand", r.p("brandid")) ? 1 : 0);
+        o.addProperty("iscollect", r.rel("collect", r.p("brandid")) ? 1 : 0);
+        o.addProperty("isdislike", r.rel("dislikebrand", r.p("brandid")) ? 1 : 0);
+        o.addProperty("fans", sources(r, "brand", r.p("brandid")).size());
+        o.addProperty("womps", r.where("articles", "brand_id=brandid").size());
+        o.addProperty("isfriend", fansOf(r, r.p("brandid"), true).size());
+        return o;
+    }
+
+    /** The brand's series (BrandTag2Bean) with the caller's followed series and tags marked. */
+    static Object brandTags(Req r) {
+        JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
+        if (b == null) return 902;
+        boolean mark = !r.p("account_id").isEmpty();
+        JsonArray out = b.getAsJsonArray("series").deepCopy();
+        for (JsonElement se : out) {
+            JsonObject sr = se.getAsJsonObject();
+            sr.addProperty("isfollow", mark && r.rel("series", str(sr, "_id")) ? 1 : 0);
+            for (JsonElement t : sr.getAsJsonArray("tags"))
+                t.getAsJsonObject().addProperty("isfollow", mark && r.rel("tag", str(t.getAsJsonObject(), "_id")) ? 1 : 0);
+        }
+        return r.out(out);
+    }
+
+    static Object followBrand(Req r) {
+        JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
+        if (b == null) return 913;
+        List<String> series = ids(r.p("series"));
+        unfollowBrand(r, r.p("brand_id"));
+        if (!series.isEmpty()) {
+            r.relate("brand", r.p("brand_id"), true);
+            for (String id : series) r.relate("series", id, true);
+        }
+        JsonObject o = new JsonObject();
+        o.add("brandName", b.get("name"));
+        o.addProperty("title", series.isEmpty() ? "已取消关注" : "关注成功");
+        o.addProperty("expire", "2099-12-31");
+        o.addProperty("show", series.isEmpty() ? 0 : 1);
+        return o;
+    }
+
+    static void unfollowBrand(Req r, String brand) {
+        r.relate("brand", brand, false);
+        JsonObject b = r.one("brands", "brand_id", brand);
+        if (b == null) return;
+        for (JsonElement se : b.getAsJsonArray("series")) {
+            r.relate("series", str(se.getAsJsonObject(), "_id"), false);
+            for (JsonElement t : se.getAsJsonObject().getAsJsonArray("tags")) r.relate("tag", str(t.getAsJsonObject(), "_id"), false);
+        }
+    }
+
+    /** Tags as BrandAddTagsJSON: [{"series": id, "tag": [{"tags_id": id, "tags_pid": type}]}]. */
+    static Object addTags(Req r) {
+        JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
+        if (b == null) return 902;
+        for (JsonElement se : b.getAsJsonArray("series"))
+            for (JsonElement t : se.getAsJsonObject().getAsJsonArray("tags")) r.relate("tag", str(t.getAsJsonObject(), "_id"), false);
+        for (JsonElement e : jsonList(r.p("tags"))) {
+            if (!e.isJsonObject()) continue;
+            JsonObject s = e.getAsJsonObject();
+            if (!str(s, "series").isEmpty()) r.relate("series", str(s, "series"), true);
+            if (s.has("tag")) for (JsonElement t : s.getAsJsonArray("tag")) r.relate("tag", str(t.getAsJsonObject(), "tags_id"), true);
+        }
+        r.relate("brand", r.p("brand_id"), true);
+        return null;
+    }
+
+    /** Ids from a JSON array ("[\"1\",\"2\"]") or a comma list. */
+    static List<String> ids(String v) {
+        List<String> out = new java.util.ArrayList<>();
+        for (String s : v.replaceAll("[\\[\\]\" ]", "").split(",")) if (!s.isEmpty() && !s.equals("null")) out.add(s);
+        return out;
+    }
+
+    static JsonArray jsonList(String v) {
+        try {
+            JsonElement e = JsonParser.parseString(v);
+            return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        } catch (RuntimeException e) {
+            return new JsonArray();
+        }
+    }
+
+    static JsonObject findReply(JsonObject comment, String id) {
+        for (JsonElement e : comment.getAsJsonArray("reply")) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static JsonArray newest(JsonArray a) {
+        JsonArray out = new JsonArray();
+        for (int i = a.size() - 1; i >= 0; i--) out.add(a.get(i));
+        return out;
+    }
+
+    /** The feed: newest first, by class (top or second level; "0" or empty is all), series, the caller's own posts (isme=1), or hidden ones left out. */
+    static Object articles(Req r) {
+        JsonArray out = new JsonArray();
+        String cls = r.p("brandclass_id");
+        for (JsonElement e : newest(r.c("articles"))) {
+            JsonObject a = e.getAsJsonObject();
+            if (!cls.isEmpty() && !cls.equals("0") && !str(a, "brandclass_id").equals(cls) && !str(a, "topclass_id").equals(cls)) continue;
+            if (!r.p("series_id").isEmpty() && !r.p("series_id").equals("0") && !str(a, "series_id").equals(r.p("series_id"))) continue;
+            if (r.p("isme").equals("1") && !str(a, "account_id").equals(r.myId())) continue;
+            if (r.rel("dislikebrand", str(a, "brand_id")) || r.rel("dislikeuser", str(a, "account_id"))) continue;
+            out.add(a);
+        }
+        return r.out(r.page(out));
+    }
+
+    static Object addArticle(Req r) {
+        if (r.me == null) return 902;
+        JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
+        JsonObject a = r.add("articles", "brandarticle_id", "brand_id", "title", "content", "title_pic", "position", "ishide", "brandclass_id");
+        a.add("_id", a.get("brandarticle_id"));
+        a.addProperty("series_id", r.p("series"));
+        a.addProperty("series", "");
+        if (b != null) {
+            a.add("name", b.get("name"));
+            a.add("englishname", b.get("englishname"));
+            a.add("logo", b.get("logo"));
+            a.add("topclass_id", b.get("topclass_id"));
+            if (r.p("brandclass_id").isEmpty()) a.add("brandclass_id", b.get("brandclass_id"));
+            for (JsonElement se : b.getAsJsonArray("series"))
+                if (str(se.getAsJsonObject(), "_id").equals(r.p("series"))) a.add("series", se.getAsJsonObject().get("name"));
+        }
+        JsonArray att = jsonList(r.p("attachment"));
+        a.add("attachment", att);
+        a.addProperty("type", att.size() > 0 ? 1 : 0);
+        a.addProperty("title_pic1", r.p("title_pic"));
+        a.add("accounts", jsonList(r.p("accounts")));
+        for (String k : new String[]{"likes", "comments", "shares", "read", "ispraise", "isfollow"}) a.addProperty(k, 0);
+        a.addProperty("remarksname", "");
+        return null;
+    }
+
+    static Object customization(Req r, String id) {
+        List<String> mine = r.targets("brand", r.myId());
+        java.util.Set<String> friendsBrands = new java.util.HashSet<>();
+        for (String f : r.targets("friend", r.myId())) friendsBrands.addAll(r.targets("brand", f));
+        String cls = r.p("brandclass_id");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : r.c("brands")) {
+            JsonObject b = e.getAsJsonObject();
+            String bid = str(b, "brand_id");
+            if (!cls.isEmpty() && !cls.equals("0") && !str(b, "brandclass_id").equals(cls) && !str(b, "topclass_id").equals(cls)) continue;
+            boolean in = id.equals("CustomizationHot") || id.equals("CustomizationFriends") && friendsBrands.contains(bid)
+                    || id.equals("CustomizationTastes") && mine.contains(bid) || id.equals("CustomizationForYou") && !mine.contains(bid);
+            if (!in) continue;
+            JsonObject o = new JsonObject();
+            o.add("brand_id", b.get("brand_id"));
+            o.add("brand", b.get("name"));
+            o.add("brandclass_id", b.get("brandclass_id"));
+            o.add("brandclassname", b.get("brandclassname"));
+            o.add("brandlogo", b.get("logo"));
+            out.add(o);
+        }
+        return r.out(out);
+    }
+
+    static Object brandFigures(Req r) {
+        String brand = r.p("brand_id");
+        JsonObject o = new JsonObject();
+        int fans = sources(r, "brand", brand).size(), posts = r.where("articles", "brand_id").size();
+        o.addProperty("fans", fans);
+        o.addProperty("brandfriends", fansOf(r, brand, true).size());
+        o.addProperty("firstall", posts);
+        o.addProperty("firstlikes", 0);
+        o.addProperty("firstfriends", 0);
+        for (String k : new String[]{"integral", "integral1", "monthintegral", "firstallintegral", "firstlikesintegral", "firstfriendsintegral", "todayGuides", "cumulativeGuides", "dayPraise", "todayPraise", "dayactivefans", "order", "level", "monthgrading"})
+            o.addProperty(k, 0);
+        for (String k : new String[]{"grading", "score", "supportrate", "fansgrowthrate", "age", "area", "sex", "tag"}) o.addProperty(k, "");
+        o.addProperty("isexchangemoney", 0);
+        o.addProperty("isexchangevoucher", 0);
+        return o;
+    }
+
+    static JsonObject coin(Req r, String user, String brand) {
+        for (JsonElement e : r.c("coins")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "account_id").equals(user) && str(c, "brand_id").equals(brand)) return c;
+        }
+        return null;
+    }
+
+    static String shareUrl(Req r) {
+        return "http://127.0.0.1:" + r.s.getPort() + "/files/share.html";
+    }
+
+    static Object rawList(Req r, String coll) {
+        JsonObject o = new JsonObject();
+        JsonArray a = r.c(coll);
+        o.addProperty("code", a.size() == 0 ? 902 : 100);
+        o.add("data", a);
+        return new StubServer.Raw(o);
+    }
+
+    static Object rawShare(Req r, String kind) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 100);
+        o.addProperty("data", shareUrl(r) + "?" + kind + "=" + r.p("accountid"));
+        return new StubServer.Raw(o);
+    }
+}
