@@ -3,6 +3,10 @@ package com.ixvovel.mobile;
 import android.app.Activity;
 import android.widget.EditText;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.ixvovel.mobile.main.guide.GuideActivity;
 import com.ixvovel.mobile.main.login.activity.SplashActivity;
 import com.ixvovel.stubserver.StubServer;
 
@@ -16,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's start command: the backend's stand-in, then SplashActivity under Robolectric, printing
- * each screen reached. With a phone and password as arguments (-Dlogin=13800000001:123456), it then
- * logs in on the login screen and prints the main screen.
+ * each screen reached, paging through the first-run guide. With a phone and password
+ * (-Dlogin=13800000001:123456, the default; -Dlogin= for none), it then logs in on the login screen
+ * and prints the main screen.
  */
 public class Launcher {
     public static void main(String[] args) {
@@ -41,6 +46,14 @@ public class Launcher {
                     last = screen;
                     AppRun.until(() -> false);
                     AppRun.wait(7);
+                    if (screen instanceof GuideActivity) {
+                        ViewPager pager = screen.findViewById(R.id.guide_viewpager);
+                        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                        AppRun.until(() -> true);
+                        for (Fragment page : ((GuideActivity) screen).getSupportFragmentManager().getFragments()) {
+                            page.getView().findViewById(R.id.guide_iv).performClick();
+                        }
+                    }
                     screen = AppRun.next(last);
                 }
                 String login = System.getProperty("login", "");
