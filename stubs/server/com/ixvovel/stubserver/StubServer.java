@@ -86,6 +86,13 @@ public class StubServer {
         return db;
     }
 
+    /** A log-in token for the account, as the log-in operations hand out. */
+    public String tokenFor(String accountId) {
+        String token = "tk" + accountId + "x" + (seq++);
+        tokens.put(token, accountId);
+        return token;
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("stub server on http://127.0.0.1:" + s.getPort() + "/");

@@ -55,6 +55,7 @@ public final class AppRun {
      * Starts the next screen that the given one asked for, or returns null.
      */
     public static Activity next(Activity from) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null) {
             return null;
