@@ -83,7 +83,8 @@ final class Ops {
         });
         m.put("Security", r -> {
             if (r.me == null) return 902;
-            r.me.getAsJsonObject("auths").addProperty(r.p("type"), r.p("code"));
+            if (r.p("code").equals("0")) r.me.getAsJsonObject("auths").remove(r.p("type"));
+            else r.me.getAsJsonObject("auths").addProperty(r.p("type"), r.p("code"));
             return null;
         });
         m.put("ShowSecurity", r -> {
@@ -106,7 +107,21 @@ final class Ops {
             return null;
         });
         m.put("Region", all("areas", "pid"));
-        m.put("City", all("areas"));
+        m.put("City", r -> {
+            JsonObject o = new JsonObject();
+            JsonArray cities = new JsonArray(), countries = new JsonArray();
+            for (JsonElement e : r.c("areas")) {
+                JsonObject x = e.getAsJsonObject(), up = r.one("areas", "_id", str(x, "pid")), c = new JsonObject();
+                c.add("_id", x.get("_id"));
+                c.add("name", x.get("name"));
+                if (str(x, "pid").equals("0") && !str(x, "_id").equals("1")) countries.add(c);
+                else if (up != null && str(up, "pid").equals("1")) cities.add(c);
+            }
+            o.add("hot", cities);
+            o.add("city", cities);
+            o.add("country", countries);
+            return o;
+        });
         m.put("Country", r -> r.out(r.where("areas", "pid=0#")));
         m.put("Industry", r -> r.out(r.where("industries", "pid=" + (r.p("pid").isEmpty() ? "0#" : "pid"))));
         m.put("Job", all("jobs", "industry_id"));
@@ -115,6 +130,11 @@ final class Ops {
             String v = r.p("value");
             if (v.startsWith("{")) r.me.add(r.p("type"), JsonParser.parseString(v));
             else r.me.addProperty(r.p("type"), v);
+            JsonObject named = r.p("type").equals("industry") ? r.one("industries", "_id", v) : r.p("type").equals("job") ? r.one("jobs", "_id", v) : null;
+            if (named != null) {
+                r.me.addProperty(r.p("type") + "_id", v);
+                r.me.addProperty(r.p("type"), str(named, "name"));
+            }
             return null;
         });
         m.put("MemberInfo", r -> memberInfo(r, r.me));
@@ -123,6 +143,7 @@ final class Ops {
             for (String k : new String[]{"balance", "present_money", "present_rule"}) o.add(k, r.me.get(k));
             o.addProperty("name", str(r.me, "nickname"));
             o.addProperty("code", "200");
+            o.add("bank_code", r.s.db.get("banks"));
             return o;
         });
         m.put("UserInfo", r -> personal(r, r.p("myaccount_id").isEmpty() ? r.myId() : r.p("myaccount_id")));
@@ -275,20 +296,30 @@ final class Ops {
         m.put("SameBrandByUser", r -> r.out(followedBrands(r, r.p("account_id"))));
         m.put("FriendshipList", r -> r.out(people(r, 2, "")));
         m.put("FriendShip", r -> {
-            List<String> mine = r.targets("brand", r.myId()), his = r.targets("brand", r.p("friends_id"));
-            JsonObject o = new JsonObject();
-            int same = 0;
-            for (String b : mine) if (his.contains(b)) same++;
-            o.addProperty("identicalbrand", same);
-            o.addProperty("likes", mine.isEmpty() ? 0 : same * 100 / Math.max(mine.size(), his.size()));
-            o.addProperty("identicaltag", 0);
-            o.addProperty("diffrenttag", 0);
-            JsonObject taste = r.s.db.getAsJsonObject("taste");
-            o.add("mytaste", taste.get("taste"));
-            o.add("friendtaste", taste.get("taste"));
-            o.add("name", taste.get("name"));
-            o.addProperty("brandname", same > 0 ? str(r.one("brands", "brand_id", firstCommon(mine, his)), "name") : "");
-            o.addProperty("logo", "files/placeholder.png");
+            String him = r.p("friends_id");
+            List<String> mine = r.targets("brand", r.myId()), his = r.targets("brand", him);
+            java.util.Set<String> myTags = new java.util.LinkedHashSet<>(), hisTags = new java.util.LinkedHashSet<>();
+            JsonArray same = new JsonArray(), sameTags = new JsonArray(), diffTags = new JsonArray();
+            for (String b : mine) {
+                JsonObject br = r.one("brands", "brand_id", b);
+                if (br == null) continue;
+                myTags.addAll(ids(str(br, "tags")));
+                if (!his.contains(b)) continue;
+                JsonObject x = new JsonObject();
+                x.add("brandname", br.get("name"));
+                x.add("logo", br.get("logo"));
+                same.add(x);
+            }
+            for (String b : his) if (r.one("brands", "brand_id", b) != null) hisTags.addAll(ids(str(r.one("brands", "brand_id", b), "tags")));
+            for (String t : myTags) (hisTags.contains(t) ? sameTags : diffTags).add(tag(t));
+            for (String t : hisTags) if (!myTags.contains(t)) diffTags.add(tag(t));
+            JsonObject o = new JsonObject(), me = r.one("users", "account_id", r.myId()), fr = r.one("users", "account_id", him);
+            o.addProperty("likes", same.size() == 0 ? 0 : (double) same.size() / Math.max(mine.size(), his.size()));
+            o.add("mytaste", me == null || !me.has("tastes") ? new JsonArray() : me.get("tastes"));
+            o.add("friendtaste", fr == null || !fr.has("tastes") ? new JsonArray() : fr.get("tastes"));
+            o.add("identicalbrand", same);
+            o.add("identicaltag", sameTags);
+            o.add("diffrenttag", diffTags);
             return o;
         });
         m.put("Taste", single("taste"));
@@ -469,15 +500,27 @@ final class Ops {
         m.put("CouponNotice", r -> null);
 
         // brand pages
-        m.put("BrandQuestionList", r -> r.out(r.page(r.where("questions", "brand_id"))));
+        m.put("BrandQuestionList", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.where("questions", "brand_id")) {
+                JsonObject q = e.getAsJsonObject().deepCopy();
+                JsonArray a = q.has("answerlist") ? q.getAsJsonArray("answerlist") : new JsonArray();
+                if (r.p("colnum").equals("myquestion") && !str(q, "account_id").equals(r.myId())) continue;
+                if (r.p("colnum").equals("myanswer") && !a.toString().contains("\"account_id\":\"" + r.myId() + "\"")) continue;
+                q.add("answers", a);
+                out.add(q);
+            }
+            return r.out(r.page(out));
+        });
         m.put("BrandQuestionAdd", add("questions", "_id", "brand_id", "question"));
         m.put("BrandQuestionInfo", r -> {
             JsonObject q = r.one("questions", "_id", r.p("brandquestion_id"));
             if (q == null) return 902;
             inc(q, "read", 1);
             JsonObject o = (JsonObject) r.out(q);
-            o.add("answers", o.get("answerlist"));
-            o.addProperty("answertotal", o.getAsJsonArray("answerlist").size());
+            JsonArray al = o.has("answerlist") ? o.getAsJsonArray("answerlist") : new JsonArray();
+            o.add("answers", al);
+            o.addProperty("answertotal", al.size());
             return o;
         });
         m.put("BrandQuestionAnswer", r -> {
@@ -510,7 +553,7 @@ final class Ops {
         m.put("BrandComment", add("brandcomments", "_id", "brand_id", "score", "content"));
         m.put("BrandLastComment", r -> {
             JsonArray a = r.where("brandcomments", "brand_id", "account_id");
-            return a.size() == 0 ? null : r.out(a.get(a.size() - 1));
+            return a.size() == 0 ? 902 : a.get(a.size() - 1).getAsJsonObject().get("score");
         });
         m.put("BrandInterests", r -> brandFigures(r));
         m.put("BrandData", r -> brandFigures(r));
@@ -519,12 +562,16 @@ final class Ops {
         m.put("SurveryAnswer", r -> {
             JsonObject sv = r.one("surveys", "_id", r.p("brandsurvery_id"));
             if (sv == null) return 902;
-            JsonObject o = r.add("surveyresults", "_id", "brandsurvery_id", "item");
+            JsonObject o = r.add("surveyresults", "_id", "brandsurvery_id");
             o.add("name", sv.get("name"));
             o.add("brand_id", sv.get("brand_id"));
-            o.add("question", sv.get("question"));
-            o.addProperty("answer", r.p("item"));
             o.add("count", sv.get("count"));
+            JsonArray items = sv.getAsJsonArray("item").deepCopy();
+            for (JsonElement a : jsonList(r.p("item")))
+                for (JsonElement it : items)
+                    if (str(it.getAsJsonObject(), "item_id").equals(str(a.getAsJsonObject(), "item_id")))
+                        it.getAsJsonObject().addProperty("answer", a.getAsJsonObject().get("value").isJsonArray() ? str(a.getAsJsonObject(), "value").replace("\"", "") : str(a.getAsJsonObject(), "value"));
+            o.add("item", items);
             return null;
         });
         m.put("MySurvery", r -> r.out(r.page(r.where("surveyresults", "account_id", "brand_id"))));
@@ -539,7 +586,28 @@ final class Ops {
         m.put("GuideLog", add("guides", "_id", "brand_id", "type", "myaccount_id", "url"));
         m.put("ApplyExpert", add("expertapplies", "_id", "brand_id", "name", "phone", "lifepic", "certificates", "certificatesnumber", "sex", "email", "region", "channel"));
         m.put("RedNet", add("rednetapplies", "_id", "brand_id"));
-        m.put("BrandAreaOrder", r -> r.out(r.where("brands", "brandclass_id")));
+        m.put("BrandAreaOrder", r -> {
+            List<JsonObject> out = new java.util.ArrayList<>();
+            String cls = r.p("brandclass_id");
+            for (JsonElement e : r.c("brands")) {
+                JsonObject b = e.getAsJsonObject(), o = new JsonObject();
+                if (!cls.isEmpty() && !cls.equals(str(b, "brandclass_id")) && !cls.equals(str(b, "topclass_id"))) continue;
+                int n = 0;
+                for (String u : sources(r, "brand", str(b, "brand_id"))) {
+                    JsonObject user = r.one("users", "account_id", u);
+                    JsonObject reg = user == null || !user.has("region") ? new JsonObject() : user.getAsJsonObject("region");
+                    if ((r.p("city_id").isEmpty() || r.p("city_id").equals(str(reg, "city_id"))) && (r.p("country_id").isEmpty() || r.p("country_id").equals(str(reg, "country_id")))) n++;
+                }
+                o.add("name", b.get("name"));
+                o.add("logo", b.get("logo"));
+                o.addProperty("count", n);
+                out.add(o);
+            }
+            out.sort((x, y) -> y.get("count").getAsInt() - x.get("count").getAsInt());
+            JsonArray a = new JsonArray();
+            for (JsonObject o : out.subList(0, Math.min(10, out.size()))) a.add(o);
+            return r.out(a);
+        });
         m.put("OneToOneUser", r -> null);
         m.put("MyBrandView", r -> {
             JsonObject o = new JsonObject();
@@ -666,7 +734,7 @@ final class Ops {
             o.addProperty("note", "提现");
             o.addProperty("typename", "提现");
             o.addProperty("typestatus", "0");
-            return "提现申请已提交";
+            return null;
         });
         m.put("MoneyLog", list("moneylogs", "account_id"));
         m.put("WithdrawLog", list("withdrawlogs", "account_id"));
@@ -725,20 +793,26 @@ final class Ops {
         m.put("FirstInfoData", r -> personal(r, r.myId()));
 
         // agent programme
-        m.put("BrokerInfo", first("brokers", "account_id"));
+        m.put("BrokerInfo", r -> {
+            JsonObject b = r.one("brokers", "account_id", r.p("account_id").isEmpty() ? r.myId() : r.p("account_id")), o = new JsonObject();
+            o.addProperty("status", b == null ? 0 : b.get("status").getAsInt());
+            if (b != null) o.add("info", r.out(b));
+            return o;
+        });
         m.put("BrokerApply", r -> {
             r.remove("brokers", "account_id", "account_id");
             JsonObject o = r.add("brokers", "_id", "name", "identitycard_type", "identity_number", "lifepic", "phone", "email", "allow_phone", "allow_email", "sex");
             o.add("region", r.p("region").startsWith("{") ? JsonParser.parseString(r.p("region")) : new JsonObject());
-            o.addProperty("status", "0");
+            o.addProperty("status", 2);
             return null;
         });
-        m.put("BrokerTask", list("tasks", "type"));
+        m.put("BrokerTask", list("tasks"));
         m.put("BrokerTaskInfo", r -> {
             JsonObject t = r.one("tasks", "_id", r.p("active_id"));
             if (t == null) return 902;
             JsonObject o = (JsonObject) r.out(t);
-            o.addProperty("apply", r.rel("task", r.p("active_id")) ? 1 : 0);
+            o.addProperty("state", r.rel("task", r.p("active_id")) ? 2 : 0);
+            o.addProperty("apply", sources(r, "task", r.p("active_id")).size());
             return o;
         });
         m.put("BrokerTaskJoin", relate("task", "active_id", true));
@@ -750,6 +824,7 @@ final class Ops {
             if (n == null) return 902;
             n.addProperty("read", 1);
             n.addProperty("reply", r.p("type"));
+            if (r.p("type").equals("0")) r.relate("task", str(n, "blong"), true);
             return null;
         });
 
@@ -771,28 +846,33 @@ final class Ops {
         m.put("UnderstandTestAnswer", r -> {
             JsonObject t = r.one("understandtests", "understand_id", r.p("understand_id"));
             if (t == null) return 902;
-            String[] given = r.p("item").replaceAll("[\\[\\]\" ]", "").split(",");
-            JsonArray items = t.getAsJsonArray("item");
+            JsonArray items = t.getAsJsonArray("item"), given = jsonList(r.p("item"));
             int right = 0;
-            for (int i = 0; i < items.size() && i < given.length; i++)
-                if (str(items.get(i).getAsJsonObject(), "answer").equals(given[i])) right++;
-            int rate = items.size() == 0 ? 0 : right * 100 / items.size();
+            for (JsonElement q : items)
+                for (JsonElement g : given)
+                    if (str(g.getAsJsonObject(), "item_id").equals(str(q.getAsJsonObject(), "item_id")) && str(g.getAsJsonObject(), "answer").equals(str(q.getAsJsonObject(), "answer"))) right++;
+            double rate = items.size() == 0 ? 0 : (double) right / items.size();
             JsonObject sc = r.add("scores", "_id", "understand_id");
             sc.add("owner", t.get("account_id"));
-            sc.addProperty("average", rate);
+            sc.addProperty("average", Math.round(rate * 100));
             JsonObject o = new JsonObject();
-            o.addProperty("score", rate);
-            o.addProperty("correctrate", rate + "%");
+            o.add("score", sc.get("average"));
+            o.addProperty("correctrate", rate);
             return o;
         });
         m.put("UnderstandTestList", r -> {
-            JsonArray out = new JsonArray();
+            boolean taken = r.p("type").equals("1");
+            List<JsonObject> out = new java.util.ArrayList<>();
             for (JsonElement e : r.c("scores")) {
-                JsonObject sc = e.getAsJsonObject();
-                boolean mineAsOwner = str(sc, "owner").equals(r.myId());
-                if (r.p("type").equals("2") ? str(sc, "account_id").equals(r.myId()) : mineAsOwner) out.add(sc);
+                JsonObject sc = e.getAsJsonObject().deepCopy();
+                if (!str(sc, taken ? "account_id" : "owner").equals(r.myId())) continue;
+                if (taken) sc.add("account_id", sc.get("owner"));
+                out.add(sc);
             }
-            return r.out(out);
+            out.sort((a, b) -> Double.compare(b.get("average").getAsDouble(), a.get("average").getAsDouble()));
+            JsonArray a = new JsonArray();
+            for (JsonObject o : out) a.add(o);
+            return r.out(a);
         });
 
         // institute pages (not form operations; answered without the envelope)
@@ -884,8 +964,20 @@ final class Ops {
         o.add("country", region.get("country_name"));
         JsonObject b = new JsonObject();
         b.add("birthday", u.get("birthday"));
-        b.add("birthdaydisplay", u.get("birthdaydisplay"));
+        b.add("is_open", u.has("birthday_is_open") ? u.get("birthday_is_open") : u.get("birthdaydisplay"));
         o.add("birthday", b);
+        o.add("profile", nest(u, "profile_is_open", "constellation", "zodiac", "height", "weight"));
+        JsonObject l = nest(u, "life_is_open", "personal_income", "family_member", "family_income", "parents", "children", "pet", "housekeeping");
+        for (String k : new String[]{"industry", "industry_id", "job"}) l.addProperty(k, str(u, k));
+        o.add("life_info", l);
+        return o;
+    }
+
+    /** EditInfo's flat fields (stored under ApiContents' type names) as one of UserInfoReponseBean's nested objects. */
+    static JsonObject nest(JsonObject u, String open, String... keys) {
+        JsonObject o = new JsonObject();
+        o.addProperty("is_open", str(u, open).isEmpty() ? "0" : str(u, open));
+        for (String k : keys) o.addProperty(k, str(u, k).isEmpty() && !k.endsWith("ht") ? "0" : str(u, k));
         return o;
     }
 
@@ -1000,11 +1092,6 @@ final class Ops {
         return byIds(r, "brands", "brand_id", r.targets("brand", user));
     }
 
-    static String firstCommon(List<String> a, List<String> b) {
-        for (String x : a) if (b.contains(x)) return x;
-        return "";
-    }
-
     static Object searchBrands(Req r) {
         String k = r.p("keywords").toLowerCase();
         JsonArray out = new JsonArray();
@@ -1089,6 +1176,12 @@ final class Ops {
     }
 
     /** Ids from a JSON array ("[\"1\",\"2\"]") or a comma list. */
+    static JsonObject tag(String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        return o;
+    }
+
     static List<String> ids(String v) {
         List<String> out = new java.util.ArrayList<>();
         for (String s : v.replaceAll("[\\[\\]\" ]", "").split(",")) if (!s.isEmpty() && !s.equals("null")) out.add(s);

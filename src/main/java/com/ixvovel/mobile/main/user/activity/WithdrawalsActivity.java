@@ -281,8 +281,6 @@ public class WithdrawalsActivity extends BaseActivity<CashIncomePresenter, CashI
     @Override
     public void withdrawOk() {
         ToastUtils.show(mContext, "提现成功", Toast.LENGTH_LONG);
-        // Posts "Withdrawals", while the onWithdraw success path posts "withdraw". Subscribers
-        // must match the exact string of the path they care about.
         EventBus.getDefault().post("Withdrawals");
         WithdrawalsBankBean withdrawalsBean = new WithdrawalsBankBean();
         withdrawalsBean.setBankName(input_bank_name.getText().toString());
@@ -326,7 +324,7 @@ public class WithdrawalsActivity extends BaseActivity<CashIncomePresenter, CashI
                     @Override
                     protected void _onNextNoData() {
                         ToastUtils.show(WithdrawalsActivity.this.mContext, "提现成功", Toast.LENGTH_LONG);
-                        EventBus.getDefault().post("withdraw");
+                        EventBus.getDefault().post("Withdrawals");
 
                         WithdrawalsActivity.this.finish();
                     }

@@ -1,0 +1,117 @@
+package com.ixvovel.mobile.main.brandclassify;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.ixvovel.mobile.AppRun;
+import com.ixvovel.mobile.AppTest;
+import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.album.bean.Image;
+import com.ixvovel.mobile.main.activity.MainActivity;
+import com.ixvovel.mobile.main.brandclassify.activity.AddBrandActivity;
+import com.ixvovel.mobile.main.brandclassify.activity.ChooseCountryActivity;
+import com.ixvovel.mobile.main.brandclassify.bean.BrandClassifyItemDetailBean;
+import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
+import com.ixvovel.mobile.utils.CacheConfig;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ClassifyTest extends AppTest {
+
+    private static GridView grid(View v) {
+        if (v instanceof GridView) return (GridView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            GridView g = grid(((ViewGroup) v).getChildAt(i));
+            if (g != null) return g;
+        }
+        return null;
+    }
+
+    private static void click(RecyclerView rv, int pos) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    // CLASS-1: the classify tab lists the top categories; picking one shows its groups and brands; a brand opens the brand page.
+    @Test
+    public void classifyTabShowsBrandsOfPickedCategoryAndOpensBrand() throws Exception {
+        logIn("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_classify).performClick();
+        ExpandableListView list = main.findViewById(R.id.expand_list_view1);
+        RecyclerView left = main.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.until(() -> list.getExpandableListAdapter() != null));
+        assertEquals(2, left.getAdapter().getItemCount());
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        click(left, 1);
+        assertTrue(AppRun.until(() -> "星联".equals(((BrandClassifyItemDetailBean.BrandBean) list.getExpandableListAdapter().getChild(0, 0)).getName())));
+        View child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        GridView g = grid(child);
+        g.performItemClick(g.getAdapter().getView(0, null, g), 0, 0);
+        Activity brand = AppRun.next(main);
+        assertTrue(brand instanceof IxvoVel1Activity);
+        assertEquals("102", CacheConfig.getInst().getBrandId());
+    }
+
+    // CLASS-2, CLASS-3: propose a brand with logo, names, typed class and a chosen country; the server keeps the proposal.
+    @Test
+    public void addBrandWithLogoAndCountryReachesServer() throws Exception {
+        logIn("1");
+        AddBrandActivity add = Robolectric.buildActivity(AddBrandActivity.class).setup().get();
+        add.findViewById(R.id.btn_enter).performClick();
+        assertEquals("请选择品牌logo", ShadowToast.getTextOfLatestToast());
+        File png = File.createTempFile("logo", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Image image = new Image();
+        image.setPath(png.getPath());
+        EventBus.getDefault().post(Collections.singletonList(image));
+        type(add, R.id.input_barnad_name, "新品牌");
+        AppRun.wait(1);
+        add.findViewById(R.id.btn_enter).performClick();
+        assertTrue(AppRun.until(() -> "请输入品牌英文名称".equals(ShadowToast.getTextOfLatestToast())));
+        type(add, R.id.english_name, "NewBrand");
+        type(add, R.id.brand_class_name, "服饰");
+        type(add, R.id.brand_introduce, "好品牌");
+        add.findViewById(R.id.btn_brand_country).performClick();
+        Intent req = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity country = Robolectric.buildActivity(ChooseCountryActivity.class, req).setup().get();
+        RecyclerView rv = country.findViewById(R.id.area_rv);
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 2));
+        click(rv, 1);
+        assertTrue(country.isFinishing());
+        shadowOf(add).receiveResult(req, Activity.RESULT_OK, shadowOf(country).getResultIntent());
+        add.findViewById(R.id.btn_check1).performClick();
+        add.findViewById(R.id.btn_enter).performClick();
+        assertTrue(AppRun.until(() -> server.getData().getAsJsonArray("brandrequests").size() == 1));
+        JsonObject b = server.getData().getAsJsonArray("brandrequests").get(0).getAsJsonObject();
+        assertEquals("NewBrand", b.get("englishname").getAsString());
+        assertEquals("2", b.get("country").getAsString());
+        assertTrue(b.get("logo").getAsString().length() > 0);
+        assertTrue(AppRun.until(add::isFinishing));
+    }
+}

@@ -1,0 +1,278 @@
+package com.ixvovel.mobile.main.ixvovel;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatRatingBar;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixvovel.mobile.AppRun;
+import com.ixvovel.mobile.AppTest;
+import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandAreaActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandCommentActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandGradeActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandQaActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandQaInfoActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandQuestionNaireInfoActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandQuestionnaireActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandTauntActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.MyQuestionActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.MyQuestionNaireActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.PublishAreaActActivity;
+import com.ixvovel.mobile.utils.CacheConfig;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BrandPage1Test extends AppTest {
+
+    private <T extends Activity> T open(Class<T> cls, String key, String value) throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveBrandId("100");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (key != null) intent.putExtras(bundle(key, value));
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        AppRun.until(() -> false);
+        return a;
+    }
+
+    private static Bundle bundle(String key, String value) {
+        Bundle b = new Bundle();
+        b.putString(key, value);
+        return b;
+    }
+
+    private JsonArray coll(String name) {
+        return server.getData().getAsJsonArray(name);
+    }
+
+    private boolean rel(String kind, String user, String target) {
+        for (JsonElement e : coll("relations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("k").getAsString().equals(kind) && o.get("u").getAsString().equals(user) && o.get("t").getAsString().equals(target)) return true;
+        }
+        return false;
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        AppRun.wait(0);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The laid-out row of a list that shows the text. */
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            StringBuilder sb = new StringBuilder();
+            collect(rv.getChildAt(i), sb);
+            if (sb.toString().contains(text)) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    // BRAND-7: the tasks hub collects and uncollects the brand, and leads to grading, complaints and surveys.
+    @Test
+    public void tasksHubTogglesCollectAndOpensTasks() throws Exception {
+        BrandCommentActivity a = open(BrandCommentActivity.class, null, null);
+        CacheConfig.getInst().setBrandCollect("0");
+        View root = a.getWindow().getDecorView();
+        click(root, R.id.btn_collect);
+        assertTrue(AppRun.until(() -> "1".equals(CacheConfig.getInst().getBrandCollect())));
+        assertTrue(rel("collect", "1", "100"));
+        click(root, R.id.btn_shouchang);
+        assertTrue(AppRun.until(() -> "0".equals(CacheConfig.getInst().getBrandCollect())));
+        assertFalse(rel("collect", "1", "100"));
+        click(root, R.id.btn_dafen);
+        assertTrue(AppRun.next(a) instanceof BrandGradeActivity);
+        click(root, R.id.btn_tuchao);
+        assertTrue(AppRun.next(a) instanceof BrandTauntActivity);
+        click(root, R.id.btn_wenjuan);
+        assertTrue(AppRun.next(a) instanceof BrandQuestionnaireActivity);
+    }
+
+    // BRAND-8: a grade with a comment is saved and shown as my last grade next time.
+    @Test
+    public void gradeIsSavedAndShownAsLastGrade() throws Exception {
+        BrandGradeActivity a = open(BrandGradeActivity.class, null, null);
+        AppCompatRatingBar bar = a.findViewById(R.id.rating_bar);
+        assertEquals(0f, bar.getRating(), 0);
+        bar.setRating(4);
+        type(a.getWindow().getDecorView(), R.id.et_content, "质量不错");
+        click(a.getWindow().getDecorView(), R.id.tv_right);
+        assertTrue(AppRun.until(a::isFinishing));
+        assertEquals("评分成功", toast());
+        JsonObject saved = coll("brandcomments").get(1).getAsJsonObject();
+        assertEquals("1", saved.get("account_id").getAsString());
+        assertEquals("质量不错", saved.get("content").getAsString());
+        BrandGradeActivity again = open(BrandGradeActivity.class, null, null);
+        assertTrue(AppRun.until(() -> ((AppCompatRatingBar) again.findViewById(R.id.rating_bar)).getRating() == 4f));
+    }
+
+    // BRAND-9: three keywords and a typed complaint are posted; a missing keyword or type is refused.
+    @Test
+    public void keywordsAndComplaintArePosted() throws Exception {
+        BrandTauntActivity a = open(BrandTauntActivity.class, null, null);
+        View root = a.getWindow().getDecorView();
+        type(root, R.id.et_key1, "温和");
+        click(root, R.id.btn_enter1);
+        assertEquals("请输入第二个关键字", toast());
+        type(root, R.id.et_key2, "保湿");
+        type(root, R.id.et_key3, "好闻");
+        click(root, R.id.btn_enter1);
+        assertTrue(AppRun.until(() -> coll("brandkeywords") != null && coll("brandkeywords").size() == 1));
+        assertEquals("温和,保湿,好闻", coll("brandkeywords").get(0).getAsJsonObject().get("keywords").getAsString());
+        type(root, R.id.et_name, "小明");
+        type(root, R.id.et_phone, "13800000001");
+        type(root, R.id.et_content, "客服回复太慢");
+        click(root, R.id.btn_enter2);
+        assertEquals("请选择吐槽类型", toast());
+        click(root, R.id.btn_type);
+        Dialog d = ShadowDialog.getLatestDialog();
+        row((RecyclerView) d.findViewById(R.id.rv), "产品质量").performClick();
+        assertEquals("产品质量", ((TextView) a.findViewById(R.id.tv_type)).getText().toString());
+        click(root, R.id.btn_enter2);
+        assertTrue(AppRun.until(() -> "吐槽成功".equals(toast())));
+        JsonObject c = coll("complaints").get(0).getAsJsonObject();
+        assertEquals("1", c.get("type").getAsString());
+        assertEquals("客服回复太慢", c.get("content").getAsString());
+    }
+
+    // BRAND-10: a survey is answered from the list (an unanswered one is refused) and shows up answered among my surveys.
+    @Test
+    public void surveyIsAnsweredAndShownInMySurveys() throws Exception {
+        BrandQuestionnaireActivity list = open(BrandQuestionnaireActivity.class, null, null);
+        row((RecyclerView) list.findViewById(R.id.rv), "雪颜用户满意度调查").performClick();
+        Activity info = AppRun.next(list);
+        assertTrue(info instanceof BrandQuestionNaireInfoActivity);
+        assertTrue(AppRun.until(() -> AppRun.texts(info).contains("1.你对水润系列满意吗？")));
+        click(info.getWindow().getDecorView(), R.id.btn_enter);
+        assertEquals("问卷还未填写完毕，请检查", toast());
+        ExpandableListView lv = info.findViewById(R.id.expand_list_view);
+        lv.getExpandableListAdapter().getChildView(0, 1, false, null, lv).findViewById(R.id.layout_select).performClick();
+        click(info.getWindow().getDecorView(), R.id.btn_enter);
+        assertTrue(AppRun.until(() -> coll("surveyresults").size() == 1));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        MyQuestionNaireActivity mine = open(MyQuestionNaireActivity.class, null, null);
+        row((RecyclerView) mine.findViewById(R.id.rv), "雪颜用户满意度调查").performClick();
+        Activity answered = AppRun.next(mine);
+        AppRun.until(() -> false);
+        ExpandableListView lv2 = answered.findViewById(R.id.expand_list_view);
+        View second = lv2.getExpandableListAdapter().getChildView(0, 1, false, null, lv2);
+        assertEquals(R.mipmap.gouxuan_wdsc_cli, shadowOf(((ImageView) second.findViewById(R.id.check_box)).getDrawable()).getCreatedFromResId());
+    }
+
+    // BRAND-11: a question is asked (an empty one is refused) and listed in the brand's Q&A and in my questions.
+    @Test
+    public void questionIsAskedAndListed() throws Exception {
+        BrandQaActivity a = open(BrandQaActivity.class, null, null);
+        EditText et = a.findViewById(R.id.et_add_question);
+        et.onEditorAction(4);
+        assertEquals("请输入需要提问的问题", toast());
+        et.setText("适合夏天用吗？");
+        et.onEditorAction(4);
+        assertTrue(AppRun.until(() -> coll("questions").size() == 2));
+        JsonObject q = coll("questions").get(1).getAsJsonObject();
+        assertEquals("1", q.get("account_id").getAsString());
+        assertEquals("100", q.get("brand_id").getAsString());
+        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("适合夏天用吗？") && AppRun.texts(a).contains("敏感肌能用吗？")));
+        MyQuestionActivity mine = open(MyQuestionActivity.class, null, null);
+        assertTrue(AppRun.until(() -> AppRun.texts(mine).contains("适合夏天用吗？")));
+        assertFalse(AppRun.texts(mine).contains("敏感肌能用吗？"));
+    }
+
+    // BRAND-12: another user's question is answered; the asker may not answer it but picks the best answer.
+    @Test
+    public void questionIsAnsweredAndBestAnswerPicked() throws Exception {
+        BrandQaInfoActivity a = open(BrandQaInfoActivity.class, "brandquestion_id", "970");
+        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("回答的问题（1)")));
+        EditText et = a.findViewById(R.id.et_h_question);
+        et.setText("夏天也可以用");
+        et.onEditorAction(4);
+        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("回答的问题（2)")));
+        assertEquals(2, coll("questions").get(0).getAsJsonObject().getAsJsonArray("answerlist").size());
+        logIn("2");
+        BrandQaInfoActivity asker = Robolectric.buildActivity(BrandQaInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BrandQaInfoActivity.class).putExtras(bundle("brandquestion_id", "970"))).setup().get();
+        assertTrue(AppRun.until(() -> AppRun.texts(asker).contains("夏天也可以用")));
+        EditText et2 = asker.findViewById(R.id.et_h_question);
+        et2.setText("自问自答");
+        et2.onEditorAction(4);
+        assertEquals("不能回答自己的提问哦~", toast());
+        row((RecyclerView) asker.findViewById(R.id.rv), "夏天也可以用").findViewById(R.id.iv_zuijia).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(AppRun.until(() -> "选择成功".equals(toast())));
+        assertEquals(1, coll("questions").get(0).getAsJsonObject().getAsJsonArray("answerlist").get(1).getAsJsonObject().get("isgood").getAsInt());
+    }
+
+    // BRAND-13: regional activities are listed and an error in one is reported (an empty report is refused).
+    @Test
+    public void areaActivityErrorIsReported() throws Exception {
+        BrandAreaActivity a = open(BrandAreaActivity.class, null, null);
+        row((RecyclerView) a.findViewById(R.id.rv), "上海快闪店").findViewById(R.id.tv_jiucuo).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.getWindow().getDecorView(), R.id.btn_enter);
+        assertEquals("请输入纠错原因", toast());
+        type(d.getWindow().getDecorView(), R.id.et_info, "地址写错了");
+        click(d.getWindow().getDecorView(), R.id.btn_enter);
+        assertTrue(AppRun.until(() -> coll("areaactiveerrors") != null && coll("areaactiveerrors").size() == 1));
+        JsonObject e = coll("areaactiveerrors").get(0).getAsJsonObject();
+        assertEquals("990", e.get("brandareaactive_id").getAsString());
+        assertEquals("地址写错了", e.get("content").getAsString());
+        click(a.getWindow().getDecorView(), R.id.btn_right);
+        assertTrue(AppRun.next(a) instanceof PublishAreaActActivity);
+    }
+
+    // BRAND-14: a regional activity with title and content is published and listed; a missing title is refused.
+    @Test
+    public void areaActivityIsPublished() throws Exception {
+        PublishAreaActActivity a = open(PublishAreaActActivity.class, null, null);
+        View root = a.getWindow().getDecorView();
+        type(root, R.id.et_content, "周日北京三里屯试用会");
+        click(root, R.id.tv_right);
+        assertEquals("请输入标题", toast());
+        type(root, R.id.et_title, "北京试用会");
+        click(root, R.id.tv_right);
+        assertTrue(AppRun.until(a::isFinishing));
+        assertEquals("发布成功", toast());
+        JsonObject act = coll("areaactives").get(1).getAsJsonObject();
+        assertEquals("北京试用会", act.get("title").getAsString());
+        assertEquals("100", act.get("brand_id").getAsString());
+        BrandAreaActivity list = open(BrandAreaActivity.class, null, null);
+        assertTrue(row((RecyclerView) list.findViewById(R.id.rv), "北京试用会") != null);
+    }
+}
