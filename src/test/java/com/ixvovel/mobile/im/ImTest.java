@@ -1,0 +1,137 @@
+package com.ixvovel.mobile.im;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixvovel.mobile.AppRun;
+import com.ixvovel.mobile.AppTest;
+import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.im.activity.MessageActivity;
+import com.ixvovel.mobile.im.activity.NewChatActivity;
+import com.ixvovel.mobile.im.activity.UserFriendsActivity;
+import com.ixvovel.mobile.im.attachment.BrandAttachment;
+import com.ixvovel.mobile.im.attachment.UserAttachment;
+import com.ixvovel.mobile.im.attachparser.WompAttachParser;
+import com.ixvovel.mobile.im.bean.BrandMsgBean;
+import com.ixvovel.mobile.im.bean.UserMsgBean;
+import com.ixvovel.mobile.main.ixvovel.activity.IxvoVelActivity;
+import com.ixvovel.mobile.utils.CacheConfig;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class ImTest extends AppTest {
+
+    /** Taps the list row that shows the text, as a user taps a friend. */
+    private static boolean tapRow(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View row = view;
+            while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapRow(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+
+    private List<IMMessage> chat(String account) {
+        return NIMClient.getService(MsgService.class).queryMessageList(account, SessionTypeEnum.P2P);
+    }
+
+    // IM-1: a brand card is sent to a friend after the confirm dialog, then the chat opens.
+    @Test
+    public void sendBrandCardToFriendThenChat() throws Exception {
+        logIn("1");
+        BrandMsgBean brand = new BrandMsgBean();
+        brand.setBrandId("2");
+        brand.setBrandName("雪颜");
+        brand.setBrandContent("我知道你喜欢雪颜");
+        Bundle extras = new Bundle();
+        extras.putSerializable("brandMsgBean", brand);
+        extras.putInt("msgType", 1);
+        extras.putInt("sendType", 1);
+        Activity friends = Robolectric.buildActivity(UserFriendsActivity.class,
+                new android.content.Intent().putExtras(extras)).setup().get();
+        View root = friends.getWindow().getDecorView();
+        assertTrue(AppRun.until(() -> tapRow(root, "小红")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
+        AppRun.until(() -> !chat("2").isEmpty());
+        BrandAttachment card = (BrandAttachment) chat("2").get(0).getAttachment();
+        assertEquals("雪颜", card.getBrandMsgBean().getBrandName());
+        Dialog ok = ShadowDialog.getLatestDialog();
+        ok.findViewById(R.id.btn_enter).performClick();
+        Activity message = AppRun.next(friends);
+        assertTrue(message instanceof MessageActivity);
+        assertTrue(AppRun.texts(message).contains("雪颜"));
+    }
+
+    // IM-2: tapping a brand card in the chat opens that brand's page.
+    @Test
+    public void brandCardInChatOpensBrandPage() throws Exception {
+        logIn("1");
+        BrandMsgBean brand = new BrandMsgBean();
+        brand.setBrandId("3");
+        brand.setBrandName("速跑");
+        NIMClient.getService(MsgService.class).sendMessage(com.netease.nimlib.sdk.msg.MessageBuilder
+                .createCustomMessage("3", SessionTypeEnum.P2P, new BrandAttachment(brand)), false);
+        MessageActivity.start(RuntimeEnvironment.getApplication(), "3", null, null);
+        Activity chat = Robolectric.buildActivity(MessageActivity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        AppRun.until(() -> true);
+        chat.findViewById(R.id.r_layout).performClick();
+        assertTrue(AppRun.next(chat) instanceof IxvoVelActivity);
+        assertEquals("3", CacheConfig.getInst().getBrandId());
+    }
+
+    // IM-3: picking a friend starts a chat with that friend.
+    @Test
+    public void newChatWithPickedFriend() throws Exception {
+        logIn("1");
+        Activity pick = Robolectric.buildActivity(NewChatActivity.class).setup().get();
+        View root = pick.getWindow().getDecorView();
+        assertTrue(AppRun.until(() -> tapRow(root, "小红")));
+        Activity chat = AppRun.next(pick);
+        assertTrue(chat instanceof MessageActivity);
+        assertTrue(AppRun.texts(chat).contains("2") || AppRun.texts(chat).contains("小红"));
+    }
+
+    // The cards travel as JSON: each type decodes back into its own attachment, an unknown one to null.
+    @Test
+    public void parserDecodesEachCardType() {
+        UserMsgBean user = new UserMsgBean();
+        user.setUserId("2");
+        user.setUserName("小红");
+        String json = new UserAttachment(user).toJson(false);
+        UserAttachment back = (UserAttachment) new WompAttachParser().parse(json);
+        assertEquals("小红", back.getUserMsgBean().getUserName());
+        BrandMsgBean brand = new BrandMsgBean();
+        brand.setBrandName("雪颜");
+        assertNotNull(new WompAttachParser().parse(new BrandAttachment(brand).toJson(false)));
+        assertNull(new WompAttachParser().parse("{\"type\":99,\"data\":{}}"));
+    }
+}
