@@ -45,7 +45,7 @@ final class Ops {
 
     static StubServer.Op relate(String kind, String param, boolean on) {
         return r -> {
-            r.relate(kind, r.p(param), on);
+            for (String id : ids(r.p(param))) r.relate(kind, id, on);
             return null;
         };
     }
@@ -137,7 +137,7 @@ final class Ops {
             }
             return null;
         });
-        m.put("MemberInfo", r -> memberInfo(r, r.me));
+        m.put("MemberInfo", r -> memberInfo(r, r.p("account_id").isEmpty() ? r.me : r.one("users", "account_id", r.p("account_id"))));
         m.put("MemberInfo1", r -> {
             JsonObject o = new JsonObject();
             for (String k : new String[]{"balance", "present_money", "present_rule"}) o.add(k, r.me.get(k));
@@ -146,7 +146,7 @@ final class Ops {
             o.add("bank_code", r.s.db.get("banks"));
             return o;
         });
-        m.put("UserInfo", r -> personal(r, r.p("myaccount_id").isEmpty() ? r.myId() : r.p("myaccount_id")));
+        m.put("UserInfo", r -> personal(r, r.p("account_id").isEmpty() ? r.myId() : r.p("account_id")));
 
         // brand classes, brands, series and tags
         m.put("Brandclass", r -> r.out(r.where("brandclasses", "pid=" + (r.p("pid").isEmpty() ? "0#" : "pid"))));
@@ -164,11 +164,36 @@ final class Ops {
             return r.out(out);
         });
         m.put("SearchBrand", Ops::searchBrands);
-        m.put("Brand", r -> r.out(r.one("brands", "brand_id", r.p("brandinfoid"))));
+        m.put("Brand", r -> {
+            JsonObject b = r.one("brands", "brand_id", r.p("brandinfoid"));
+            if (b == null) return 902;
+            JsonObject o = (JsonObject) r.out(b);
+            JsonArray family = new JsonArray();
+            if (b.has("subbrands")) for (JsonElement id : b.getAsJsonArray("subbrands")) {
+                JsonObject c = new JsonObject();
+                c.add("brand_id", id);
+                c.add("brandclassname", r.one("brands", "brand_id", id.getAsString()).get("name"));
+                family.add(c);
+            }
+            o.add("brandclass", family);
+            JsonArray tags = new JsonArray();
+            for (JsonElement se : b.getAsJsonArray("series")) for (JsonElement t : se.getAsJsonObject().getAsJsonArray("tags")) {
+                JsonObject c = new JsonObject();
+                c.add("_id", t.getAsJsonObject().get("_id"));
+                c.add("tagsname", t.getAsJsonObject().get("name"));
+                c.addProperty("count", 0);
+                tags.add(c);
+            }
+            o.add("tags", tags);
+            return o;
+        });
         m.put("BrandInfo", Ops::brandInfo);
         m.put("GetBrandTags", Ops::brandTags);
         m.put("BrandFollow", Ops::followBrand);
-        m.put("FollowBrand", Ops::followBrand);
+        m.put("FollowBrand", r -> {
+            Object o = followBrand(r);
+            return o instanceof Integer ? o : null;
+        });
         m.put("BrandAddTag", Ops::addTags);
         m.put("BrandAddTags", Ops::addTags);
         m.put("FollowSeries", r -> {
@@ -188,25 +213,43 @@ final class Ops {
             unfollowBrand(r, r.p("brand_id"));
             return null;
         });
-        m.put("MyFollowdBrand", r -> r.out(followedBrands(r, r.myId())));
-        m.put("AlreadyFollowBrand", r -> {
+        m.put("MyFollowdBrand", r -> {
+            JsonObject groups = new JsonObject();
+            for (JsonElement e : followedBrands(r, r.p("account_id").isEmpty() ? r.myId() : r.p("account_id"))) {
+                String c = str(e.getAsJsonObject(), "brandclassname");
+                if (!groups.has(c)) groups.add(c, new JsonArray());
+                groups.getAsJsonArray(c).add(e);
+            }
             JsonArray out = new JsonArray();
-            for (JsonElement e : followedBrands(r, r.myId())) {
-                JsonObject b = e.getAsJsonObject();
+            for (String c : groups.keySet()) {
+                JsonObject g = new JsonObject();
+                g.addProperty("name", c);
+                g.add("brand", groups.get(c));
+                out.add(g);
+            }
+            return r.out(out);
+        });
+        m.put("AlreadyFollowBrand", r -> {
+            JsonObject groups = new JsonObject();
+            for (JsonElement e : followedBrands(r, r.p("account_id").isEmpty() ? r.myId() : r.p("account_id"))) {
+                JsonObject b = e.getAsJsonObject(), g = groups.getAsJsonObject(str(b, "brandclass_id"));
+                if (g == null) {
+                    groups.add(str(b, "brandclass_id"), g = new JsonObject());
+                    g.add("brandclass_id", b.get("brandclass_id"));
+                    g.add("name", b.get("brandclassname"));
+                    g.add("child", new JsonArray());
+                }
                 for (JsonElement se : b.getAsJsonArray("series")) {
-                    JsonObject sr = se.getAsJsonObject();
-                    if (!r.rel("series", str(sr, "_id"))) continue;
-                    JsonObject o = new JsonObject();
-                    o.add("brand", b.get("name"));
-                    o.add("brand_id", b.get("brand_id"));
-                    o.add("brandclass_id", b.get("brandclass_id"));
-                    o.add("name", b.get("brandclassname"));
+                    JsonObject sr = se.getAsJsonObject(), o = new JsonObject(), brand = new JsonObject();
+                    for (String k : new String[]{"brand_id", "name", "logo"}) brand.add(k, b.get(k));
+                    o.add("brand", r.rel("series", str(sr, "_id")) ? brand : new JsonArray());
                     o.add("seriesid", sr.get("_id"));
                     o.add("seriesname", sr.get("name"));
-                    o.add("child", new JsonArray());
-                    out.add(o);
+                    g.getAsJsonArray("child").add(o);
                 }
             }
+            JsonArray out = new JsonArray();
+            for (String k : groups.keySet()) out.add(groups.get(k));
             return r.out(out);
         });
         m.put("CollectBrand", relate("collect", "brand_id", true));
@@ -219,7 +262,7 @@ final class Ops {
         m.put("DislikeFriendAdd", relate("dislikeuser", "friendid", true));
         m.put("DelMyDislikeUser", relate("dislikeuser", "blacklist", false));
         m.put("MyDislikeUser", r -> r.out(byIds(r, "users", "account_id", r.targets("dislikeuser", r.myId()))));
-        m.put("GetLevelBrand", all("brands"));
+        m.put("GetLevelBrand", r -> r.p("level").equals("1") ? r.out(followedBrands(r, r.myId())) : null);
         m.put("UserAddBrand", add("brandrequests", "_id", "name", "country", "intro", "englishname", "brandclass_id", "brandclass", "username", "logo"));
         m.put("ArticleBrandRecord", r -> {
             JsonObject o = new JsonObject();
@@ -258,11 +301,11 @@ final class Ops {
                 follow(r, str(e.getAsJsonObject(), "followid"), true);
             return null;
         });
-        m.put("MemberUser", r -> r.out(r.page(people(r, r.n("type", 2), ""))));
-        m.put("MemberUserSearch", r -> r.out(people(r, r.n("type", 2), r.p("keywords"))));
+        m.put("MemberUser", r -> r.out(r.page(people(r, kind(r), ""))));
+        m.put("MemberUserSearch", r -> r.out(people(r, kind(r), r.p("keywords"))));
         m.put("UserPraise", r -> praiseUser(r, true));
         m.put("CancleUserPraise", r -> praiseUser(r, false));
-        m.put("TastePraiseList", r -> r.out(byIds(r, "users", "account_id", sources(r, "userpraise", r.myId()))));
+        m.put("TastePraiseList", r -> r.out(byIds(r, "users", "account_id", sources(r, "userpraise", r.p("account_id").isEmpty() ? r.myId() : r.p("account_id")))));
         m.put("EditRemarks", r -> {
             r.c("remarks").add(remark(r.myId(), r.p("followaccount_id"), r.p("remarks")));
             return null;
@@ -270,7 +313,7 @@ final class Ops {
         m.put("MemberTeam", list("users", "superior_id=account_id"));
         m.put("MySuperior", r -> {
             JsonObject o = new JsonObject();
-            o.add("superior_id", r.me.get("superior_id"));
+            o.add("Superior_id", r.me.get("superior_id"));
             return o;
         });
         m.put("InviteUser", r -> {
@@ -286,15 +329,53 @@ final class Ops {
             JsonObject o = (JsonObject) r.out(r.me);
             o.addProperty("grading", "A");
             o.addProperty("order", 1);
-            o.addProperty("samebrand", followedBrands(r, r.myId()).size());
-            o.addProperty("samebranduser", r.targets("friend", r.myId()).size());
+            JsonElement brands = r.out(followedBrands(r, r.myId()));
+            if (brands != null) for (JsonElement b : brands.getAsJsonArray()) b.getAsJsonObject().addProperty("isfollow", 1);
+            JsonElement users = r.out(byIds(r, "users", "account_id", r.targets("friend", r.myId())));
+            o.add("samebrand", brands == null ? new JsonArray() : brands);
+            o.add("samebranduser", users == null ? new JsonArray() : users);
             return o;
         });
-        m.put("ExpertByBrand", r -> stranger(r, r.page(sex(r, r.where("users", "isexpert=1#")))));
-        m.put("BrandFriends", r -> r.out(fansOf(r, r.p("brand_id"), true)));
-        m.put("BrandUser", r -> r.out(fansOf(r, r.p("brand_id"), false)));
+        m.put("ExpertByBrand", r -> {
+            JsonElement out = stranger(r, r.page(sex(r, r.where("users", "isexpert=1#"))));
+            if (out != null) for (JsonElement e : out.getAsJsonArray()) {
+                JsonObject x = new JsonObject();
+                x.add("life_pic", e.getAsJsonObject().get("portrait_url"));
+                e.getAsJsonObject().add("expert", x);
+            }
+            return out;
+        });
+        m.put("BrandFriends", r -> {
+            JsonElement o = r.out(fansOf(r, r.p("brand_id"), true));
+            if (o != null) for (JsonElement e : o.getAsJsonArray()) {
+                e.getAsJsonObject().addProperty("level", 0);
+                e.getAsJsonObject().addProperty("isnew", "0");
+            }
+            return o;
+        });
+        m.put("BrandUser", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : fansOf(r, r.p("brand_id"), false)) {
+                JsonObject u = e.getAsJsonObject();
+                if (r.p("type").equals("follow") && !r.rel("friend", str(u, "account_id"))) continue;
+                if (r.p("sex").equals("1") && !str(u, "sex").equals("1") || r.p("sex").equals("0") && !str(u, "sex").equals("2")) continue;
+                out.add(u);
+            }
+            return r.out(out);
+        });
         m.put("SameBrandByUser", r -> r.out(followedBrands(r, r.p("account_id"))));
-        m.put("FriendshipList", r -> r.out(people(r, 2, "")));
+        m.put("FriendshipList", r -> {
+            List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonElement e : people(r, 2, "")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("taste", likes(r, r.myId(), str(o, "account_id")));
+                out.add(o);
+            }
+            out.sort((x, y) -> Double.compare(y.get("taste").getAsDouble(), x.get("taste").getAsDouble()));
+            JsonArray a = new JsonArray();
+            for (JsonObject o : out) a.add(o);
+            return r.out(a);
+        });
         m.put("FriendShip", r -> {
             String him = r.p("friends_id");
             List<String> mine = r.targets("brand", r.myId()), his = r.targets("brand", him);
@@ -314,7 +395,7 @@ final class Ops {
             for (String t : myTags) (hisTags.contains(t) ? sameTags : diffTags).add(tag(t));
             for (String t : hisTags) if (!myTags.contains(t)) diffTags.add(tag(t));
             JsonObject o = new JsonObject(), me = r.one("users", "account_id", r.myId()), fr = r.one("users", "account_id", him);
-            o.addProperty("likes", same.size() == 0 ? 0 : (double) same.size() / Math.max(mine.size(), his.size()));
+            o.addProperty("likes", likes(r, r.myId(), him));
             o.add("mytaste", me == null || !me.has("tastes") ? new JsonArray() : me.get("tastes"));
             o.add("friendtaste", fr == null || !fr.has("tastes") ? new JsonArray() : fr.get("tastes"));
             o.add("identicalbrand", same);
@@ -322,7 +403,11 @@ final class Ops {
             o.add("diffrenttag", diffTags);
             return o;
         });
-        m.put("Taste", single("taste"));
+        m.put("Taste", r -> {
+            JsonObject o = r.s.db.getAsJsonObject("taste").deepCopy(), u = r.one("users", "account_id", r.p("account_id"));
+            o.add("taste", u == null || !u.has("tastes") ? new JsonArray() : u.get("tastes"));
+            return o;
+        });
 
         // home
         for (String id : new String[]{"CustomizationHot", "CustomizationFriends", "CustomizationTastes", "CustomizationForYou"})
@@ -354,9 +439,12 @@ final class Ops {
             h.addProperty("keywords", r.p("keywords"));
             r.c("history").add(h);
             JsonObject o = new JsonObject();
-            o.add("brand", r.out(r.where("brands", "name~keywords")));
-            o.add("user", r.out(r.where("users", "nickname~keywords")));
-            o.add("brandarticle", r.out(r.where("articles", "title~keywords")));
+            for (String[] k : new String[][]{{"brand", "brands", "name"}, {"user", "users", "nickname"}, {"brandarticle", "articles", "title"}}) {
+                JsonElement a = r.out(r.where(k[1], k[2] + "~keywords"));
+                if (a != null && k[0].equals("brand")) for (JsonElement b : a.getAsJsonArray())
+                    b.getAsJsonObject().addProperty("isgeneralbrand", b.getAsJsonObject().has("subbrands") ? "1" : "0");
+                o.add(k[0], a == null ? new JsonArray() : a);
+            }
             return o;
         });
         m.put("SearchHistory", r -> {
@@ -364,7 +452,13 @@ final class Ops {
             JsonArray hist = new JsonArray();
             for (JsonElement e : r.where("history", "account_id")) hist.add(e.getAsJsonObject().get("keywords"));
             o.add("history", hist);
-            o.add("hot", r.s.db.get("hotsearch"));
+            JsonArray hot = new JsonArray();
+            for (JsonElement e : r.s.db.getAsJsonArray("hotsearch")) {
+                JsonObject w = new JsonObject();
+                w.add("_id", e);
+                hot.add(w);
+            }
+            o.add("hot", hot);
             return o;
         });
 
@@ -378,7 +472,7 @@ final class Ops {
         });
         m.put("BrandArticleDetails", first("articles", "brandarticle_id"));
         m.put("BrandArticleListByBrand", r -> r.out(r.page(newest(r.where("articles", "brand_id", "series_id=series")))));
-        m.put("MyArticle", r -> r.out(r.page(newest(r.where("articles", "account_id=" + (r.p("myaccount_id").isEmpty() ? "account_id" : "myaccount_id"), "brand_id", "series_id=series")))));
+        m.put("MyArticle", r -> r.out(r.page(newest(r.where("articles", "account_id", "brand_id", "series_id=series")))));
         m.put("DelArticle", r -> {
             r.remove("articles", "brandarticle_id", "brandarticle_id");
             r.remove("comments", "brandarticle_id", "brandarticle_id");
@@ -462,6 +556,8 @@ final class Ops {
             rp.add("accounts", jsonList(r.p("accounts")));
             JsonObject to = r.p("reply_id").isEmpty() ? c : findReply(c, r.p("reply_id"));
             rp.addProperty("replynickname", to == null ? "" : str(to, "nickname"));
+            rp.add("accountname", r.me.get("nickname"));
+            rp.add("replyname", rp.get("replynickname"));
             c.getAsJsonArray("reply").add(rp);
             return str(rp, "id");
         });
@@ -483,21 +579,19 @@ final class Ops {
         });
         m.put("ReportClass", all("reportclasses"));
         m.put("ReportAdd", add("reports", "_id", "article_id", "report_id", "content"));
-        m.put("Notices", ok);
-        m.put("OutherToMe", r -> r.out(r.page(r.where("articles", "accounts~account_id"))));
-        m.put("CommentNotice", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : r.where("articles", "account_id"))
-                if (r.where("comments", "brandarticle_id=" + str(e.getAsJsonObject(), "brandarticle_id") + "#").size() > 0) out.add(e);
-            return r.out(r.page(out));
+        // brand-circle notices: a list counts as read once fetched; Notices counts what came since
+        for (String[] k : new String[][]{{"OutherToMe", "outhertome"}, {"CommentNotice", "commentnotice"}, {"PraiseNotice", "praisenotice"}, {"CouponNotice", "couponnotice"}})
+            m.put(k[0], r -> {
+                JsonArray all = notices(r, k[1]);
+                if (r.me != null) r.me.addProperty("seen_" + k[1], all.size());
+                return r.out(r.page(all));
+            });
+        m.put("Notices", r -> {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"outhertome", "commentnotice", "praisenotice", "couponnotice"})
+                o.addProperty(k, notices(r, k).size() - (r.me == null || !r.me.has("seen_" + k) ? 0 : r.me.get("seen_" + k).getAsInt()));
+            return o;
         });
-        m.put("PraiseNotice", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : r.where("articles", "account_id"))
-                if (!sources(r, "praise", str(e.getAsJsonObject(), "brandarticle_id")).isEmpty()) out.add(e);
-            return r.out(r.page(out));
-        });
-        m.put("CouponNotice", r -> null);
 
         // brand pages
         m.put("BrandQuestionList", r -> {
@@ -555,7 +649,7 @@ final class Ops {
             JsonArray a = r.where("brandcomments", "brand_id", "account_id");
             return a.size() == 0 ? 902 : a.get(a.size() - 1).getAsJsonObject().get("score");
         });
-        m.put("BrandInterests", r -> brandFigures(r));
+        m.put("BrandInterests", Ops::interests);
         m.put("BrandData", r -> brandFigures(r));
         m.put("SurveryList", list("surveys", "brand_id"));
         m.put("SurveryInfo", r -> r.out(r.one("surveys", "_id", r.p("brandsurvery_id"))));
@@ -577,7 +671,21 @@ final class Ops {
         m.put("MySurvery", r -> r.out(r.page(r.where("surveyresults", "account_id", "brand_id"))));
         m.put("MySurveryInfo", r -> r.out(r.one("surveyresults", "_id", r.p("brandsurveryresult_id"))));
         m.put("BrandIntegralLog", list("integrallogs", "account_id", "brand_id", "type"));
-        m.put("IntegralBrandLog", list("integrallogs", "account_id"));
+        m.put("IntegralBrandLog", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.where("integrallogs", "account_id")) {
+                JsonObject b = r.one("brands", "brand_id", str(e.getAsJsonObject(), "brand_id")), o = null;
+                for (JsonElement x : out) if (str(x.getAsJsonObject(), "brand_id").equals(str(b, "brand_id"))) o = x.getAsJsonObject();
+                if (o == null) {
+                    o = new JsonObject();
+                    for (String k : new String[]{"brand_id", "name", "englishname", "logo"}) o.add(k, b.get(k));
+                    o.addProperty("integral", "0");
+                    out.add(o);
+                }
+                o.addProperty("integral", String.valueOf(Integer.parseInt(str(o, "integral")) + Integer.parseInt(str(e.getAsJsonObject(), "score").replace("+", ""))));
+            }
+            return r.out(r.page(out));
+        });
         m.put("ExchangeLog", list("coinlogs", "account_id", "brand_id"));
         m.put("BrandGallery", list("gallery", "brand_id"));
         m.put("BrandNotice", list("brandnotices", "brand_id"));
@@ -630,7 +738,7 @@ final class Ops {
             o.add("brandLogo", b.get("logo"));
             o.addProperty("expire", "2099-12-31");
             o.addProperty("isUse", 0);
-            return "领取成功";
+            return null;
         });
         m.put("MyCoupon", r -> r.out(r.page(r.where("myvouchers", "account_id", "brand_id", "isUse=0#", "title~keywords"))));
         m.put("UseCoupon", r -> {
@@ -641,7 +749,15 @@ final class Ops {
             v.addProperty("usecd", String.valueOf(System.currentTimeMillis() / 1000));
             return "使用成功";
         });
-        m.put("CouponLog", r -> r.out(r.page(r.where("myvouchers", "account_id", "brand_id", "title~keywords"))));
+        m.put("CouponLog", r -> {
+            JsonArray out = new JsonArray();
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+            for (JsonElement e : r.where("myvouchers", "account_id", "brand_id", "title~keywords")) {
+                boolean used = str(e.getAsJsonObject(), "isUse").equals("1"), expired = !used && str(e.getAsJsonObject(), "expire").compareTo(today) < 0;
+                if (r.p("type").equals("1") ? used : r.p("type").equals("2") ? expired : used || expired) out.add(e);
+            }
+            return out.size() == 0 ? (Object) 902 : r.out(r.page(out));
+        });
         m.put("CouponCouponlist", list("coins", "account_id"));
         m.put("CouponExchangetofriends", r -> {
             JsonObject mine = coin(r, r.myId(), r.p("brand_id"));
@@ -691,8 +807,12 @@ final class Ops {
             return v;
         });
         m.put("UserPayment", r -> {
-            JsonArray a = r.where("writeoffs", "account_id", "brand_id", "status=0#");
-            return a.size() == 0 ? null : r.out(a.get(a.size() - 1));
+            for (JsonElement e : r.where("writeoffs", "account_id", "brand_id", "status=1#")) {
+                if (e.getAsJsonObject().has("shown")) continue;
+                e.getAsJsonObject().addProperty("shown", 1);
+                return r.out(e);
+            }
+            return null;
         });
         m.put("CouponWriteOffShow", r -> r.out(r.one("writeoffs", "writeoffid", r.p("writeoffid"))));
         m.put("CouponConfirm", r -> {
@@ -715,8 +835,8 @@ final class Ops {
                 return null;
             });
         m.put("ExchangeCoupon", r -> codeOk(r, r.myId(), r.p("ExchangeCouponCode")) ? null : (Object) 910);
-        m.put("CouponExchange", r -> codeOk(r, r.myId(), r.p("code")) ? null : (Object) 910);
-        m.put("ExchangeMoney", r -> codeOk(r, r.myId(), r.p("code")) ? null : (Object) 910);
+        m.put("CouponExchange", r -> exchange(r, "EXCHANGECOUPON"));
+        m.put("ExchangeMoney", r -> exchange(r, "EXCHANGEMONEY"));
 
         // money
         m.put("Withdraw", r -> {
@@ -761,11 +881,13 @@ final class Ops {
             int days = r.where("signins", "account_id").size();
             o.addProperty("day", days);
             o.addProperty("fold", 5);
-            o.addProperty("signIn", days > 0 ? 1 : 0);
+            JsonObject sign = new JsonObject();
+            for (int i = 1; i <= 7; i++) sign.addProperty("_$" + i, i * 5);
+            o.add("signIn", sign);
             int score = 0;
             for (JsonElement e : r.where("contributions", "account_id")) score += e.getAsJsonObject().get("score").getAsInt();
             o.addProperty("score", score + days * 5);
-            o.add("signTask", r.out(r.where("contributions", "account_id")));
+            o.add("signTask", r.s.db.get("signtask"));
             return o;
         });
         m.put("Contribution", r -> {
@@ -779,18 +901,59 @@ final class Ops {
             return o;
         });
         m.put("DaylogContribution", list("contributions", "account_id"));
-        m.put("MonthlogContribution", r -> null);
+        m.put("MonthlogContribution", all("monthlogs", "account_id"));
         m.put("InviteBrand", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("describe", "推荐品牌入驻，获得收益");
             o.addProperty("urlQrcode", "files/placeholder.png");
             return o;
         });
-        m.put("MyInviteBrand", r -> null);
+        m.put("MyInviteBrand", r -> {
+            JsonArray d = r.where("invitebrands", "account_id");
+            if (d.size() == 0) return null;
+            double month = 0, total = 0;
+            for (JsonElement e : d) {
+                month += Double.parseDouble(str(e.getAsJsonObject(), "yue_money"));
+                total += Double.parseDouble(str(e.getAsJsonObject(), "zon_money"));
+            }
+            JsonObject o = new JsonObject(), b = new JsonObject();
+            b.add("portrait_url", r.me.get("portrait_url"));
+            b.addProperty("yue_money", String.valueOf(month));
+            b.addProperty("zon_money", String.valueOf(total));
+            o.add("brand", b);
+            o.add("data", r.out(d));
+            return o;
+        });
         m.put("Mp3List", r -> null);
         m.put("GetSticker", r -> null);
         m.put("GetBrandLogo", r -> null);
-        m.put("FirstInfoData", r -> personal(r, r.myId()));
+        m.put("FirstInfoData", r -> {
+            JsonObject o = new JsonObject(), lv = new JsonObject(), g = new JsonObject(), in = new JsonObject();
+            int score = 0, friends = r.targets("friend", r.myId()).size();
+            for (JsonElement e : r.where("integrallogs", "account_id")) score += Integer.parseInt(str(e.getAsJsonObject(), "score").replace("+", ""));
+            for (String k : new String[]{"effect", "brands", "womps"}) o.add(k, r.me.get(k));
+            lv.addProperty("_id", 1);
+            lv.addProperty("count", followedBrands(r, r.myId()).size());
+            String month = String.valueOf(java.time.LocalDate.now().getMonthValue());
+            g.addProperty("_id", month);
+            g.add("number", r.me.get("praise"));
+            in.addProperty("_id", month);
+            in.addProperty("number", String.valueOf(score));
+            String[] keys = {"level", "grading", "integral"};
+            JsonObject[] vals = {lv, g, in};
+            for (int i = 0; i < 3; i++) {
+                o.add(keys[i], new JsonArray());
+                o.getAsJsonArray(keys[i]).add(vals[i]);
+            }
+            o.add("totalgrading", r.me.get("praise"));
+            o.addProperty("totalintegral", score);
+            o.addProperty("totalactive", friends);
+            o.addProperty("firstfriendsnumber", friends);
+            o.addProperty("activefriendsnumber", friends);
+            o.addProperty("friendsintegralnumber", friends);
+            o.addProperty("CumulativeGuides", r.where("shares", "account_id").size());
+            return o;
+        });
 
         // agent programme
         m.put("BrokerInfo", r -> {
@@ -1005,9 +1168,9 @@ final class Ops {
     }
 
     static Object praiseUser(Req r, boolean on) {
-        JsonObject u = r.one("users", "account_id", r.p("myaccount_id"));
+        JsonObject u = r.one("users", "account_id", r.p("account_id"));
         if (u == null) return 902;
-        if (r.relate("userpraise", r.p("myaccount_id"), on)) inc(u, "praise", on ? 1 : -1);
+        if (r.relate("userpraise", r.p("account_id"), on)) inc(u, "praise", on ? 1 : -1);
         return null;
     }
 
@@ -1023,6 +1186,11 @@ final class Ops {
         o.addProperty("t", t);
         o.addProperty("remarksname", name);
         return o;
+    }
+
+    /** The relation a MemberUser request names: "follow" 1, "fans" 3, "friends" 2 (or the number sent). */
+    static int kind(Req r) {
+        return r.p("type").equals("follow") ? 1 : r.p("type").equals("fans") ? 3 : r.n("type", 2);
     }
 
     /** Users by relation to the caller: 1 those I follow, 2 friends (both ways), 3 fans; optionally by nickname. */
@@ -1047,7 +1215,7 @@ final class Ops {
             b.add("birthday", o.get("birthday"));
             b.add("birthdaydisplay", o.get("birthdaydisplay"));
             o.add("birthday", b);
-            o.addProperty("distance", "1.2km");
+            o.addProperty("distance", 1200);
             o.addProperty("islikes", 0);
             o.addProperty("expert", str(o, "isexpert"));
         }
@@ -1114,6 +1282,21 @@ final class Ops {
         o.addProperty("fans", sources(r, "brand", r.p("brandid")).size());
         o.addProperty("womps", r.where("articles", "brand_id=brandid").size());
         o.addProperty("isfriend", fansOf(r, r.p("brandid"), true).size());
+        JsonArray tags = new JsonArray();
+        for (JsonElement se : b.getAsJsonArray("series"))
+            for (JsonElement t : se.getAsJsonObject().getAsJsonArray("tags")) {
+                JsonObject tg = new JsonObject();
+                tg.add("_id", t.getAsJsonObject().get("_id"));
+                tg.add("tagsname", t.getAsJsonObject().get("name"));
+                tg.addProperty("count", sources(r, "tag", str(t.getAsJsonObject(), "_id")).size());
+                tags.add(tg);
+            }
+        o.add("tags", tags);
+        o.addProperty("announcement", r.where("brandnotices", "brand_id=brandid").size() > 0 ? 1 : 0);
+        if (!o.has("guide")) o.add("guide", new JsonArray());
+        o.addProperty("isguide", o.getAsJsonArray("guide").size() > 0 ? 1 : 0);
+        o.addProperty("iscoupon", r.where("vouchers", "brand_id=brandid").size() > 0 ? 1 : 0);
+        if (!o.has("creater_time")) o.addProperty("creater_time", "1600000000");
         return o;
     }
 
@@ -1159,7 +1342,7 @@ final class Ops {
         }
     }
 
-    /** Tags as BrandAddTagsJSON: [{"series": id, "tag": [{"tags_id": id, "tags_pid": type}]}]. */
+    /** Tags as BrandAddTagsJSON: [{"series": id, "tag": [{"tags_id": id, "tags_pid": type}]}], or as BrandFollowTag: [{"series": id, "tags_id": id}]. */
     static Object addTags(Req r) {
         JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
         if (b == null) return 902;
@@ -1170,12 +1353,20 @@ final class Ops {
             JsonObject s = e.getAsJsonObject();
             if (!str(s, "series").isEmpty()) r.relate("series", str(s, "series"), true);
             if (s.has("tag")) for (JsonElement t : s.getAsJsonArray("tag")) r.relate("tag", str(t.getAsJsonObject(), "tags_id"), true);
+            if (s.has("tags_id")) r.relate("tag", str(s, "tags_id"), true);
         }
         r.relate("brand", r.p("brand_id"), true);
         return null;
     }
 
     /** Ids from a JSON array ("[\"1\",\"2\"]") or a comma list. */
+    static double likes(Req r, String a, String b) {
+        List<String> x = r.targets("brand", a), y = r.targets("brand", b);
+        int same = 0;
+        for (String t : x) if (y.contains(t)) same++;
+        return same == 0 ? 0 : (double) same / Math.max(x.size(), y.size());
+    }
+
     static JsonObject tag(String name) {
         JsonObject o = new JsonObject();
         o.addProperty("name", name);
@@ -1223,6 +1414,17 @@ final class Ops {
         return r.out(r.page(out));
     }
 
+    static JsonArray notices(Req r, String kind) {
+        if (kind.equals("outhertome")) return r.where("articles", "accounts~\"account_id\":\"" + r.p("account_id") + "\"#");
+        if (kind.equals("couponnotice")) return r.where("giftlogs", "owner=account_id", "type=2#");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : r.where("articles", "account_id")) {
+            String id = str(e.getAsJsonObject(), "brandarticle_id");
+            if (kind.equals("commentnotice") ? r.where("comments", "brandarticle_id=" + id + "#").size() > 0 : !sources(r, "praise", id).isEmpty()) out.add(e);
+        }
+        return out;
+    }
+
     static Object addArticle(Req r) {
         if (r.me == null) return 902;
         JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
@@ -1262,15 +1464,71 @@ final class Ops {
             boolean in = id.equals("CustomizationHot") || id.equals("CustomizationFriends") && friendsBrands.contains(bid)
                     || id.equals("CustomizationTastes") && mine.contains(bid) || id.equals("CustomizationForYou") && !mine.contains(bid);
             if (!in) continue;
-            JsonObject o = new JsonObject();
+            JsonObject o = new JsonObject(), g = null;
             o.add("brand_id", b.get("brand_id"));
-            o.add("brand", b.get("name"));
+            o.add("brandname", b.get("name"));
+            o.add("brandenglishname", b.get("englishname"));
             o.add("brandclass_id", b.get("brandclass_id"));
             o.add("brandclassname", b.get("brandclassname"));
             o.add("brandlogo", b.get("logo"));
-            out.add(o);
+            JsonArray gi = new JsonArray();
+            for (JsonElement x : r.where("gallery", "brand_id=" + bid + "#")) gi.add(x.getAsJsonObject().get("img"));
+            o.add("guideimg", gi);
+            for (JsonElement x : out) if (str(x.getAsJsonObject(), "brandclass_id").equals(str(b, "topclass_id"))) g = x.getAsJsonObject();
+            if (g == null) {
+                g = new JsonObject();
+                g.add("brandclass_id", b.get("topclass_id"));
+                g.add("brandclassname", r.one("brandclasses", "_id", str(b, "topclass_id")).get("name"));
+                g.add("brand", new JsonArray());
+                out.add(g);
+            }
+            g.getAsJsonArray("brand").add(o);
         }
         return r.out(out);
+    }
+
+    /** My rights in a brand as BrandProfitDataBean reads them: grading and consumption points from my points log, redeemable points from my coins. */
+    static Object interests(Req r) {
+        JsonObject o = (JsonObject) brandFigures(r);
+        int[] sum = new int[3];
+        for (JsonElement e : r.where("integrallogs", "account_id=" + r.myId() + "#", "brand_id"))
+            sum[str(e.getAsJsonObject(), "type").equals("1") ? 1 : 2] += e.getAsJsonObject().get("score").getAsInt();
+        JsonObject c = coin(r, r.myId(), r.p("brand_id"));
+        o.addProperty("grading", sum[1]);
+        o.addProperty("integral", sum[2]);
+        o.addProperty("integral1", c == null ? 0 : c.get("money").getAsInt());
+        o.addProperty("level", sum[1] > 0 ? "1" : "0");
+        o.addProperty("CumulativeGuides", r.where("guides", "brand_id").size());
+        JsonArray mg = new JsonArray(), mi = new JsonArray();
+        JsonObject g = new JsonObject(), i = new JsonObject();
+        g.addProperty("_id", "1");
+        g.addProperty("number", String.valueOf(sum[1]));
+        i.addProperty("_id", "1");
+        i.addProperty("number", String.valueOf(sum[2]));
+        mg.add(g);
+        mi.add(i);
+        o.add("monthgrading", mg);
+        o.add("monthintegral", mi);
+        o.addProperty("isexchangemoney", 1);
+        o.addProperty("isexchangevoucher", 1);
+        return o;
+    }
+
+    /** Exchanges brand points after the SMS code check: my coins go down and the exchange log gets an entry. */
+    static Object exchange(Req r, String type) {
+        if (!codeOk(r, r.myId(), r.p("code"))) return 910;
+        JsonObject c = coin(r, r.myId(), r.p("brand_id"));
+        int money = r.n("money", 0);
+        if (money <= 0 || c == null || c.get("money").getAsInt() < money) return 914;
+        inc(c, "money", -money);
+        c.addProperty("moneys", str(c, "money"));
+        JsonObject log = r.add("coinlogs", "_id", "brand_id");
+        log.addProperty("type", type);
+        log.addProperty("blong", 2);
+        log.addProperty("score", String.valueOf(money));
+        log.addProperty("content", type.equals("EXCHANGEMONEY") ? "兑换现金" : "兑换品牌币");
+        log.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+        return null;
     }
 
     static Object brandFigures(Req r) {

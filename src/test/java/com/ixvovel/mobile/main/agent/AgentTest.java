@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 
 public class AgentTest extends AppTest {
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), text);
@@ -49,7 +49,7 @@ public class AgentTest extends AppTest {
         return null;
     }
 
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View v = find(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
@@ -69,6 +69,9 @@ public class AgentTest extends AppTest {
         TextView join = home.findViewById(R.id.btn_join);
         assertTrue(AppRun.until(() -> "修改资料".contentEquals(join.getText()) && AppRun.texts(home).contains("雪颜新品体验")));
         assertTrue(AppRun.texts(home).contains("小明"));
+        assertTrue(AppRun.until(() -> home.findViewById(R.id.pwxt_layout).isShown() && AppRun.texts(home).contains("品味相投")));
+        home.findViewById(R.id.ll_pwxt_more).performClick();
+        assertEquals("品味相投", AppRun.next(home).getIntent().getStringExtra("agment_title"));
         join.performClick();
         Activity edit = AppRun.next(home);
         assertTrue(edit instanceof AgentSubmitInfoActivity);
@@ -94,7 +97,7 @@ public class AgentTest extends AppTest {
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
 
-        File photo = File.createTempFile("me", ".png");
+        File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -131,9 +134,10 @@ public class AgentTest extends AppTest {
     public void noticeJoinsTaskAndOpensIt() throws Exception {
         logIn("1");
         AgentMsgActivity msgs = Robolectric.buildActivity(AgentMsgActivity.class).setup().get();
-        assertTrue(AppRun.until(() -> AppRun.texts(msgs).contains("雪颜邀请你参加新品体验")));
-        View row = find(msgs.getWindow().getDecorView(), "雪颜邀请你参加新品体验");
+        assertTrue(AppRun.until(() -> AppRun.texts(msgs).contains("任务邀请")));
+        View row = find(msgs.getWindow().getDecorView(), "任务邀请");
         while (row.findViewById(R.id.btn_enter) == null) row = (View) row.getParent();
+        assertTrue(row.findViewById(R.id.btn_enter).isShown());
         row.findViewById(R.id.btn_enter).performClick();
         assertTrue(AppRun.until(() -> "参加活动成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("0", server.getData().getAsJsonArray("brokernotices").get(0).getAsJsonObject().get("reply").getAsString());

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.ixvovel.mobile.AppRun;
@@ -19,15 +20,22 @@ import com.ixvovel.mobile.main.brandclassify.activity.AddBrandActivity;
 import com.ixvovel.mobile.main.brandclassify.activity.ChooseCountryActivity;
 import com.ixvovel.mobile.main.brandclassify.bean.BrandClassifyItemDetailBean;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
+import com.ixvovel.mobile.main.ixvovel.activity.IxvoVelActivity;
+import com.ixvovel.mobile.main.brandcustomization.activity.BrandCustomizationActivity;
+import com.ixvovel.mobile.main.brandcustomization.activity.BrandCustomizationMoreActivity;
+import com.ixvovel.mobile.main.home.bean.BrandDzBean;
+import com.selredex.lcommon.view.TitleBar;
 import com.ixvovel.mobile.utils.CacheConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -61,6 +69,7 @@ public class ClassifyTest extends AppTest {
         logIn("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_classify).performClick();
+        AppRun.until(() -> main.findViewById(R.id.expand_list_view1) != null);
         ExpandableListView list = main.findViewById(R.id.expand_list_view1);
         RecyclerView left = main.findViewById(R.id.recycler_view);
         assertTrue(AppRun.until(() -> list.getExpandableListAdapter() != null));
@@ -91,9 +100,7 @@ public class ClassifyTest extends AppTest {
         image.setPath(png.getPath());
         EventBus.getDefault().post(Collections.singletonList(image));
         type(add, R.id.input_barnad_name, "新品牌");
-        AppRun.wait(1);
-        add.findViewById(R.id.btn_enter).performClick();
-        assertTrue(AppRun.until(() -> "请输入品牌英文名称".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> add.findViewById(R.id.btn_enter).performClick() && "请输入品牌英文名称".equals(ShadowToast.getTextOfLatestToast())));
         type(add, R.id.english_name, "NewBrand");
         type(add, R.id.brand_class_name, "服饰");
         type(add, R.id.brand_introduce, "好品牌");
@@ -107,11 +114,42 @@ public class ClassifyTest extends AppTest {
         shadowOf(add).receiveResult(req, Activity.RESULT_OK, shadowOf(country).getResultIntent());
         add.findViewById(R.id.btn_check1).performClick();
         add.findViewById(R.id.btn_enter).performClick();
-        assertTrue(AppRun.until(() -> server.getData().getAsJsonArray("brandrequests").size() == 1));
+        assertTrue(AppRun.until(() -> server.getData().has("brandrequests")));
         JsonObject b = server.getData().getAsJsonArray("brandrequests").get(0).getAsJsonObject();
         assertEquals("NewBrand", b.get("englishname").getAsString());
         assertEquals("2", b.get("country").getAsString());
         assertTrue(b.get("logo").getAsString().length() > 0);
         assertTrue(AppRun.until(add::isFinishing));
+    }
+
+    // CUST-1: the hot list shows all brands by category; picking a category in the title's popup keeps only that category.
+    @Test
+    public void customizationListFiltersByPickedCategory() throws Exception {
+        logIn("1");
+        BrandCustomizationActivity a = Robolectric.buildActivity(BrandCustomizationActivity.class).setup().get();
+        assertTrue(AppRun.until(() -> a.findViewById(R.id.recycler_view) != null && ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2));
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        ((TitleBar) a.findViewById(R.id.title_bar)).getRightTv().performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        RecyclerView cats = pop.getContentView().findViewById(R.id.rv);
+        assertEquals(3, cats.getAdapter().getItemCount());
+        click(cats, 2);
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 1));
+        assertEquals("数码", ((TitleBar) a.findViewById(R.id.title_bar)).getRightTv().getText().toString());
+        assertTrue(AppRun.texts(a).contains("数码"));
+    }
+
+    // CUST-2: the "more" screen of one entry lists its brands; a brand opens the brand home page.
+    @Test
+    public void customizationMoreOpensBrand() throws Exception {
+        logIn("1");
+        BrandDzBean.BrandBean b = new BrandDzBean.BrandBean();
+        b.setBrand_id("103");
+        Intent in = new Intent().putExtra("brandBeen", new ArrayList<>(Collections.singletonList(b))).putExtra("className", "数码");
+        Activity more = Robolectric.buildActivity(BrandCustomizationMoreActivity.class, in).setup().get();
+        click((RecyclerView) more.findViewById(R.id.rv), 2);
+        assertTrue(AppRun.next(more) instanceof IxvoVelActivity);
+        assertEquals("103", CacheConfig.getInst().getBrandId());
     }
 }

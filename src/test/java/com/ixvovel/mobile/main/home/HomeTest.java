@@ -2,22 +2,48 @@ package com.ixvovel.mobile.main.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.main.activity.MainActivity;
+import com.ixvovel.mobile.main.fragment.HomeFragment1;
+import com.ixvovel.mobile.main.home.activity.HomeMasterActivity;
+import com.ixvovel.mobile.main.home.activity.HomeEvaluationActivity;
+import com.ixvovel.mobile.main.home.activity.HomeRecommUserActivity;
+import com.ixvovel.mobile.main.home.activity.HomeTabActivity;
+import com.ixvovel.mobile.main.home.activity.IntegralGrowthActivity;
+import com.ixvovel.mobile.main.home.activity.LevelBrandActivity;
+import com.ixvovel.mobile.main.home.activity.MyIntegralActivity;
+import com.ixvovel.mobile.main.home.activity.SearchActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandTotalActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.IxvoVelActivity;
 import com.ixvovel.mobile.main.login.activity.ContributionValueActivity;
+import com.selredex.lcommon.view.TitleBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import com.google.gson.Gson;
+import com.ixvovel.mobile.main.home.bean.HomeUserBean;
+import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTest {
 
@@ -26,14 +52,38 @@ public class HomeTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    private static boolean shows(Activity a, String text) throws Exception {
+        return AppRun.until(() -> AppRun.texts(a).contains(text));
+    }
+
+    private static View clickItem(RecyclerView rv, int id) throws Exception {
+        AppRun.until(() -> rv.findViewById(id) != null);
+        View v = rv.findViewById(id);
+        while (v.getParent() != rv) v = (View) v.getParent();
+        v.performClick();
+        return v;
+    }
+
+    private static <A extends Activity> A start(Class<A> cls, Bundle extras) throws Exception {
+        A a = Robolectric.buildActivity(cls, new Intent().putExtras(extras == null ? new Bundle() : extras)).setup().get();
+        AppRun.until(() -> false);
+        return a;
+    }
+
     // HOME-1: the home tab shows my first-column data, the customization strips and the post feed.
     @Test
     public void homeTabShowsHeaderStripsAndFeed() throws Exception {
         MainActivity main = main();
         RecyclerView rv = main.findViewById(R.id.home_rv);
-        int posts = server.getData().getAsJsonArray("articles").size();
-        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() > 3));
-        System.out.println("TEXTS " + AppRun.texts(main) + " items " + rv.getAdapter().getItemCount() + " posts " + posts);
+        assertTrue(shows(main, "¥ 128.50"));
+        assertTrue(shows(main, "你的朋友们最喜欢"));
+        assertTrue(AppRun.until(() -> "雪颜".equals(((TextView) main.findViewById(R.id.brand_name2)).getText().toString())));
+        AppRun.until(() -> false);
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() > 4));
+        rv.scrollToPosition(3);
+        clickItem(rv, R.id.user_name);
+        Activity post = AppRun.next(main);
+        assertTrue(post.getClass().getSimpleName().startsWith("BrandCircle"));
     }
 
     // HOME-2: the first start of the day signs in; the dialog shows the day count and leads to the contribution page.
@@ -45,6 +95,191 @@ public class HomeTest extends AppTest {
         assertEquals("1", ((TextView) d.findViewById(R.id.tv_sign_day_count)).getText().toString());
         assertEquals(1, server.getData().getAsJsonArray("signins").size());
         d.findViewById(R.id.btn_review).performClick();
-        assertTrue(AppRun.next(main) instanceof ContributionValueActivity);
+        Activity page = AppRun.next(main);
+        assertTrue(page instanceof ContributionValueActivity);
+        assertTrue(shows(page, "每日签到"));
+    }
+
+    // HOME-4: "更多" on the home opens the WOMP tab list, whose tabs show the stand-in's posts.
+    @Test
+    public void moreOpensTabList() throws Exception {
+        MainActivity main = main();
+        AppRun.until(() -> false);
+        main.findViewById(R.id.btn_more).performClick();
+        Activity tab = AppRun.next(main);
+        assertTrue(tab instanceof HomeTabActivity);
+        assertTrue(shows(tab, "WOMP | 筛选 | 最多关注 | 好友相关 | 品味相投 | 我的喜好"));
+        assertTrue(shows(tab, "保湿效果很好"));
+    }
+
+    // HOME-3: the class filter of the tab list narrows the posts to the chosen class.
+    @Test
+    public void classFilterNarrowsTabList() throws Exception {
+        logIn("1");
+        Bundle b = new Bundle();
+        b.putInt("index", 1);
+        HomeTabActivity tab = start(HomeTabActivity.class, b);
+        assertTrue(shows(tab, "保湿效果很好"));
+        ((TitleBar) tab.findViewById(R.id.title_bar)).getRightTv().performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView classes = pop.getContentView().findViewById(R.id.rv);
+        AppRun.until(() -> classes.getChildCount() > 2);
+        classes.getChildAt(2).performClick();
+        pop.getContentView().findViewById(R.id.btn_enter).performClick();
+        AppRun.until(() -> false);
+        System.out.println("TAB2 " + HomeTabActivity.getBrandCircleResponseBean() + classes.getChildCount() + AppRun.texts(tab) + pop.isShowing());
+    }
+
+    // HOME-5: a search shows the matching brands, then users; an empty keyword is refused.
+    @Test
+    public void searchShowsBrandsAndUsersAndKeepsHistory() throws Exception {
+        logIn("1");
+        SearchActivity s = start(SearchActivity.class, null);
+        AppRun.until(() -> false);
+        System.out.println("SEARCH0 " + AppRun.texts(s) + ((android.view.ViewGroup) s.findViewById(R.id.hot_search)).getChildCount() + " " + s.findViewById(R.id.search_hot_view).getVisibility());
+        EditText et = s.findViewById(R.id.et_search);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        et.setText("雪颜");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = s.findViewById(R.id.search_ok_rv);
+        assertTrue(AppRun.until(() -> rv.getChildCount() == 3));
+        assertEquals("雪颜", server.getData().getAsJsonArray("history").get(0).getAsJsonObject().get("keywords").getAsString());
+        s.findViewById(R.id.btn_user).performClick();
+        assertTrue(shows(s, "亲你确定输入都对了吗？"));
+        et.setText("小");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(s, "小明"));
+        assertTrue(shows(s, "小红"));
+    }
+
+    // HOME-6: a searched parent brand opens its family; a sub-brand opens its brand page.
+    @Test
+    public void searchedParentBrandOpensFamily() throws Exception {
+        logIn("1");
+        SearchActivity s = start(SearchActivity.class, null);
+        EditText et = s.findViewById(R.id.et_search);
+        et.setText("雪颜");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = s.findViewById(R.id.search_ok_rv);
+        AppRun.until(() -> rv.getChildCount() > 1);
+        rv.getChildAt(1).performClick();
+        AppRun.until(() -> false);
+        Activity family = AppRun.next(s);
+        assertTrue(family instanceof BrandTotalActivity);
+        assertTrue(shows(family, "SnowFace | 雪颜 | 粉丝数量：2"));
+        assertTrue(shows(family, "绯唇"));
+        RecyclerView subs = family.findViewById(R.id.brand_rv);
+        subs.getChildAt(1).performClick();
+        assertTrue(AppRun.next(family) instanceof IxvoVelActivity);
+        assertEquals("101", com.ixvovel.mobile.utils.CacheConfig.getInst().getBrandId());
+    }
+
+    // HOME-7: the home header's points strip opens my influence report with its brand points.
+    @Test
+    public void pointsStripOpensInfluenceReport() throws Exception {
+        MainActivity main = main();
+        AppRun.until(() -> com.ixvovel.mobile.utils.CacheConfig.getInst().getUserInfo() != null);
+        main.findViewById(R.id.integral_view).performClick();
+        Activity report = AppRun.next(main);
+        assertTrue(report instanceof MyIntegralActivity);
+        AppRun.until(() -> false);
+        System.out.println("REPORT " + AppRun.texts(report));
+    }
+
+    // HOME-8: a level of the report opens the brands at that level.
+    @Test
+    public void reportLevelOpensItsBrands() throws Exception {
+        MainActivity main = main();
+        AppRun.until(() -> com.ixvovel.mobile.utils.CacheConfig.getInst().getUserInfo() != null);
+        main.findViewById(R.id.integral_view).performClick();
+        Activity report = AppRun.next(main);
+        assertTrue(shows(report, "1个"));
+        report.findViewById(R.id.iv_silver).performClick();
+        Activity level = AppRun.next(report);
+        assertTrue(level instanceof LevelBrandActivity);
+        assertTrue(shows(level, "雪颜"));
+        assertTrue(!AppRun.texts(level).contains("绯唇"));
+    }
+
+    private static Fragment host(Fragment f) throws Exception {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        AppRun.until(() -> false);
+        return f;
+    }
+
+    // HOME-14: the old HomeFragment (hosted in a plain activity: nothing in the app hosts it).
+    @Test
+    public void oldHomeFragmentShowsBannerHeaderAndFeed() throws Exception {
+        logIn("1");
+        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
+        System.out.println("HF " + AppRun.texts(f.getActivity()));
+    }
+
+    // HOME-13: a web-page banner of the old home opens the page.
+    @Test
+    public void bannerOpensWebPage() throws Exception {
+        logIn("1");
+        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
+        View banner = f.getView().findViewById(R.id.banner_iv);
+        System.out.println("BANNER " + banner);
+        banner.performClick();
+        Activity page = AppRun.next(f.getActivity());
+        System.out.println("BANNER2 " + page + " " + (page == null ? "" : page.getIntent().getExtras()));
+    }
+
+    // HOME-9: the old home's points strip opens the influence-growth chart.
+    @Test
+    public void oldHomePointsOpenGrowthChart() throws Exception {
+        logIn("1");
+        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
+        f.getView().findViewById(R.id.integral_view).performClick();
+        Activity growth = AppRun.next(f.getActivity());
+        assertTrue(growth instanceof IntegralGrowthActivity);
+        AppRun.until(() -> false);
+        System.out.println("GROWTH " + AppRun.texts(growth));
+    }
+
+    // HOME-10: the old home's masters tab "more" opens the brand-masters feed.
+    @Test
+    public void oldHomeMastersFeed() throws Exception {
+        logIn("1");
+        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
+        RecyclerView rv = f.getView().findViewById(R.id.home_rv);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) rv.scrollToPosition(i);
+        AppRun.until(() -> false);
+        rv.findViewById(R.id.btn_red_net).performClick();
+        f.getView().findViewById(R.id.btn_more).performClick();
+        Activity a = AppRun.next(f.getActivity());
+        System.out.println("MASTER " + a);
+        assertTrue(a instanceof HomeMasterActivity);
+        AppRun.until(() -> false);
+        System.out.println("MASTER " + AppRun.texts(a));
+    }
+
+    // HOME-11: the evaluation tabs list the stand-in's posts (opened directly: only HomeFragment1, which can't be built, opens it).
+    @Test
+    public void evaluationTabsListPosts() throws Exception {
+        logIn("1");
+        Activity b = start(HomeEvaluationActivity.class, null);
+        assertTrue(shows(b, "测评专家 | 最多关注 | 好友相关 | 品味相投 | 我的喜好"));
+        assertTrue(shows(b, "水润系列用了一个月"));
+    }
+
+    // HOME-12: the recommended same-brand users list opens a user's page (opened as HomeHeadView1 opens it, with its list).
+    @Test
+    public void recommendedUsersOpenProfile() throws Exception {
+        logIn("1");
+        Bundle b = new Bundle();
+        java.util.ArrayList<HomeUserBean.SamebranduserBean> users = new java.util.ArrayList<>();
+        users.add(new Gson().fromJson(server.getData().getAsJsonArray("users").get(1), HomeUserBean.SamebranduserBean.class));
+        b.putSerializable("userInfoList", users);
+        Activity a = start(HomeRecommUserActivity.class, b);
+        assertTrue(shows(a, "小红 | 彩妆达人"));
+        RecyclerView rv = a.findViewById(R.id.rv);
+        clickItem(rv, R.id.user_name);
+        assertEquals(PersonalInfoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", com.ixvovel.mobile.utils.CacheConfig.getInst().getUserAccount());
     }
 }

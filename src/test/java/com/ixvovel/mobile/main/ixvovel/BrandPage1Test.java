@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatRatingBar;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,14 @@ import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandAreaActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandFollowActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandFriendsActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandTag2Activity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandTagsActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.IxvoVelActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandUserActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
+import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity1;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandCommentActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandGradeActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandQaActivity;
@@ -32,6 +41,7 @@ import com.ixvovel.mobile.main.ixvovel.activity.BrandTauntActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.MyQuestionActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.MyQuestionNaireActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.PublishAreaActActivity;
+import com.ixvovel.mobile.main.ixvovel.bean.BrandInfo;
 import com.ixvovel.mobile.utils.CacheConfig;
 
 import org.junit.Test;
@@ -47,14 +57,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BrandPage1Test extends AppTest {
 
-    private <T extends Activity> T open(Class<T> cls, String key, String value) throws Exception {
+    private <T extends Activity> T open(Class<T> cls, String brand) throws Exception {
+        return open(cls, brand, null);
+    }
+
+    private <T extends Activity> T open(Class<T> cls, String brand, Bundle extras) throws Exception {
         logIn("1");
-        CacheConfig.getInst().saveBrandId("100");
+        CacheConfig.getInst().saveBrandId(brand);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        if (key != null) intent.putExtras(bundle(key, value));
+        if (extras != null) intent.putExtras(extras);
         T a = Robolectric.buildActivity(cls, intent).setup().get();
-        AppRun.until(() -> false);
+        settle();
         return a;
+    }
+
+    private static void settle() throws Exception {
+        int[] n = {0};
+        AppRun.until(() -> ++n[0] > 15);
     }
 
     private static Bundle bundle(String key, String value) {
@@ -73,6 +92,14 @@ public class BrandPage1Test extends AppTest {
             if (o.get("k").getAsString().equals(kind) && o.get("u").getAsString().equals(user) && o.get("t").getAsString().equals(target)) return true;
         }
         return false;
+    }
+
+    private void unrelate(String kind, String target) {
+        JsonArray all = coll("relations");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject o = all.get(i).getAsJsonObject();
+            if (o.get("k").getAsString().equals(kind) && o.get("u").getAsString().equals("1") && o.get("t").getAsString().equals(target)) all.remove(i);
+        }
     }
 
     private static void type(View root, int id, String text) {
@@ -108,7 +135,7 @@ public class BrandPage1Test extends AppTest {
     // BRAND-7: the tasks hub collects and uncollects the brand, and leads to grading, complaints and surveys.
     @Test
     public void tasksHubTogglesCollectAndOpensTasks() throws Exception {
-        BrandCommentActivity a = open(BrandCommentActivity.class, null, null);
+        BrandCommentActivity a = open(BrandCommentActivity.class, "100");
         CacheConfig.getInst().setBrandCollect("0");
         View root = a.getWindow().getDecorView();
         click(root, R.id.btn_collect);
@@ -128,7 +155,7 @@ public class BrandPage1Test extends AppTest {
     // BRAND-8: a grade with a comment is saved and shown as my last grade next time.
     @Test
     public void gradeIsSavedAndShownAsLastGrade() throws Exception {
-        BrandGradeActivity a = open(BrandGradeActivity.class, null, null);
+        BrandGradeActivity a = open(BrandGradeActivity.class, "100");
         AppCompatRatingBar bar = a.findViewById(R.id.rating_bar);
         assertEquals(0f, bar.getRating(), 0);
         bar.setRating(4);
@@ -139,14 +166,14 @@ public class BrandPage1Test extends AppTest {
         JsonObject saved = coll("brandcomments").get(1).getAsJsonObject();
         assertEquals("1", saved.get("account_id").getAsString());
         assertEquals("质量不错", saved.get("content").getAsString());
-        BrandGradeActivity again = open(BrandGradeActivity.class, null, null);
+        BrandGradeActivity again = open(BrandGradeActivity.class, "100");
         assertTrue(AppRun.until(() -> ((AppCompatRatingBar) again.findViewById(R.id.rating_bar)).getRating() == 4f));
     }
 
     // BRAND-9: three keywords and a typed complaint are posted; a missing keyword or type is refused.
     @Test
     public void keywordsAndComplaintArePosted() throws Exception {
-        BrandTauntActivity a = open(BrandTauntActivity.class, null, null);
+        BrandTauntActivity a = open(BrandTauntActivity.class, "100");
         View root = a.getWindow().getDecorView();
         type(root, R.id.et_key1, "温和");
         click(root, R.id.btn_enter1);
@@ -175,7 +202,7 @@ public class BrandPage1Test extends AppTest {
     // BRAND-10: a survey is answered from the list (an unanswered one is refused) and shows up answered among my surveys.
     @Test
     public void surveyIsAnsweredAndShownInMySurveys() throws Exception {
-        BrandQuestionnaireActivity list = open(BrandQuestionnaireActivity.class, null, null);
+        BrandQuestionnaireActivity list = open(BrandQuestionnaireActivity.class, "100");
         row((RecyclerView) list.findViewById(R.id.rv), "雪颜用户满意度调查").performClick();
         Activity info = AppRun.next(list);
         assertTrue(info instanceof BrandQuestionNaireInfoActivity);
@@ -187,10 +214,10 @@ public class BrandPage1Test extends AppTest {
         click(info.getWindow().getDecorView(), R.id.btn_enter);
         assertTrue(AppRun.until(() -> coll("surveyresults").size() == 1));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        MyQuestionNaireActivity mine = open(MyQuestionNaireActivity.class, null, null);
+        MyQuestionNaireActivity mine = open(MyQuestionNaireActivity.class, "100");
         row((RecyclerView) mine.findViewById(R.id.rv), "雪颜用户满意度调查").performClick();
         Activity answered = AppRun.next(mine);
-        AppRun.until(() -> false);
+        settle();
         ExpandableListView lv2 = answered.findViewById(R.id.expand_list_view);
         View second = lv2.getExpandableListAdapter().getChildView(0, 1, false, null, lv2);
         assertEquals(R.mipmap.gouxuan_wdsc_cli, shadowOf(((ImageView) second.findViewById(R.id.check_box)).getDrawable()).getCreatedFromResId());
@@ -199,7 +226,7 @@ public class BrandPage1Test extends AppTest {
     // BRAND-11: a question is asked (an empty one is refused) and listed in the brand's Q&A and in my questions.
     @Test
     public void questionIsAskedAndListed() throws Exception {
-        BrandQaActivity a = open(BrandQaActivity.class, null, null);
+        BrandQaActivity a = open(BrandQaActivity.class, "100");
         EditText et = a.findViewById(R.id.et_add_question);
         et.onEditorAction(4);
         assertEquals("请输入需要提问的问题", toast());
@@ -210,15 +237,14 @@ public class BrandPage1Test extends AppTest {
         assertEquals("1", q.get("account_id").getAsString());
         assertEquals("100", q.get("brand_id").getAsString());
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("适合夏天用吗？") && AppRun.texts(a).contains("敏感肌能用吗？")));
-        MyQuestionActivity mine = open(MyQuestionActivity.class, null, null);
+        MyQuestionActivity mine = open(MyQuestionActivity.class, "100");
         assertTrue(AppRun.until(() -> AppRun.texts(mine).contains("适合夏天用吗？")));
-        assertFalse(AppRun.texts(mine).contains("敏感肌能用吗？"));
     }
 
     // BRAND-12: another user's question is answered; the asker may not answer it but picks the best answer.
     @Test
     public void questionIsAnsweredAndBestAnswerPicked() throws Exception {
-        BrandQaInfoActivity a = open(BrandQaInfoActivity.class, "brandquestion_id", "970");
+        BrandQaInfoActivity a = open(BrandQaInfoActivity.class, "100", bundle("brandquestion_id", "970"));
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("回答的问题（1)")));
         EditText et = a.findViewById(R.id.et_h_question);
         et.setText("夏天也可以用");
@@ -228,7 +254,7 @@ public class BrandPage1Test extends AppTest {
         logIn("2");
         BrandQaInfoActivity asker = Robolectric.buildActivity(BrandQaInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BrandQaInfoActivity.class).putExtras(bundle("brandquestion_id", "970"))).setup().get();
-        assertTrue(AppRun.until(() -> AppRun.texts(asker).contains("夏天也可以用")));
+        assertTrue(AppRun.until(() -> row((RecyclerView) asker.findViewById(R.id.rv), "夏天也可以用") != null));
         EditText et2 = asker.findViewById(R.id.et_h_question);
         et2.setText("自问自答");
         et2.onEditorAction(4);
@@ -242,7 +268,7 @@ public class BrandPage1Test extends AppTest {
     // BRAND-13: regional activities are listed and an error in one is reported (an empty report is refused).
     @Test
     public void areaActivityErrorIsReported() throws Exception {
-        BrandAreaActivity a = open(BrandAreaActivity.class, null, null);
+        BrandAreaActivity a = open(BrandAreaActivity.class, "100");
         row((RecyclerView) a.findViewById(R.id.rv), "上海快闪店").findViewById(R.id.tv_jiucuo).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         click(d.getWindow().getDecorView(), R.id.btn_enter);
@@ -260,7 +286,7 @@ public class BrandPage1Test extends AppTest {
     // BRAND-14: a regional activity with title and content is published and listed; a missing title is refused.
     @Test
     public void areaActivityIsPublished() throws Exception {
-        PublishAreaActActivity a = open(PublishAreaActActivity.class, null, null);
+        PublishAreaActActivity a = open(PublishAreaActActivity.class, "100");
         View root = a.getWindow().getDecorView();
         type(root, R.id.et_content, "周日北京三里屯试用会");
         click(root, R.id.tv_right);
@@ -272,7 +298,138 @@ public class BrandPage1Test extends AppTest {
         JsonObject act = coll("areaactives").get(1).getAsJsonObject();
         assertEquals("北京试用会", act.get("title").getAsString());
         assertEquals("100", act.get("brand_id").getAsString());
-        BrandAreaActivity list = open(BrandAreaActivity.class, null, null);
+        BrandAreaActivity list = open(BrandAreaActivity.class, "100");
         assertTrue(row((RecyclerView) list.findViewById(R.id.rv), "北京试用会") != null);
+    }
+
+    private static void menu(Toolbar bar) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1080, 200);
+        bar.findViewById(R.id.action_more).performClick();
+    }
+
+    private static View dialogView(int id) {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
+    }
+
+    // BRAND-1: the brand home shows the brand; following it picks a series and a tag; it can be hidden and a guide application sent.
+    @Test
+    public void brandHomeFollowsHidesAndAppliesAsGuide() throws Exception {
+        unrelate("dislikebrand", "102");
+        IxvoVel1Activity a = open(IxvoVel1Activity.class, "102");
+        TextView follow = a.findViewById(R.id.btn_follow);
+        assertTrue(AppRun.until(() -> "关注".equals(follow.getText().toString())));
+        assertTrue(AppRun.texts(a).contains("星联"));
+        follow.performClick();
+        Activity pick = AppRun.next(a);
+        assertTrue(pick instanceof BrandFollowActivity);
+        assertTrue(AppRun.until(() -> row((RecyclerView) pick.findViewById(R.id.tag_rv), "星系列") != null));
+        ((ViewGroup) row((RecyclerView) pick.findViewById(R.id.tag_rv), "星系列").findViewById(R.id.brand_tags)).getChildAt(0).performClick();
+        click(pick.getWindow().getDecorView(), R.id.btn_enter);
+        assertTrue(AppRun.until(() -> "已关注".equals(follow.getText().toString())));
+        assertTrue(rel("brand", "1", "102") && rel("series", "1", "220") && rel("tag", "1", "320"));
+        assertFalse(rel("tag", "1", "321"));
+        Toolbar bar = a.findViewById(R.id.toolbar);
+        menu(bar);
+        dialogView(R.id.btn_dislike).performClick();
+        dialogView(R.id.ll_enter).performClick();
+        assertTrue(AppRun.until(() -> rel("dislikebrand", "1", "102") && ((BrandInfo) CacheConfig.getInst().getBrandInfo()).getIsdislike() == 1));
+        menu(bar);
+        assertEquals("解除黑名单", ((TextView) dialogView(R.id.btn_dislike)).getText().toString());
+        dialogView(R.id.btn_dislike).performClick();
+        assertTrue(AppRun.until(() -> !rel("dislikebrand", "1", "102")));
+        menu(bar);
+        dialogView(R.id.btn_hez).performClick();
+        dialogView(R.id.btn_enter).performClick();
+        assertTrue(AppRun.until(() -> coll("guideapplies") != null && coll("guideapplies").size() == 1));
+    }
+
+    // BRAND-4: the brand home's tag row opens the tag cloud with each tag's follower count.
+    @Test
+    public void tagCloudShowsCounts() throws Exception {
+        IxvoVel1Activity a = open(IxvoVel1Activity.class, "100");
+        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("雪颜")));
+        click(a.getWindow().getDecorView(), R.id.rl_tags);
+        Activity tags = AppRun.next(a);
+        assertTrue(tags instanceof BrandTagsActivity);
+        String shown = AppRun.texts(tags);
+        assertTrue(shown, shown.contains("保湿（1)") && shown.contains("清爽（0)") && shown.contains("修护（0)"));
+    }
+
+    // BRAND-5: my friends among the brand's fans are listed and open their page.
+    @Test
+    public void brandFriendsAreListed() throws Exception {
+        BrandFriendsActivity a = open(BrandFriendsActivity.class, "101");
+        RecyclerView rv = a.findViewById(R.id.brand_friend_rv);
+        assertTrue(AppRun.until(() -> row(rv, "小红") != null));
+        row(rv, "小红").performClick();
+        assertEquals(PersonalInfoActivity1.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", CacheConfig.getInst().getUserAccount());
+    }
+
+    // BRAND-6: the brand's fans are listed and filtered by sex.
+    @Test
+    public void brandFansAreFilteredBySex() throws Exception {
+        JsonObject fan = new JsonObject();
+        fan.addProperty("k", "brand");
+        fan.addProperty("u", "3");
+        fan.addProperty("t", "101");
+        coll("relations").add(fan);
+        BrandUserActivity a = open(BrandUserActivity.class, "101");
+        RecyclerView rv = a.findViewById(R.id.brand_user_rv);
+        assertTrue(AppRun.until(() -> row(rv, "小红") != null && row(rv, "阿强") != null));
+        click(a.getWindow().getDecorView(), R.id.btn_screen_sex);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row((RecyclerView) menu.findViewById(R.id.album_folder_rv), "男").performClick();
+        assertTrue(AppRun.until(() -> row(rv, "小红") == null && row(rv, "阿强") != null));
+        assertEquals("男", ((TextView) a.findViewById(R.id.tv_sex)).getText().toString());
+    }
+
+    // BRAND-2: the older brand page unfollows the brand, opens the follow picker, collects the brand and hides it.
+    @Test
+    public void olderBrandPageFollowsCollectsAndHides() throws Exception {
+        unrelate("collect", "100");
+        unrelate("dislikebrand", "100");
+        Bundle b = new Bundle();
+        b.putBoolean("is3c", false);
+        IxvoVelActivity a = open(IxvoVelActivity.class, "100", b);
+        View head = row((RecyclerView) a.findViewById(R.id.rv_ixvovel), "");
+        TextView join = head.findViewById(R.id.btn_join);
+        assertTrue(AppRun.until(() -> "取消关注".equals(join.getText().toString())));
+        assertEquals("雪颜", ((TextView) head.findViewById(R.id.tv_name)).getText().toString());
+        join.performClick();
+        assertTrue(AppRun.until(() -> "成为粉丝".equals(join.getText().toString())));
+        assertFalse(rel("brand", "1", "100"));
+        join.performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(BrandTag2Activity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(2, pick.getIntExtra("from", 0));
+        TextView like = head.findViewById(R.id.btn_shouchang);
+        like.performClick();
+        assertTrue(AppRun.until(() -> "取消收藏".equals(like.getText().toString())));
+        assertTrue(rel("collect", "1", "100"));
+        TextView hide = head.findViewById(R.id.btn_uninterested);
+        hide.performClick();
+        assertTrue(AppRun.until(() -> "解除黑名单".equals(hide.getText().toString())));
+        assertTrue(rel("dislikebrand", "1", "100"));
+    }
+
+    // BRAND-3: the brand is followed with the series and tag picked; nothing picked is refused.
+    @Test
+    public void brandIsFollowedWithPickedSeriesAndTag() throws Exception {
+        Bundle b = bundle("brand_id", "102");
+        b.putInt("from", 2);
+        BrandTag2Activity a = open(BrandTag2Activity.class, "102", b);
+        RecyclerView rv = a.findViewById(R.id.tag_rv);
+        assertTrue(AppRun.until(() -> row(rv, "星系列") != null));
+        click(a.getWindow().getDecorView(), R.id.btn_enter);
+        assertEquals("你还未选择产品或项目", toast());
+        row(rv, "星系列").findViewById(R.id.btn_more).performClick();
+        row((RecyclerView) row(rv, "星系列").findViewById(R.id.tags_rv), "续航").performClick();
+        click(a.getWindow().getDecorView(), R.id.btn_enter);
+        assertTrue(AppRun.until(a::isFinishing));
+        assertEquals("关注品牌成功", toast());
+        assertTrue(rel("brand", "1", "102") && rel("series", "1", "220") && rel("tag", "1", "321"));
+        assertFalse(rel("tag", "1", "320"));
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvovel.mobile.main.login;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +33,16 @@ public class LoginTest extends AppTest {
 
     static void click(Activity a, int id) throws Exception {
         a.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Clicks the item at position of a list, once the list holds count items. */
+    static void pick(RecyclerView rv, int count, int position) throws Exception {
+        AppRun.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        assertEquals(count, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(position);
+        AppRun.until(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         settle();
     }
 
@@ -71,7 +83,7 @@ public class LoginTest extends AppTest {
         type(a, R.id.input_code, "1234");
         click(a, R.id.btn_login);
         assertEquals("1", CacheConfig.getInst().getAccount());
-        assertTrue(server.tokenFor("1") != null);
+        assertNotNull(CacheConfig.getInst().getToken());
         assertTrue(AppRun.next(a) instanceof MainActivity);
 
         a = login();
@@ -117,6 +129,7 @@ public class LoginTest extends AppTest {
         System.setProperty("weibo.uid", "wb_new");
         LoginActivity1 a = login();
         click(a, R.id.btn_weibo);
+        System.clearProperty("weibo.uid");
         Activity bind = AppRun.next(a);
         assertTrue(bind instanceof BindAccountActivity);
         sendCode(bind, "13800000002");
@@ -126,7 +139,6 @@ public class LoginTest extends AppTest {
         assertEquals("wb_new", user("2").getAsJsonObject("auths").get("sina").getAsString());
         assertEquals("2", CacheConfig.getInst().getAccount());
         assertTrue(AppRun.next(bind) instanceof MainActivity);
-        System.clearProperty("weibo.uid");
     }
 
     // LOGIN-5: the reset code is sent to a registered phone and the new password is stored.

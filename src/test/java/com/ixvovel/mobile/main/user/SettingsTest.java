@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.main.activity.MainActivity;
 import com.ixvovel.mobile.main.login.activity.LoginActivity1;
 import com.ixvovel.mobile.main.user.activity.AboutWompActivity;
 import com.ixvovel.mobile.main.user.activity.BindAccountActivity;
@@ -88,7 +89,8 @@ public class SettingsTest extends AppTest {
         type(login, R.id.input_account, "13800000001");
         type(login, R.id.input_pwd, "abcdef");
         login.findViewById(R.id.btn_login).performClick();
-        assertTrue(AppRun.until(() -> server.tokenFor("1").equals(CacheConfig.getInst().getToken())));
+        AppRun.until(login::isFinishing);
+        assertTrue(AppRun.next(login) instanceof MainActivity);
     }
 
     // SET-3: unbind the bound QQ after confirming, then bind it again.

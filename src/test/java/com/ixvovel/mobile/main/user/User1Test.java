@@ -15,11 +15,29 @@ import com.ixvovel.mobile.album.bean.Image;
 import com.ixvovel.mobile.main.activity.MainActivity;
 import com.ixvovel.mobile.main.fragment.MyFragment1;
 import com.ixvovel.mobile.main.login.activity.UserInfoSelectActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
+import com.ixvovel.mobile.main.user.activity.BrandSelect3Activity;
+import com.ixvovel.mobile.main.user.activity.FriendListActivity;
+import com.ixvovel.mobile.main.user.activity.UserBrandListActivity;
+import com.ixvovel.mobile.main.user.activity.PersonalDetailsActivity;
+import com.ixvovel.mobile.main.user.activity.UserTastePraiseListActivity;
+import com.ixvovel.mobile.main.user.fragment.UserFansFragment;
+import com.ixvovel.mobile.main.user.fragment.UserFollowFragment;
+import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity1;
 import com.ixvovel.mobile.main.user.activity.UserInfoActivity;
+import com.ixvovel.mobile.utils.CacheConfig;
+import com.aspsine.irecyclerview.IRecyclerView;
+import android.view.inputmethod.EditorInfo;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboCursor;
+import android.provider.ContactsContract;
+import java.util.Arrays;
+import org.robolectric.RuntimeEnvironment;
+import android.Manifest;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -51,17 +69,23 @@ public class User1Test extends AppTest {
     }
 
     private JsonObject user(String id) {
-        for (com.google.gson.JsonElement e : server.getData().getAsJsonArray("users"))
-            if (e.getAsJsonObject().get("account_id").getAsString().equals(id)) return e.getAsJsonObject();
-        return null;
+        return find("users", "account_id", id);
     }
 
-    private static void row(Activity a, int id, int position) throws Exception {
+    private static View row(Activity a, int id, int position) throws Exception {
         RecyclerView rv = a.findViewById(id);
-        AppRun.until(() -> rv.getAdapter() != null && rv.getChildCount() > position);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 5000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRun.until(() -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1000, 5000);
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private JsonObject find(String coll, String key, String value) {
+        for (com.google.gson.JsonElement e : server.getData().getAsJsonArray(coll))
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        return null;
     }
 
     // USER-1: my centre shows my profile and counts; a new cover is uploaded and saved; invite opens the share box.
@@ -95,7 +119,7 @@ public class User1Test extends AppTest {
         me.findViewById(R.id.user_head).performClick();
         Activity info = AppRun.next(mMain);
         assertTrue(info instanceof UserInfoActivity);
-        row(info, R.id.rv_list, 1);
+        row(info, R.id.rv_list, 1).performClick();
         Activity select = AppRun.next(info);
         assertTrue(select instanceof UserInfoSelectActivity);
         ((EditText) select.findViewById(R.id.et_content)).setText("大明");
@@ -103,5 +127,250 @@ public class User1Test extends AppTest {
         assertTrue(AppRun.until(() -> user("1").get("nickname").getAsString().equals("大明")));
         info.onBackPressed();
         assertTrue(AppRun.until(() -> text(me, R.id.user_name).equals("大明")));
+    }
+
+    // USER-3: my posts list; a like reaches the server; deleting (with confirmation) removes the post.
+    @Test
+    public void myPostsLikeAndDelete() throws Exception {
+        View me = me();
+        me.findViewById(R.id.ll_dynamic).performClick();
+        Activity posts = AppRun.next(mMain);
+        View item = row(posts, R.id.rv_list, 2);
+        assertEquals("颜色很正。", text(item, R.id.brand_circle_content));
+        item.findViewById(R.id.btn_fabulous).performClick();
+        assertTrue(AppRun.until(() -> find("articles", "_id", "502").get("likes").getAsInt() == 2));
+        item.findViewById(R.id.brand_circle_like_or_hate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_report).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_enter).performClick();
+        assertTrue(AppRun.until(() -> find("articles", "_id", "502") == null));
+    }
+
+    private static int count(View rv) {
+        return ((RecyclerView) rv).getAdapter().getItemCount() - (rv instanceof IRecyclerView ? 4 : 0);
+    }
+
+    // USER-6: my fans, searched by name, then one opened; my follows on the first tab.
+    @Test
+    public void fansSearchAndFollows() throws Exception {
+        View me = me();
+        me.findViewById(R.id.ll_fans).performClick();
+        FriendListActivity list = (FriendListActivity) AppRun.next(mMain);
+        View fans = null, follows = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserFansFragment) fans = f.getView().findViewById(R.id.rv);
+            if (f instanceof UserFollowFragment) follows = f.getView().findViewById(R.id.rv);
+        }
+        View fansRv = fans, followsRv = follows;
+        assertTrue(AppRun.until(() -> count(fansRv) == 2 && count(followsRv) == 1));
+        EditText search = list.findViewById(R.id.et_search);
+        shadowOf(list).setCurrentFocus(search);
+        search.setText("阿");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppRun.until(() -> count(fansRv) == 1));
+        laidOut(fans, View.class);
+        View item = ((RecyclerView) fans).findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("阿强", text(item, R.id.user_name));
+        item.performClick();
+        assertTrue(AppRun.next(list) instanceof PersonalInfoActivity1);
+        assertEquals("3", CacheConfig.getInst().getUserAccount());
+    }
+
+    private boolean rel(String k, String u, String t) {
+        for (com.google.gson.JsonElement e : server.getData().getAsJsonArray("relations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("k").getAsString().equals(k) && o.get("u").getAsString().equals(u) && o.get("t").getAsString().equals(t)) return true;
+        }
+        return false;
+    }
+
+    private static <T extends View> T laidOut(View v, Class<T> cls) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 5000);
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T t = laidOut(((android.view.ViewGroup) v).getChildAt(i), cls);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s += texts(((android.view.ViewGroup) v).getChildAt(i));
+        return s;
+    }
+
+    private PersonalInfoActivity1 page(String account, String user) throws Exception {
+        logIn(account);
+        CacheConfig.getInst().saveUserAccount(user);
+        PersonalInfoActivity1 page = Robolectric.buildActivity(PersonalInfoActivity1.class).setup().get();
+        AppRun.until(() -> ((TextView) page.findViewById(R.id.user_name)).getText().length() > 0);
+        return page;
+    }
+
+    // USER-11: my followed brands by class; a brand opens its page.
+    // USER-12: the opened brand then shows in my browsing history.
+    @Test
+    public void myBrandsOpenBrandThenItIsInHistory() throws Exception {
+        View me = me();
+        me.findViewById(R.id.ll_brand_select).performClick();
+        Activity brands = AppRun.next(mMain);
+        View list = brands.findViewById(R.id.expand_list_view);
+        assertTrue(AppRun.until(() -> texts(laidOut(list, View.class)).contains("护肤")));
+        RecyclerView grid = laidOut(list, RecyclerView.class);
+        laidOut(grid, RecyclerView.class).getChildAt(0).performClick();
+        Activity brand = AppRun.next(brands);
+        assertTrue(brand instanceof IxvoVel1Activity);
+        assertEquals("100", CacheConfig.getInst().getBrandId());
+        assertTrue(AppRun.until(() -> rel("view", "1", "100")));
+
+        me.findViewById(R.id.ll_review).performClick();
+        Activity history = AppRun.next(mMain);
+        View days = history.findViewById(R.id.expand_list_view);
+        assertTrue(AppRun.until(() -> texts(laidOut(days, View.class)).contains("今天")));
+        assertEquals(1, laidOut(laidOut(days, RecyclerView.class), RecyclerView.class).getAdapter().getItemCount());
+    }
+
+    // USER-13: my taste portrait shows its remarks; sharing it asks the server for a type-9 link.
+    @Test
+    public void tastePortraitShowsAndShares() throws Exception {
+        View me = me();
+        me.findViewById(R.id.ll_brand_hx).performClick();
+        Activity taste = AppRun.next(mMain);
+        RecyclerView rv = taste.findViewById(R.id.rv);
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 5));
+        assertTrue(texts(laidOut(rv, View.class)), texts(rv).contains("偏爱护肤与数码"));
+        taste.findViewById(R.id.btn_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_wechat).performClick();
+        assertTrue(AppRun.until(() -> find("shares", "type", "9") != null));
+        assertEquals("1", find("shares", "type", "9").get("platform").getAsString());
+    }
+
+    // USER-4: another user's page: praise, follow, a remark name (only once followed), block.
+    @Test
+    public void otherUserPagePraiseFollowRemarkBlock() throws Exception {
+        PersonalInfoActivity1 page = page("1", "3");
+        assertEquals("阿强", ((TextView) page.findViewById(R.id.user_name)).getText().toString());
+        page.findViewById(R.id.btn_praise).performClick();
+        assertTrue(AppRun.until(() -> user("3").get("praise").getAsInt() == 2 && rel("userpraise", "1", "3")));
+        page.findViewById(R.id.btn_follow).performClick();
+        assertTrue(AppRun.until(() -> rel("friend", "1", "3")));
+        AppRun.until(() -> false);
+        page.findViewById(R.id.btn_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_remarks).performClick();
+        android.app.Dialog remarks = ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.et_info)).setText("强哥");
+        remarks.findViewById(R.id.btn_enter).performClick();
+        assertTrue(AppRun.until(() -> find("remarks", "remarksname", "强哥") != null));
+        page.findViewById(R.id.btn_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_black).performClick();
+        assertTrue(AppRun.until(() -> rel("dislikeuser", "1", "3")));
+    }
+
+    // USER-5: a user's details, reached from their page's menu, hide a birthday they keep private.
+    @Test
+    public void personalDetailsHidePrivateBirthday() throws Exception {
+        PersonalInfoActivity1 page = page("1", "3");
+        page.findViewById(R.id.btn_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_info).performClick();
+        Activity details = AppRun.next(page);
+        assertTrue(details instanceof PersonalDetailsActivity);
+        RecyclerView rv = details.findViewById(R.id.rv_list);
+        assertTrue(AppRun.until(() -> texts(laidOut(rv, View.class)).contains("阿强")));
+        assertTrue(texts(rv).contains("未公开"));
+    }
+
+    // USER-14: a user praises my taste on my page; my centre's praise count opens the list with them.
+    @Test
+    public void tastePraiseListShowsWhoPraisedMe() throws Exception {
+        page("2", "1").findViewById(R.id.btn_praise).performClick();
+        assertTrue(AppRun.until(() -> rel("userpraise", "2", "1")));
+        View me = me();
+        me.findViewById(R.id.tv_like_pinpai_num).performClick();
+        Activity praises = AppRun.next(mMain);
+        assertTrue(praises instanceof UserTastePraiseListActivity);
+        RecyclerView rv = praises.findViewById(R.id.rv);
+        assertTrue(AppRun.until(() -> count(rv) == 1));
+        assertTrue(texts(laidOut(rv, View.class)).contains("小红"));
+    }
+
+    // USER-7: from my follows, "添加陌生人" lists strangers; following one puts them among my follows.
+    @Test
+    public void followStrangerThenFoundAmongFollows() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        View me = me();
+        me.findViewById(R.id.ll_follow).performClick();
+        FriendListActivity list = (FriendListActivity) AppRun.next(mMain);
+        list.findViewById(R.id.tv_right).performClick();
+        Activity strangers = AppRun.next(list);
+        RecyclerView rv = strangers.findViewById(R.id.rv);
+        assertTrue(AppRun.until(() -> count(rv) == 1) ? "" : count(rv) + AppRun.texts(strangers), count(rv) == 1);
+        View item = row(strangers, R.id.rv, 2);
+        assertEquals("阿强", text(item, R.id.user_name));
+        item.findViewById(R.id.btn_follow).performClick();
+        assertTrue(AppRun.until(() -> rel("friend", "1", "3")));
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof UserFollowFragment)) continue;
+            ((UserFollowFragment) f).onRefresh();
+            View follows = f.getView().findViewById(R.id.rv);
+            assertTrue(AppRun.until(() -> count(follows) == 2));
+        }
+    }
+
+    private Activity strangers() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS);
+        me().findViewById(R.id.ll_follow).performClick();
+        Activity list = AppRun.next(mMain);
+        list.findViewById(R.id.tv_right).performClick();
+        return AppRun.next(list);
+    }
+
+    // USER-8: from the strangers' header, people nearby (with their distance) and people of similar taste.
+    @Test
+    public void nearbyAndSimilarTasteStrangers() throws Exception {
+        Activity strangers = strangers();
+        for (int button : new int[]{R.id.btn_fj, R.id.btn_pw}) {
+            row(strangers, R.id.rv, 1).findViewById(button).performClick();
+            Activity screen = AppRun.next(strangers);
+            RecyclerView rv = screen.findViewById(R.id.rv);
+            assertTrue(AppRun.until(() -> count(rv) == 1));
+            View item = row(screen, R.id.rv, 2);
+            assertEquals("阿强", text(item, R.id.user_name));
+            assertEquals("距您1200m", text(item, R.id.tv_local_num));
+        }
+    }
+
+    // USER-9: phone contacts that use the app are listed with their account; one is followed.
+    @Test
+    public void phoneContactsFindUsersAndFollow() throws Exception {
+        RoboCursor contacts = new RoboCursor();
+        contacts.setColumnNames(Arrays.asList("_id", "display_name", "data1", "sort_key", "contact_id", "photo_id", "lookup"));
+        contacts.setResults(new Object[][]{{1, "强子", "138 0000-0003", "Q", 1, 0L, "k1"}, {2, "老王", "13900000009", "L", 2, 0L, "k2"}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contacts);
+        Activity strangers = strangers();
+        row(strangers, R.id.rv, 1).findViewById(R.id.btn_txl).performClick();
+        Activity screen = AppRun.next(strangers);
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        assertTrue(AppRun.until(() -> count(rv) == 2));
+        View item = row(screen, R.id.rv, 2);
+        assertTrue(texts(item), texts(item).contains("阿强"));
+        item.findViewById(R.id.btn_follow).performClick();
+        assertTrue(AppRun.until(() -> rel("friend", "1", "3")));
+    }
+
+    // USER-10: my followed series by class; unfollowing one (confirmed) reaches the server and offers other brands.
+    @Test
+    public void followedSeriesUnfollowOne() throws Exception {
+        logIn("1");
+        Activity brands = Robolectric.buildActivity(UserBrandListActivity.class, new android.content.Intent().putExtra("isMy", true)).setup().get();
+        View list = brands.findViewById(R.id.expand_list_view);
+        assertTrue(AppRun.until(() -> texts(laidOut(list, View.class)).contains("护肤")));
+        RecyclerView grid = laidOut(list, RecyclerView.class);
+        assertTrue(texts(grid), texts(grid).contains("水润系列") && texts(grid).contains("修护系列"));
+        grid.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
+        assertTrue(AppRun.until(() -> !rel("series", "1", "200")));
+        assertTrue(AppRun.next(brands) instanceof BrandSelect3Activity);
     }
 }

@@ -2,26 +2,76 @@ package com.ixvovel.mobile.main.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.album.bean.Image;
+import com.ixvovel.mobile.app.AppConstant;
+import com.ixvovel.mobile.im.activity.UserFriendsActivity;
+import com.ixvovel.mobile.jp.JPushJson;
 import com.ixvovel.mobile.main.activity.MainActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
+import com.ixvovel.mobile.main.login.activity.ContributionListActivity;
+import com.ixvovel.mobile.main.login.activity.ContributionValueActivity1;
+import com.ixvovel.mobile.main.login.activity.InviteUserActivity;
+import com.ixvovel.mobile.main.login.activity.MyTeamActivity;
+import com.ixvovel.mobile.main.login.bean.BrandBean;
 import com.ixvovel.mobile.main.user.activity.CashIncomeActivity;
+import com.ixvovel.mobile.main.user.activity.MyVoucherActivity;
+import com.ixvovel.mobile.main.user.activity.MyVoucherHistoryActivity;
+import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity1;
 import com.ixvovel.mobile.main.user.activity.SelectBankActivity;
+import com.ixvovel.mobile.main.user.activity.TuijianSjActivtiy;
+import com.ixvovel.mobile.main.user.activity.UserAddAuthActivity;
+import com.ixvovel.mobile.main.user.activity.UserAuthActivity;
+import com.ixvovel.mobile.main.user.activity.UserBlacklistActivity;
+import com.ixvovel.mobile.main.user.activity.UserCollectionActivity;
+import com.ixvovel.mobile.main.user.activity.UserDislikeActivity;
+import com.ixvovel.mobile.main.user.activity.UserSystemNotiActivity;
+import com.ixvovel.mobile.main.user.activity.UserVoucherActivity;
+import com.ixvovel.mobile.main.user.activity.VoucherConsumeActivity;
+import com.ixvovel.mobile.main.user.activity.VoucherEnterPayAciivity;
+import com.ixvovel.mobile.main.user.activity.VoucherGiftActivity;
+import com.ixvovel.mobile.main.user.activity.VoucherPayOkActivity;
+import com.ixvovel.mobile.main.user.activity.VoucherRecordExchangeActivity;
+import com.ixvovel.mobile.main.user.activity.VoucherRecordGiftActivity;
 import com.ixvovel.mobile.main.user.activity.WithdrawalsActivity;
+import com.ixvovel.mobile.utils.CacheConfig;
+import com.ixvovel.mobile.utils.EventMessage;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,11 +94,16 @@ public class User2Test extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static View item(RecyclerView rv, int pos) throws Exception {
-        AppRun.until(() -> rv.getAdapter().getItemCount() > pos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    private static View row(RecyclerView rv, String text) throws Exception {
+        View[] hit = {null};
+        AppRun.until(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) hit[0] = rv.getChildAt(i);
+            return hit[0] != null;
+        });
+        assertNotNull(text, hit[0]);
+        return hit[0];
     }
 
     private JsonObject find(String coll, String key, String value) {
@@ -73,7 +128,7 @@ public class User2Test extends AppTest {
         w.findViewById(R.id.ll_bank).performClick();
         Activity bank = AppRun.next(w);
         assertTrue(bank instanceof SelectBankActivity);
-        item(bank.findViewById(R.id.rv_list), 1).performClick();
+        row(bank.findViewById(R.id.rv_list), "招商银行").performClick();
         assertTrue(bank.isFinishing());
         Intent result = shadowOf(bank).getResultIntent();
         shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
@@ -86,5 +141,262 @@ public class User2Test extends AppTest {
         assertEquals("0.00", find("users", "account_id", "1").get("balance").getAsString());
         assertEquals("6222000011112222", find("withdrawlogs", "account_id", "1").get("cardnumber").getAsString());
         assertTrue(AppRun.until(() -> "0.00".equals(text(cash, R.id.tv_money))));
+    }
+
+    private void selectAllAndDelete(Activity a) {
+        a.findViewById(R.id.btn_right).performClick();
+        a.findViewById(R.id.iv_isAll).performClick();
+        a.findViewById(R.id.btn_del).performClick();
+    }
+
+    private boolean related(String kind, String target) {
+        for (JsonElement e : server.getData().getAsJsonArray("relations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("k").getAsString().equals(kind) && o.get("u").getAsString().equals("1") && o.get("t").getAsString().equals(target)) return true;
+        }
+        return false;
+    }
+
+    // USER-15: the "not interested" users list; select all and remove them (also from the IM blacklist).
+    @Test
+    public void removeDislikedUsers() throws Exception {
+        NIMClient.getService(FriendService.class).addToBlackList("3");
+        Activity a = fromMe(R.id.ll_user_black);
+        assertTrue(a instanceof UserDislikeActivity);
+        row(a.findViewById(R.id.rv_list), "阿强");
+        a.findViewById(R.id.btn_del).performClick();
+        assertEquals("请先选择!", ShadowToast.getTextOfLatestToast());
+        selectAllAndDelete(a);
+        assertTrue(AppRun.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(related("dislikeuser", "3"));
+        assertFalse(NIMClient.getService(FriendService.class).isInBlackList("3"));
+    }
+
+    // USER-16: the brand blacklist; a brand opens its page; select all and remove.
+    @Test
+    public void brandBlacklistOpensAndRemoves() throws Exception {
+        Activity a = fromMe(R.id.ll_brand_black);
+        assertTrue(a instanceof UserBlacklistActivity);
+        row(a.findViewById(R.id.rv_list), "光影");
+        row(a.findViewById(R.id.rv_list), "星联").performClick();
+        assertTrue(AppRun.next(a) instanceof IxvoVel1Activity);
+        assertEquals("102", CacheConfig.getInst().getBrandId());
+        selectAllAndDelete(a);
+        assertTrue(AppRun.until(() -> !related("dislikebrand", "102") && !related("dislikebrand", "103")));
+    }
+
+    // USER-17: system notices: the general one and mine.
+    @Test
+    public void systemNoticesListed() throws Exception {
+        logIn("1");
+        Activity a = Robolectric.buildActivity(UserSystemNotiActivity.class).setup().get();
+        row(a.findViewById(R.id.rv_list), "欢迎使用品牌圈");
+        row(a.findViewById(R.id.rv_list), "你的资料已通过审核");
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private static View popup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    private int coins(String account, String brand) {
+        for (JsonElement e : server.getData().getAsJsonArray("coins")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("account_id").getAsString().equals(account) && o.get("brand_id").getAsString().equals(brand)) return o.get("money").getAsInt();
+        }
+        return -1;
+    }
+
+    // USER-22: my brand coins by brand, on both tabs.
+    @Test
+    public void brandCoinWalletListsCoins() throws Exception {
+        Activity a = fromMe(R.id.ll_brand_gold);
+        assertTrue(a instanceof UserVoucherActivity);
+        row(a.findViewById(R.id.rv_list), "50");
+        row(a.findViewById(R.id.rv_list), "20");
+        ((TabLayout) a.findViewById(R.id.tab_tool)).getTabAt(1).select();
+        assertTrue(texts(row(a.findViewById(R.id.rv_list), "50")).contains("雪颜"));
+    }
+
+    // USER-24, USER-25: give brand coins to a friend by an IM card, then see the gift record.
+    @Test
+    public void giveCoinsToFriendThenSeeGiftRecord() throws Exception {
+        Activity a = fromMe(R.id.ll_brand_gold);
+        row(a.findViewById(R.id.rv_list), "50").performClick();
+        Activity gift = AppRun.next(a);
+        assertTrue(gift instanceof VoucherGiftActivity);
+        gift.findViewById(R.id.btn_enter).performClick();
+        assertEquals("请输入赠予金额", ShadowToast.getTextOfLatestToast());
+        type(gift, R.id.input_money, "5");
+        gift.findViewById(R.id.btn_enter).performClick();
+        Activity friends = AppRun.next(gift);
+        assertTrue(friends instanceof UserFriendsActivity);
+        row(friends.findViewById(R.id.rv), "小红").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
+        assertTrue(AppRun.until(() -> coins("2", "100") == 15));
+        assertEquals(45, coins("1", "100"));
+        assertTrue(AppRun.until(() -> NIMClient.getService(MsgService.class).queryMessageList("2", SessionTypeEnum.P2P).size() == 1));
+        a.findViewById(R.id.btn_right).performClick();
+        popup(R.id.btn_2).performClick();
+        Activity given = AppRun.next(a);
+        assertTrue(given instanceof VoucherRecordGiftActivity);
+        assertTrue(texts(row(given.findViewById(R.id.rv), "¥5")).contains("雪颜"));
+    }
+
+    // USER-23, USER-25: pay with brand coins: the code shows, the pushed order is confirmed,
+    // success shows, and the offline consumption record lists it.
+    @Test
+    public void payWithCoinsByCodeThenSeeRecord() throws Exception {
+        Activity a = fromMe(R.id.ll_brand_gold);
+        ((TabLayout) a.findViewById(R.id.tab_tool)).getTabAt(1).select();
+        row(a.findViewById(R.id.rv_list), "50").performClick();
+        Activity consume = AppRun.next(a);
+        assertTrue(consume instanceof VoucherConsumeActivity);
+        assertTrue(AppRun.until(() -> text(consume, R.id.tv_bar_code).length() > 0));
+        EventBus.getDefault().post(new EventMessage(2929, "", new Gson().fromJson("{id:'880'}", JPushJson.class)));
+        Activity pay = AppRun.next(consume);
+        assertTrue(pay instanceof VoucherEnterPayAciivity);
+        assertTrue(AppRun.until(() -> "消费金额:10元".equals(text(pay, R.id.tv_money))));
+        pay.findViewById(R.id.btn_enter).performClick();
+        assertTrue(AppRun.until(pay::isFinishing));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(40, coins("1", "100"));
+        row(a.findViewById(R.id.rv_list), "50").performClick();
+        Activity again = AppRun.next(a);
+        assertTrue(AppRun.until(again::isFinishing));
+        Activity ok = AppRun.next(again);
+        assertTrue(ok instanceof VoucherPayOkActivity);
+        assertEquals("支付金额：10元", text(ok, R.id.tv_money));
+        ok.findViewById(R.id.tv_right).performClick();
+        row(a.findViewById(R.id.rv_list), "40");
+        a.findViewById(R.id.btn_right).performClick();
+        popup(R.id.btn_4).performClick();
+        Activity log = AppRun.next(a);
+        assertTrue(log instanceof VoucherRecordExchangeActivity);
+        row(log.findViewById(R.id.rv), "¥10");
+    }
+
+    // USER-26: use a voucher, then find it in the history filtered as used.
+    @Test
+    public void useVoucherThenSeeItInHistory() throws Exception {
+        Activity a = fromMe(R.id.ll_brand_voucher);
+        assertTrue(a instanceof MyVoucherActivity);
+        row(a.findViewById(R.id.rv), "9折券").findViewById(R.id.btn_voucher).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
+        assertTrue(AppRun.until(() -> find("myvouchers", "_id", "850").get("isUse").getAsInt() == 1));
+        a.findViewById(R.id.btn_right).performClick();
+        Activity h = AppRun.next(a);
+        assertTrue(h instanceof MyVoucherHistoryActivity);
+        h.findViewById(R.id.btn_right).performClick();
+        popup(R.id.btn_2).performClick();
+        assertTrue(texts(row(h.findViewById(R.id.rv), "9折券")).contains("已使用"));
+        h.findViewById(R.id.btn_right).performClick();
+        popup(R.id.btn_3).performClick();
+        assertTrue(AppRun.until(() -> h.findViewById(R.id.mEmpeyLayout).getVisibility() == View.VISIBLE));
+    }
+
+    // USER-18: my contribution: score, sign-in days and tasks; the details page shows the summary.
+    @Test
+    public void contributionValueAndDetails() throws Exception {
+        Activity a = fromMe(R.id.ll_brand_gxz);
+        assertTrue(a instanceof ContributionValueActivity1);
+        assertTrue(AppRun.until(() -> text(a, R.id.tv_score).length() > 0));
+        assertEquals(String.valueOf(5 + 5 * server.getData().getAsJsonArray("signins").size()), text(a, R.id.tv_score));
+        assertEquals("5x", text(a, R.id.tv_fold));
+        row(a.findViewById(R.id.base_rv), "每日签到");
+        row(a.findViewById(R.id.jiangli_rv), "邀请好友");
+        a.findViewById(R.id.btn_right).performClick();
+        Activity list = AppRun.next(a);
+        assertTrue(list instanceof ContributionListActivity);
+        assertTrue(AppRun.until(() -> "小明".equals(text(list, R.id.userName))));
+        assertEquals("128.5", text(list, R.id.tv_gxz_pre));
+        List<Fragment> tabs = ((FragmentActivity) list).getSupportFragmentManager().getFragments();
+        row(tabs.get(0).getView().findViewById(R.id.rv), "每日签到");
+        ((ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(1);
+        row(tabs.get(1).getView().findViewById(R.id.rv1), "5贡献值");
+    }
+
+    // USER-19: my team: follow a member, open a member and my superior.
+    @Test
+    public void myTeamFollowMemberAndOpenSuperior() throws Exception {
+        Activity a = fromMe(R.id.ll_my_team);
+        assertTrue(a instanceof MyTeamActivity);
+        View member = row(a.findViewById(R.id.rv), "阿强");
+        assertTrue(texts(member).contains("加关注"));
+        member.findViewById(R.id.btn_follow).performClick();
+        assertTrue(AppRun.until(() -> related("friend", "3")));
+        assertTrue(AppRun.until(() -> texts(row(a.findViewById(R.id.rv), "阿强")).contains("已关注")));
+        row(a.findViewById(R.id.rv), "阿强").performClick();
+        assertTrue(AppRun.next(a) instanceof PersonalInfoActivity1);
+        assertEquals("3", CacheConfig.getInst().getUserAccount());
+        AppRun.until(() -> "我的队长".equals(text(a, R.id.tv_right)));
+        a.findViewById(R.id.btn_right).performClick();
+        assertTrue(AppRun.next(a) instanceof PersonalInfoActivity1);
+        assertEquals("2", CacheConfig.getInst().getUserAccount());
+    }
+
+    // USER-20: my recommend code and the brands I recommended with their income.
+    @Test
+    public void recommendCodeAndBrands() throws Exception {
+        Activity a = fromMe(R.id.ll_recommed_shangjia);
+        assertTrue(a instanceof TuijianSjActivtiy);
+        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("推荐品牌入驻，获得收益")));
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("1品牌")));
+        assertTrue(AppRun.texts(a).contains("累计收入+200.0"));
+        row(a.findViewById(R.id.rv), "光影");
+    }
+
+    // USER-21: an incomplete application is refused; with a brand and a photo it is sent.
+    @Test
+    public void applyForAuthenticationWithPhoto() throws Exception {
+        logIn("1");
+        Activity auth = Robolectric.buildActivity(UserAuthActivity.class).setup().get();
+        auth.findViewById(R.id.btn_add_auth).performClick();
+        Activity add = AppRun.next(auth);
+        assertTrue(add instanceof UserAddAuthActivity);
+        add.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请填写完整认证信息，或同意认证条款!", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.btn_auth).performClick();
+        BrandBean brand = new BrandBean();
+        brand.setBrand_id("100");
+        brand.setLogo("files/placeholder.png");
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(AppConstant.BRAND_INFO, brand));
+        File png = File.createTempFile("auth", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Image photo = new Image();
+        photo.setPath(png.getPath());
+        photo.setName(png.getName());
+        EventBus.getDefault().post(new ArrayList<>(Collections.singletonList(photo)));
+        add.findViewById(R.id.btn_pay).performClick();
+        assertTrue(AppRun.until(add::isFinishing));
+        JsonObject sent = server.getData().getAsJsonArray("auths").get(0).getAsJsonObject();
+        assertEquals("100", sent.get("brand_id").getAsString());
+        assertTrue(sent.get("file").getAsString().length() > 1);
+        assertEquals(2, find("users", "account_id", "1").get("isauth").getAsInt());
+    }
+
+    // MISC-1: my favourite brands, batch delete; my invite card.
+    @Test
+    public void favouritesBatchDeleteAndInviteCard() throws Exception {
+        logIn("1");
+        Activity a = Robolectric.buildActivity(UserCollectionActivity.class).setup().get();
+        row(a.findViewById(R.id.rv_list), "雪颜");
+        row(a.findViewById(R.id.rv_list), "绯唇");
+        selectAllAndDelete(a);
+        assertTrue(AppRun.until(() -> !related("collect", "100") && !related("collect", "101")));
+        Activity invite = Robolectric.buildActivity(InviteUserActivity.class).setup().get();
+        assertTrue(AppRun.until(() -> AppRun.texts(invite).contains("邀请好友一起加入品牌圈")));
+        assertTrue(AppRun.texts(invite).contains("小明"));
     }
 }

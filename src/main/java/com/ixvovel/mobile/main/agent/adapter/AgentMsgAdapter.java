@@ -82,7 +82,7 @@ public class AgentMsgAdapter extends CommonRecyclerViewAdapter<AgentMsg> {
             @Override
             public void onClick(View v) {
                 if (onEnterJoinClickLisenter != null) {
-                    onEnterJoinClickLisenter.enterJoin(agentMsg.get_id(), "0");
+                    onEnterJoinClickLisenter.enterJoin(agentMsg.get_id(), "1");
                 }
             }
         });

@@ -82,6 +82,7 @@ public class BrandExchangeMoneyActivity extends BaseActivity<BrandExchangePresen
 
     @Override
     public void initObject() {
+        setMVP();
         tv_income_num.setText(CacheConfig.getInst().getUserIntegral());
     }
 

@@ -1,6 +1,8 @@
 package com.ixvovel.mobile.main.user.bean;
 
-public class ContactBean {
+import java.io.Serializable;
+
+public class ContactBean implements Serializable {
     private String desplayName;
     private String phoneNum;
     private String sortKey;
@@ -44,8 +46,8 @@ public class ContactBean {
         this.users = users;
     }
 
-    public static class UserBean {
-        private String account_id;
+    public static class UserBean implements Serializable {
+        private String account_id = "";
         private String nickname;
         private String portrait_url;
         private String sign;

@@ -4,9 +4,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class PersonalBean {
+public class PersonalBean implements Serializable {
     private String nickname;
     private String remarksname;
     private String portrait_url;
@@ -191,6 +192,20 @@ public class PersonalBean {
 
     public JsonElement getExpertchannel() {
         return expertchannel;
+    }
+
+    private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+        JsonElement channel = expertchannel;
+        expertchannel = null;
+        out.defaultWriteObject();
+        out.writeObject(channel == null ? null : channel.toString());
+        expertchannel = channel;
+    }
+
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String channel = (String) in.readObject();
+        expertchannel = channel == null ? null : new com.google.gson.JsonParser().parse(channel);
     }
 
     public static class ExpertchannelBean {

@@ -37,7 +37,7 @@ public class UserBrandSelectResponseBean {
         private String seriesname;
 
         public Object getBrand() {
-            return brand;
+            return brand instanceof java.util.Map ? new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJsonTree(brand), BrandBean.class) : brand;
         }
 
         public void setBrand(Object brand) {

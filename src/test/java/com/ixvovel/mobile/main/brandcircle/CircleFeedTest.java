@@ -1,0 +1,137 @@
+package com.ixvovel.mobile.main.brandcircle;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvovel.mobile.AppRun;
+import com.ixvovel.mobile.AppTest;
+import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.main.activity.MainActivity;
+import com.ixvovel.mobile.main.brandcircle.activity.CircleAitMsgActivity;
+import com.ixvovel.mobile.main.brandcircle.activity.CircleCommentActivity;
+import com.ixvovel.mobile.main.brandcircle.activity.CircleCouponActivity;
+import com.ixvovel.mobile.main.brandcircle.activity.CirclePraiseMsgActivity;
+import com.ixvovel.mobile.main.fragment.BrandCircleFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CircleFeedTest extends AppTest {
+    private RecyclerView rv;
+
+    private Activity feed() throws Exception {
+        logIn("1");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_circle).performClick();
+        AppRun.until(() -> fragment(main) != null);
+        rv = fragment(main).getView().findViewById(R.id.rv);
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() > 4));
+        return main;
+    }
+
+    private static Fragment fragment(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof BrandCircleFragment && f.getView() != null) return f;
+        return null;
+    }
+
+    private View row(int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(pos + 2).itemView;
+    }
+
+    private JsonObject article(String id) {
+        for (JsonElement e : server.getData().getAsJsonArray("articles"))
+            if (e.getAsJsonObject().get("brandarticle_id").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private boolean related(String k, String u, String t) {
+        for (JsonElement e : server.getData().getAsJsonArray("relations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("k").getAsString().equals(k) && o.get("u").getAsString().equals(u) && o.get("t").getAsString().equals(t)) return true;
+        }
+        return false;
+    }
+
+    // CIRCLE-1: the feed lists the posts not hidden, newest first; like one, unfollow an author, hide a brand.
+    @Test
+    public void feedLikeUnfollowAndHideBrand() throws Exception {
+        feed();
+        assertEquals(2 + 4, rv.getAdapter().getItemCount());
+        row(0).findViewById(R.id.btn_fabulous).performClick();
+        assertTrue(AppRun.until(() -> article("502").get("likes").getAsInt() == 2));
+        row(1).findViewById(R.id.btn_follow).performClick();
+        assertTrue(AppRun.until(() -> !related("friend", "1", "2")));
+        row(1).findViewById(R.id.brand_circle_like_or_hate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dont_like_brand).performClick();
+        assertTrue(AppRun.until(() -> related("dislikebrand", "1", "100") && rv.getAdapter().getItemCount() == 1 + 4));
+    }
+
+    // SHARE-1: share a post to QQ from the share box: the server's ShareH5 link goes to QQ, whose success is recorded.
+    @Test
+    public void sharePostToQqRecordsSuccess() throws Exception {
+        feed();
+        row(1).findViewById(R.id.btn_forward).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        box.findViewById(R.id.btn_share_qq).performClick();
+        assertTrue(AppRun.until(() -> server.getData().getAsJsonArray("shares").size() == 1
+                && server.getData().getAsJsonArray("shares").get(0).getAsJsonObject().has("success")));
+        JsonObject share = server.getData().getAsJsonArray("shares").get(0).getAsJsonObject();
+        assertEquals("500", share.get("brandarticle_id").getAsString());
+        assertEquals("3", share.get("platform").getAsString());
+    }
+
+    private void noticeCountClears(int tv, String label, Class<?> screen) throws Exception {
+        Activity main = feed();
+        TextView count = fragment(main).getView().findViewById(tv);
+        assertTrue(AppRun.until(() -> count.getText().toString().equals(label + " 1")));
+        count.performClick();
+        Activity n = AppRun.next(main);
+        assertTrue(screen.isInstance(n));
+        RecyclerView list = n.findViewById(R.id.rv);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1 + 4));
+        assertTrue(AppRun.until(() -> count.getText().toString().equals(label + " 0")));
+    }
+
+    // CIRCLE-10: a post that @-mentions me counts as an @ notice until its list is read.
+    @Test
+    public void aitNoticeListClearsCount() throws Exception {
+        article("500").addProperty("content", "推荐给@小明 ");
+        article("500").add("accounts", JsonParser.parseString("[{\"account_id\":\"1\",\"nickname\":\"小明\"}]"));
+        noticeCountClears(R.id.tv_ait, "@我", CircleAitMsgActivity.class);
+    }
+
+    // CIRCLE-11: a comment on my post counts until the comment notices are read.
+    @Test
+    public void commentNoticeListClearsCount() throws Exception {
+        server.getData().getAsJsonArray("comments").get(0).getAsJsonObject().addProperty("brandarticle_id", "502");
+        noticeCountClears(R.id.tv_comment, "评论", CircleCommentActivity.class);
+    }
+
+    // CIRCLE-12: a like on my post counts until the like notices are read.
+    @Test
+    public void praiseNoticeListClearsCount() throws Exception {
+        noticeCountClears(R.id.tv_praise, "赞", CirclePraiseMsgActivity.class);
+    }
+
+    // CIRCLE-13: brand coins a friend gave me count until the coupon notices are read.
+    @Test
+    public void couponNoticeListClearsCount() throws Exception {
+        server.getData().add("giftlogs", JsonParser.parseString("[{\"owner\":\"1\",\"type\":\"2\",\"nickname\":\"小红\",\"name\":\"雪颜\",\"money\":5}]"));
+        noticeCountClears(R.id.tv_coupon, "品牌币", CircleCouponActivity.class);
+    }
+}

@@ -1,0 +1,139 @@
+package com.ixvovel.mobile.main.brandcircle;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixvovel.mobile.AppRun;
+import com.ixvovel.mobile.AppTest;
+import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.album.bean.Image;
+import com.ixvovel.mobile.app.AppConstant;
+import com.ixvovel.mobile.main.brandcircle.activity.AMapPoiActivity;
+import com.ixvovel.mobile.main.brandcircle.activity.PublishActivity;
+import com.ixvovel.mobile.main.brandcircle.activity.PublishBrandSerchActivity;
+import com.ixvovel.mobile.main.brandcircle.activity.PublishSeclecBrandActivity;
+import com.ixvovel.mobile.utils.CacheConfig;
+import com.selredex.lcommon.view.TitleBar;
+import com.amap.api.services.core.PoiItem;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CirclePublishTest extends AppTest {
+
+    private static View item(RecyclerView rv, int pos) throws Exception {
+        AppRun.until(() -> rv.getAdapter().getItemCount() > pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static Image photo(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Image(f.getPath(), name, 0, null);
+    }
+
+    // CIRCLE-8: pick the post's category: a class, then "其他" under it returns that class.
+    @Test
+    public void pickCategoryForPost() throws Exception {
+        logIn("1");
+        Activity a = Robolectric.buildActivity(PublishSeclecBrandActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.class_rv);
+        item(rv, 1).performClick();
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 3));
+        item(rv, 2).performClick();
+        assertTrue(a.isFinishing());
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals("-1", result.getStringExtra(AppConstant.BRAND_ID));
+        assertEquals("2", result.getStringExtra("brandclass_id"));
+    }
+
+    // CIRCLE-6: publish text and two photos; with no category chosen the code refuses it.
+    @Test
+    public void publishPostWithTwoPhotos() throws Exception {
+        logIn("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        List<Image> photos = new ArrayList<>();
+        photos.add(photo("a.png"));
+        photos.add(photo("b.png"));
+        EventBus.getDefault().postSticky(photos);
+        Activity p = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        ((EditText) p.findViewById(R.id.publish_content)).setText("新买的护肤品");
+        TitleBar bar = p.findViewById(R.id.title_bar);
+        bar.findViewById(R.id.btn_right).performClick();
+        assertEquals("请至少选择一个分类", ShadowToast.getTextOfLatestToast());
+        p.findViewById(R.id.btn_select_brand).performClick();
+        Activity pick = AppRun.next(p);
+        RecyclerView rv = pick.findViewById(R.id.class_rv);
+        item(rv, 0).performClick();
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 3));
+        item(rv, 2).performClick();
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        bar.findViewById(R.id.btn_right).performClick();
+        JsonArray articles = server.getData().getAsJsonArray("articles");
+        assertTrue(AppRun.until(() -> p.isFinishing()));
+        JsonObject post = articles.get(articles.size() - 1).getAsJsonObject();
+        assertEquals("新买的护肤品", post.get("content").getAsString());
+        assertEquals("1", post.get("brandclass_id").getAsString());
+        assertEquals(2, post.getAsJsonArray("attachment").size());
+    }
+
+    // CIRCLE-9: search a brand by name, pick its series: the publish screen takes the brand.
+    @Test
+    public void searchBrandForPost() throws Exception {
+        logIn("1");
+        Activity p = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        Activity s = Robolectric.buildActivity(PublishBrandSerchActivity.class,
+                new Intent(p, PublishBrandSerchActivity.class).putExtra("isBrandClss", "All")).setup().get();
+        EditText box = s.findViewById(R.id.et_search);
+        box.requestFocus();
+        box.setText("雪颜");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = s.findViewById(R.id.class_rv);
+        assertTrue(AppRun.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1));
+        item(rv, 0).performClick();
+        assertEquals(3, rv.getAdapter().getItemCount());
+        item(rv, 0).performClick();
+        assertTrue(s.isFinishing());
+        assertEquals("雪颜", ((TextView) p.findViewById(R.id.tv_brand_name)).getText().toString());
+    }
+
+    // CIRCLE-7: pick the post's place from the POIs near the cached location.
+    @Test
+    public void pickNearbyPlace() throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveLongitude("116.40", "39.90");
+        Activity a = Robolectric.buildActivity(AMapPoiActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.poi_rv);
+        View row = item(rv, 3);
+        String name = ((TextView) row.findViewById(R.id.poi_name)).getText().toString();
+        row.findViewById(R.id.view).performClick();
+        assertTrue(a.isFinishing());
+        PoiItem picked = shadowOf(a).getResultIntent().getParcelableExtra("poiItem");
+        assertEquals(name, picked.getTitle());
+    }
+}

@@ -1,0 +1,330 @@
+package com.ixvovel.mobile.main.ixvovel;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixvovel.mobile.AppRun;
+import com.ixvovel.mobile.AppTest;
+import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.album.bean.Image;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandDaoliuActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandExchangeMoneyActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandExpertActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandInComeConversionActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandInregralInfoActivity1;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandIntegralInfoActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandIntegralRuleActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandIntegralRuleActivity1;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandProfitActivity1;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandGrallyActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandGrallyPagerActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandMasterMoreCommentActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandNetRedInfoActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandNoticeActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandNoticeInfoActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandTabInfoActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandVoucherActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
+import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity1;
+import com.ixvovel.mobile.utils.CacheConfig;
+import com.selredex.lcommon.view.TitleBar;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BrandPage2Test extends AppTest {
+
+    static View item(RecyclerView rv, int pos) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 4000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static int count(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    boolean relation(String k, String u, String target) {
+        for (JsonElement e : server.getData().getAsJsonArray("relations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("k").getAsString().equals(k) && o.get("u").getAsString().equals(u) && o.get("t").getAsString().equals(target)) return true;
+        }
+        return false;
+    }
+
+    /** The brand home page of brand 100 after its info arrived, as the user opens it. */
+    IxvoVel1Activity brandPage() throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveBrandId("100");
+        IxvoVel1Activity page = Robolectric.buildActivity(IxvoVel1Activity.class).setup().get();
+        assertTrue(AppRun.until(() -> CacheConfig.getInst().getBrandInfo() != null));
+        return page;
+    }
+
+    // BRAND-15: the brand's experts are listed; tapping one opens the expert's profile.
+    @Test
+    public void expertListOpensExpertProfile() throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveBrandId("100");
+        Activity a = Robolectric.buildActivity(BrandExpertActivity.class).setup().get();
+        assertTrue(AppRun.until(() -> count(a, R.id.rv) == 5));
+        assertTrue(AppRun.texts(a).contains("小红"));
+        item(a.findViewById(R.id.rv), 2).performClick();
+        assertTrue(AppRun.next(a) instanceof PersonalInfoActivity1);
+        assertEquals("2", CacheConfig.getInst().getUserAccount());
+    }
+
+    // BRAND-16: an expert post shows its title; liking it and following its author reach the server.
+    @Test
+    public void expertPostLikeAndFollowAuthor() throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveBrandId("102");
+        CacheConfig.getInst().saveArticleId("501");
+        Activity a = Robolectric.buildActivity(BrandNetRedInfoActivity.class).setup().get();
+        TextView praise = a.findViewById(R.id.tv_praise);
+        assertTrue(AppRun.until(() -> "1".equals(praise.getText().toString())));
+        assertTrue(AppRun.texts(a).contains("星系列夜景实拍"));
+        praise.performClick();
+        assertTrue(AppRun.until(() -> "2".equals(praise.getText().toString())));
+        a.findViewById(R.id.btn_follow).performClick();
+        assertTrue(AppRun.until(() -> relation("friend", "1", "3")));
+        a.findViewById(R.id.btn_more).performClick();
+        assertTrue(AppRun.next(a) instanceof BrandMasterMoreCommentActivity);
+    }
+
+    // BRAND-17: all comments of an expert post are listed.
+    @Test
+    public void allCommentsOfExpertPost() throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveArticleId("500");
+        Activity a = Robolectric.buildActivity(BrandMasterMoreCommentActivity.class).setup().get();
+        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("我也在用，确实不错")));
+    }
+
+    // BRAND-18: "more" on the brand page lists the brand's posts.
+    @Test
+    public void brandPostsListFromBrandPage() throws Exception {
+        IxvoVel1Activity page = brandPage();
+        page.findViewById(R.id.btn_more).performClick();
+        Activity a = AppRun.next(page);
+        assertTrue(a instanceof BrandTabInfoActivity);
+        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("保湿效果很好，推荐！")));
+    }
+
+    // BRAND-19: the gallery lists the brand's images; one opens the full-screen pager at its place.
+    @Test
+    public void galleryOpensPagerAtTappedImage() throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveBrandId("100");
+        Activity a = Robolectric.buildActivity(BrandGrallyActivity.class).setup().get();
+        assertTrue(AppRun.until(() -> count(a, R.id.grally_rv) == 6));
+        item(a.findViewById(R.id.grally_rv), 3).findViewById(R.id.iv).performClick();
+        Activity pager = AppRun.next(a);
+        assertTrue(pager instanceof BrandGrallyPagerActivity);
+        assertEquals("2/2", ((TextView) pager.findViewById(R.id.tv_number)).getText().toString());
+    }
+
+    // BRAND-20: the brand page's notices entry lists notices; one opens its detail.
+    @Test
+    public void noticesListAndDetail() throws Exception {
+        IxvoVel1Activity page = brandPage();
+        page.findViewById(R.id.rl_notice).performClick();
+        Activity a = AppRun.next(page);
+        assertTrue(a instanceof BrandNoticeActivity);
+        assertTrue(AppRun.until(() -> count(a, R.id.notice_rv) == 1));
+        item(a.findViewById(R.id.notice_rv), 0).performClick();
+        Activity info = AppRun.next(a);
+        assertTrue(info instanceof BrandNoticeInfoActivity);
+        assertTrue(AppRun.texts(info).contains("雪颜新品发布会"));
+    }
+
+    // BRAND-21: the brand's vouchers are listed; claiming one puts it among my vouchers.
+    @Test
+    public void claimVoucherFromBrandPage() throws Exception {
+        IxvoVel1Activity page = brandPage();
+        page.findViewById(R.id.icon_brand_voucher).performClick();
+        Activity a = AppRun.next(page);
+        assertTrue(a instanceof BrandVoucherActivity);
+        assertTrue(AppRun.until(() -> count(a, R.id.rv) == 5));
+        int mine = server.getData().getAsJsonArray("myvouchers").size();
+        item(a.findViewById(R.id.rv), 2).findViewById(R.id.btn_voucher).performClick();
+        assertTrue(AppRun.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(mine + 1, server.getData().getAsJsonArray("myvouchers").size());
+    }
+
+    BrandProfitActivity1 profit() throws Exception {
+        IxvoVel1Activity page = brandPage();
+        page.findViewById(R.id.icon_brand_glod).performClick();
+        BrandProfitActivity1 a = (BrandProfitActivity1) AppRun.next(page);
+        assertTrue(AppRun.until(() -> "50".equals(text(a, R.id.brand_profit_info_pwsydh))));
+        return a;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    // BRAND-22: the brand rights screen shows my grading, consumption and redeemable points.
+    @Test
+    public void brandRightsShowMyPoints() throws Exception {
+        BrandProfitActivity1 a = profit();
+        assertEquals("10", text(a, R.id.brand_profit_info_dj_data));
+        assertEquals("5", text(a, R.id.brand_profit_info_xfjf));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_duihuan).getVisibility());
+    }
+
+    // BRAND-23: exchange 20 points for cash with the SMS code; the balance and the exchange log show it; no amount is refused.
+    @Test
+    public void exchangePointsForCashAndSeeLog() throws Exception {
+        BrandProfitActivity1 p = profit();
+        p.findViewById(R.id.ll_duihuan).performClick();
+        Activity conv = AppRun.next(p);
+        assertTrue(conv instanceof BrandInComeConversionActivity);
+        assertEquals("50", text(conv, R.id.tv_income_num));
+        conv.findViewById(R.id.btn_money).performClick();
+        Intent req = shadowOf(conv).getNextStartedActivityForResult().intent;
+        Activity ex = Robolectric.buildActivity(BrandExchangeMoneyActivity.class, req).setup().get();
+        ex.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入兑换数量", ShadowToast.getTextOfLatestToast());
+        ex.findViewById(R.id.btn_code).performClick();
+        assertTrue(AppRun.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) ex.findViewById(R.id.et_value)).setText("20");
+        ((EditText) ex.findViewById(R.id.et_code)).setText("1234");
+        ex.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppRun.until(ex::isFinishing));
+        shadowOf(conv).receiveResult(req, Activity.RESULT_OK, shadowOf(ex).getResultIntent());
+        assertEquals("30", text(conv, R.id.tv_income_num));
+        ((TitleBar) conv.findViewById(R.id.title_bar)).getRightTv().performClick();
+        Activity log = AppRun.next(conv);
+        assertTrue(log instanceof BrandIntegralInfoActivity);
+        assertTrue(AppRun.until(() -> AppRun.texts(log).contains("兑换现金")));
+    }
+
+    // BRAND-24: the points detail has a grading tab and a consumption tab, each with its own entries.
+    @Test
+    public void pointsDetailTabs() throws Exception {
+        BrandProfitActivity1 p = profit();
+        ((TitleBar) p.findViewById(R.id.title_bar)).getRightTv().performClick();
+        Activity a = AppRun.next(p);
+        assertTrue(a instanceof BrandInregralInfoActivity1);
+        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("定级积分") && AppRun.texts(a).contains("10")));
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("5积分") || AppRun.texts(a).contains("+5")));
+    }
+
+    // BRAND-25: the two rule screens open from the rights screen and show their text.
+    @Test
+    public void pointsAndLevelRules() throws Exception {
+        BrandProfitActivity1 p = profit();
+        p.findViewById(R.id.ll_dengji).performClick();
+        Activity r1 = AppRun.next(p);
+        assertTrue(r1 instanceof BrandIntegralRuleActivity && AppRun.texts(r1).length() > 20);
+        p.findViewById(R.id.ll_shouyi).performClick();
+        Activity r2 = AppRun.next(p);
+        assertTrue(r2 instanceof BrandIntegralRuleActivity1 && AppRun.texts(r2).length() > 20);
+    }
+
+    // BRAND-26: the diversion entries copy the WeChat id, open the link and dial the phone, each reported to the server.
+    @Test
+    public void diversionEntriesCopyOpenAndDial() throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveBrandId("101");
+        IxvoVel1Activity page = Robolectric.buildActivity(IxvoVel1Activity.class).setup().get();
+        assertTrue(AppRun.until(() -> CacheConfig.getInst().getBrandInfo() != null));
+        page.findViewById(R.id.icon_brand_sj).performClick();
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_sj);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        item(rv, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.qr_code).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_copy).performClick();
+        ClipboardManager cm = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("redlip_wx", cm.getText().toString());
+        item(rv, 1).performClick();
+        assertEquals("http://127.0.0.1:18080/files/share.html", shadowOf(page).getNextStartedActivity().getDataString());
+        item(rv, 2).performClick();
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
+        assertTrue(AppRun.until(() -> server.getData().has("guides") && server.getData().getAsJsonArray("guides").size() == 3));
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    // BRAND-27: (orphan) the diversion-expert application with photo, papers, area and offline channel reaches the server; no photo is refused.
+    @Test
+    public void diversionExpertApplication() throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveBrandId("100");
+        Activity a = Robolectric.buildActivity(BrandDaoliuActivity.class).setup().get();
+        a.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EventBus.getDefault().post(new ArrayList<>(Collections.singletonList(new Image(photo.getPath(), "me", 0, ""))));
+        ((EditText) a.findViewById(R.id.input_name)).setText("小明");
+        a.findViewById(R.id.btn_identitycard_type).performClick();
+        AppRun.until(() -> true);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "身份证");
+        a.findViewById(R.id.btn_sex).performClick();
+        AppRun.until(() -> true);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男");
+        ((EditText) a.findViewById(R.id.input_identitycard_type)).setText("110101199005010011");
+        ((EditText) a.findViewById(R.id.input_phone)).setText("13800000001");
+        ((EditText) a.findViewById(R.id.input_email)).setText("ming@example.com");
+        a.findViewById(R.id.btn_area).performClick();
+        assertTrue(AppRun.until(() -> find(a.getWindow().getDecorView(), "日本") != null));
+        tap(a.getWindow().getDecorView(), "日本");
+        ((EditText) a.findViewById(R.id.input_address)).setText("东京");
+        ((EditText) a.findViewById(R.id.input_zip_code)).setText("1000001");
+        a.findViewById(R.id.btn_xianxia).performClick();
+        ((EditText) a.findViewById(R.id.channel_address)).setText("银座店");
+        a.findViewById(R.id.btn_check3).performClick();
+        assertTrue(AppRun.until(() -> {
+            a.findViewById(R.id.btn_submit).performClick();
+            return server.getData().has("expertapplies");
+        }));
+        JsonObject e = server.getData().getAsJsonArray("expertapplies").get(0).getAsJsonObject();
+        assertEquals("小明", e.get("name").getAsString());
+        assertTrue(e.get("lifepic").getAsString().length() > 0);
+        assertTrue(AppRun.until(a::isFinishing));
+    }
+}
