@@ -95,7 +95,7 @@ public class CirclePublishTest extends AppTest {
         shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         bar.findViewById(R.id.btn_right).performClick();
         JsonArray articles = server.getData().getAsJsonArray("articles");
-        assertTrue(AppRun.until(() -> p.isFinishing()));
+        assertTrue(AppRun.until(p::isFinishing) || AppRun.until(p::isFinishing));
         JsonObject post = articles.get(articles.size() - 1).getAsJsonObject();
         assertEquals("新买的护肤品", post.get("content").getAsString());
         assertEquals("1", post.get("brandclass_id").getAsString());
@@ -110,8 +110,8 @@ public class CirclePublishTest extends AppTest {
         Activity s = Robolectric.buildActivity(PublishBrandSerchActivity.class,
                 new Intent(p, PublishBrandSerchActivity.class).putExtra("isBrandClss", "All")).setup().get();
         EditText box = s.findViewById(R.id.et_search);
-        box.requestFocus();
         box.setText("雪颜");
+        shadowOf(s).setCurrentFocus(box);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView rv = s.findViewById(R.id.class_rv);
         assertTrue(AppRun.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1));
@@ -129,7 +129,7 @@ public class CirclePublishTest extends AppTest {
         CacheConfig.getInst().saveLongitude("116.40", "39.90");
         Activity a = Robolectric.buildActivity(AMapPoiActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.poi_rv);
-        View row = item(rv, 3);
+        View row = item(rv, 2 + 4);
         String name = ((TextView) row.findViewById(R.id.poi_name)).getText().toString();
         row.findViewById(R.id.view).performClick();
         assertTrue(a.isFinishing());

@@ -19,6 +19,7 @@ import com.ixvovel.mobile.main.activity.MainActivity;
 import com.ixvovel.mobile.main.brandclassify.activity.AddBrandActivity;
 import com.ixvovel.mobile.main.brandclassify.activity.ChooseCountryActivity;
 import com.ixvovel.mobile.main.brandclassify.bean.BrandClassifyItemDetailBean;
+import com.ixvovel.mobile.main.home.activity.SearchActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVelActivity;
 import com.ixvovel.mobile.main.brandcustomization.activity.BrandCustomizationActivity;
@@ -63,7 +64,7 @@ public class ClassifyTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    // CLASS-1: the classify tab lists the top categories; picking one shows its groups and brands; a brand opens the brand page.
+    // CLASS-1: the classify tab lists the top categories; picking one shows its groups and brands; a brand opens the brand page; the search field opens search.
     @Test
     public void classifyTabShowsBrandsOfPickedCategoryAndOpensBrand() throws Exception {
         logIn("1");
@@ -83,6 +84,8 @@ public class ClassifyTest extends AppTest {
         Activity brand = AppRun.next(main);
         assertTrue(brand instanceof IxvoVel1Activity);
         assertEquals("102", CacheConfig.getInst().getBrandId());
+        main.findViewById(R.id.et_search).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     // CLASS-2, CLASS-3: propose a brand with logo, names, typed class and a chosen country; the server keeps the proposal.

@@ -17,31 +17,30 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandAreaActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandCommentActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandFollowActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandFriendsActivity;
-import com.ixvovel.mobile.main.ixvovel.activity.BrandTag2Activity;
-import com.ixvovel.mobile.main.ixvovel.activity.BrandTagsActivity;
-import com.ixvovel.mobile.main.ixvovel.activity.IxvoVelActivity;
-import com.ixvovel.mobile.main.ixvovel.activity.BrandUserActivity;
-import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
-import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity1;
-import com.ixvovel.mobile.main.ixvovel.activity.BrandCommentActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandGradeActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandQaActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandQaInfoActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandQuestionNaireInfoActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandQuestionnaireActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandTag2Activity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandTagsActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandTauntActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandUserActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
+import com.ixvovel.mobile.main.ixvovel.activity.IxvoVelActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.MyQuestionActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.MyQuestionNaireActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.PublishAreaActActivity;
 import com.ixvovel.mobile.main.ixvovel.bean.BrandInfo;
+import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity1;
 import com.ixvovel.mobile.utils.CacheConfig;
 
 import org.junit.Test;
@@ -86,20 +85,21 @@ public class BrandPage1Test extends AppTest {
         return server.getData().getAsJsonArray(name);
     }
 
-    private boolean rel(String kind, String user, String target) {
-        for (JsonElement e : coll("relations")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("k").getAsString().equals(kind) && o.get("u").getAsString().equals(user) && o.get("t").getAsString().equals(target)) return true;
+    private int find(String kind, String user, String target) {
+        JsonArray all = coll("relations");
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject o = all.get(i).getAsJsonObject();
+            if (o.get("k").getAsString().equals(kind) && o.get("u").getAsString().equals(user) && o.get("t").getAsString().equals(target)) return i;
         }
-        return false;
+        return -1;
+    }
+
+    private boolean rel(String kind, String user, String target) {
+        return find(kind, user, target) >= 0;
     }
 
     private void unrelate(String kind, String target) {
-        JsonArray all = coll("relations");
-        for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject o = all.get(i).getAsJsonObject();
-            if (o.get("k").getAsString().equals(kind) && o.get("u").getAsString().equals("1") && o.get("t").getAsString().equals(target)) all.remove(i);
-        }
+        for (int i; (i = find(kind, "1", target)) >= 0; ) coll("relations").remove(i);
     }
 
     private static void type(View root, int id, String text) {

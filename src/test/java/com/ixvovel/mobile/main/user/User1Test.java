@@ -1,12 +1,18 @@
 package com.ixvovel.mobile.main.user;
 
+import android.Manifest;
 import android.app.Activity;
+import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
@@ -14,38 +20,32 @@ import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.bean.Image;
 import com.ixvovel.mobile.main.activity.MainActivity;
 import com.ixvovel.mobile.main.fragment.MyFragment1;
-import com.ixvovel.mobile.main.login.activity.UserInfoSelectActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
+import com.ixvovel.mobile.main.login.activity.UserInfoSelectActivity;
 import com.ixvovel.mobile.main.user.activity.BrandSelect3Activity;
 import com.ixvovel.mobile.main.user.activity.FriendListActivity;
-import com.ixvovel.mobile.main.user.activity.UserBrandListActivity;
 import com.ixvovel.mobile.main.user.activity.PersonalDetailsActivity;
+import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity1;
+import com.ixvovel.mobile.main.user.activity.UserBrandListActivity;
+import com.ixvovel.mobile.main.user.activity.UserInfoActivity;
 import com.ixvovel.mobile.main.user.activity.UserTastePraiseListActivity;
 import com.ixvovel.mobile.main.user.fragment.UserFansFragment;
 import com.ixvovel.mobile.main.user.fragment.UserFollowFragment;
-import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity1;
-import com.ixvovel.mobile.main.user.activity.UserInfoActivity;
 import com.ixvovel.mobile.utils.CacheConfig;
-import com.aspsine.irecyclerview.IRecyclerView;
-import android.view.inputmethod.EditorInfo;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.RoboCursor;
-import android.provider.ContactsContract;
-import java.util.Arrays;
 import org.robolectric.RuntimeEnvironment;
-import android.Manifest;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,16 +74,12 @@ public class User1Test extends AppTest {
 
     private static View row(Activity a, int id, int position) throws Exception {
         RecyclerView rv = a.findViewById(id);
-        AppRun.until(() -> {
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1000, 5000);
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
+        AppRun.until(() -> laidOut(rv, RecyclerView.class).findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private JsonObject find(String coll, String key, String value) {
-        for (com.google.gson.JsonElement e : server.getData().getAsJsonArray(coll))
+        for (JsonElement e : server.getData().getAsJsonArray(coll))
             if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         return null;
     }
@@ -135,6 +131,7 @@ public class User1Test extends AppTest {
         View me = me();
         me.findViewById(R.id.ll_dynamic).performClick();
         Activity posts = AppRun.next(mMain);
+        assertTrue(AppRun.until(() -> count(posts.findViewById(R.id.rv_list)) == 1));
         View item = row(posts, R.id.rv_list, 2);
         assertEquals("颜色很正。", text(item, R.id.brand_circle_content));
         item.findViewById(R.id.btn_fabulous).performClick();
@@ -167,8 +164,7 @@ public class User1Test extends AppTest {
         search.setText("阿");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppRun.until(() -> count(fansRv) == 1));
-        laidOut(fans, View.class);
-        View item = ((RecyclerView) fans).findViewHolderForAdapterPosition(2).itemView;
+        View item = laidOut(fans, RecyclerView.class).findViewHolderForAdapterPosition(2).itemView;
         assertEquals("阿强", text(item, R.id.user_name));
         item.performClick();
         assertTrue(AppRun.next(list) instanceof PersonalInfoActivity1);
@@ -176,7 +172,7 @@ public class User1Test extends AppTest {
     }
 
     private boolean rel(String k, String u, String t) {
-        for (com.google.gson.JsonElement e : server.getData().getAsJsonArray("relations")) {
+        for (JsonElement e : server.getData().getAsJsonArray("relations")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("k").getAsString().equals(k) && o.get("u").getAsString().equals(u) && o.get("t").getAsString().equals(t)) return true;
         }
@@ -187,8 +183,8 @@ public class User1Test extends AppTest {
         v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1000, 5000);
         if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            T t = laidOut(((android.view.ViewGroup) v).getChildAt(i), cls);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = laidOut(((ViewGroup) v).getChildAt(i), cls);
             if (t != null) return t;
         }
         return null;
@@ -197,7 +193,7 @@ public class User1Test extends AppTest {
     private static String texts(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
         String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s += texts(((android.view.ViewGroup) v).getChildAt(i));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
         return s;
     }
 
