@@ -14,10 +14,16 @@ import com.ixvovel.mobile.im.activity.MessageActivity;
 import com.ixvovel.mobile.im.activity.NewChatActivity;
 import com.ixvovel.mobile.im.activity.UserFriendsActivity;
 import com.ixvovel.mobile.im.attachment.BrandAttachment;
+import com.ixvovel.mobile.im.attachment.GameAttachment;
+import com.ixvovel.mobile.im.attachment.ImageAttachment;
 import com.ixvovel.mobile.im.attachment.UserAttachment;
+import com.ixvovel.mobile.im.attachment.VoucherAttachment;
 import com.ixvovel.mobile.im.attachparser.WompAttachParser;
 import com.ixvovel.mobile.im.bean.BrandMsgBean;
+import com.ixvovel.mobile.im.bean.GameMsgBean;
+import com.ixvovel.mobile.im.bean.ImageMsgBean;
 import com.ixvovel.mobile.im.bean.UserMsgBean;
+import com.ixvovel.mobile.im.bean.VoucherMsgBean;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVelActivity;
 import com.ixvovel.mobile.utils.CacheConfig;
 import com.netease.nimlib.sdk.NIMClient;
@@ -33,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -123,15 +128,22 @@ public class ImTest extends AppTest {
     // The cards travel as JSON: each type decodes back into its own attachment, an unknown one to null.
     @Test
     public void parserDecodesEachCardType() {
+        WompAttachParser parser = new WompAttachParser();
         UserMsgBean user = new UserMsgBean();
-        user.setUserId("2");
         user.setUserName("小红");
-        String json = new UserAttachment(user).toJson(false);
-        UserAttachment back = (UserAttachment) new WompAttachParser().parse(json);
-        assertEquals("小红", back.getUserMsgBean().getUserName());
+        assertEquals("小红", ((UserAttachment) parser.parse(new UserAttachment(user).toJson(false))).getUserMsgBean().getUserName());
         BrandMsgBean brand = new BrandMsgBean();
         brand.setBrandName("雪颜");
-        assertNotNull(new WompAttachParser().parse(new BrandAttachment(brand).toJson(false)));
-        assertNull(new WompAttachParser().parse("{\"type\":99,\"data\":{}}"));
+        assertEquals("雪颜", ((BrandAttachment) parser.parse(new BrandAttachment(brand).toJson(false))).getBrandMsgBean().getBrandName());
+        ImageMsgBean image = new ImageMsgBean();
+        image.setImagePath("files/placeholder.png");
+        assertEquals("files/placeholder.png", ((ImageAttachment) parser.parse(new ImageAttachment(image).toJson(false))).getImageMsgBean().getImagePath());
+        GameMsgBean game = new GameMsgBean();
+        game.setUserid("2");
+        assertEquals("2", ((GameAttachment) parser.parse(new GameAttachment(game).toJson(false))).getGameMsgBean().getUserid());
+        VoucherMsgBean voucher = new VoucherMsgBean();
+        voucher.setMoney("20");
+        assertEquals("20", ((VoucherAttachment) parser.parse(new VoucherAttachment(voucher).toJson(false))).getVoucherMsgBean().getMoney());
+        assertNull(parser.parse("{\"type\":99,\"data\":{}}"));
     }
 }
