@@ -23,6 +23,7 @@ import com.ixvovel.mobile.main.agent.activity.AgentTaskInfoActivity;
 import com.ixvovel.mobile.main.agent.activity.ApplyJoinActivity;
 import com.ixvovel.mobile.main.agent.bean.AgentInfo;
 import com.ixvovel.mobile.utils.CacheConfig;
+import com.ixvovel.mobile.view.AgentJoinOkDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -84,7 +85,7 @@ public class AgentTest extends AppTest {
         logIn("2");
         AgentActivity home = Robolectric.buildActivity(AgentActivity.class).setup().get();
         TextView join = home.findViewById(R.id.btn_join);
-        assertTrue(AppRun.until(() -> "申请加入".contentEquals(join.getText())));
+        assertTrue(AppRun.until(() -> "申请加入".contentEquals(join.getText()) && join.getBackground() != null));
         join.performClick();
         Activity apply = AppRun.next(home);
         assertTrue(apply instanceof ApplyJoinActivity);
@@ -118,9 +119,11 @@ public class AgentTest extends AppTest {
         ((EditText) form.findViewById(R.id.input_address)).setText("东京");
         ((EditText) form.findViewById(R.id.input_zip_code)).setText("1000001");
         assertTrue(AppRun.until(() -> {
+            int toasts = ShadowToast.shownToastCount();
             form.findViewById(R.id.btn_submit).performClick();
-            return broker("2") != null;
+            return ShadowToast.shownToastCount() == toasts;
         }));
+        assertTrue(AppRun.until(() -> broker("2") != null));
         JsonObject b = broker("2");
         assertEquals("小红", b.get("name").getAsString());
         assertTrue(b.get("lifepic").getAsString().length() > 0);
@@ -181,7 +184,7 @@ public class AgentTest extends AppTest {
         enter.performClick();
         assertTrue(AppRun.until(() -> "取消报名".contentEquals(enter.getText())));
         assertEquals("1", count.getText().toString());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AgentJoinOkDialog && ShadowDialog.getLatestDialog().isShowing());
         enter.performClick();
         assertTrue(AppRun.until(() -> "我要报名".contentEquals(enter.getText())));
         assertEquals("0", count.getText().toString());

@@ -91,9 +91,11 @@ public class CirclePostTest extends AppTest {
         assertEquals(add.getString(R.string.comment_tip), ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_comment)).setText("夜景真不错");
         assertTrue(AppRun.until(() -> {
+            ShadowToast.reset();
             bar.getRightTv().performClick();
-            return add.isFinishing();
+            return !"无法获取定位信息，请重试".equals(ShadowToast.getTextOfLatestToast());
         }));
+        assertTrue(AppRun.until(add::isFinishing));
         JsonObject c = one("comments", "brandarticle_id", "501");
         assertEquals("夜景真不错", c.get("comment_content").getAsString());
         assertEquals(1, one("articles", "brandarticle_id", "501").get("comments").getAsInt());

@@ -31,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -93,9 +96,15 @@ public class CirclePublishTest extends AppTest {
         assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 3));
         item(rv, 2).performClick();
         shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-        bar.findViewById(R.id.btn_right).performClick();
+        // both uploads run in turn before their replies are handled: UploadUtils shares one file field
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        try {
+            bar.findViewById(R.id.btn_right).performClick();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
         JsonArray articles = server.getData().getAsJsonArray("articles");
-        assertTrue(AppRun.until(p::isFinishing) || AppRun.until(p::isFinishing));
+        assertTrue(AppRun.until(p::isFinishing));
         JsonObject post = articles.get(articles.size() - 1).getAsJsonObject();
         assertEquals("新买的护肤品", post.get("content").getAsString());
         assertEquals("1", post.get("brandclass_id").getAsString());

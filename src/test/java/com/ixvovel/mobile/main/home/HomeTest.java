@@ -61,9 +61,7 @@ public class HomeTest extends AppTest {
     }
 
     private static <A extends Activity> A start(Class<A> cls, Bundle extras) throws Exception {
-        A a = Robolectric.buildActivity(cls, new Intent().putExtras(extras == null ? new Bundle() : extras)).setup().get();
-        AppRun.until(() -> false);
-        return a;
+        return Robolectric.buildActivity(cls, new Intent().putExtras(extras == null ? new Bundle() : extras)).setup().get();
     }
 
     // HOME-1: the home tab shows my first-column data, the customization strips and the post feed.
@@ -74,7 +72,6 @@ public class HomeTest extends AppTest {
         assertTrue(shows(main, "¥ 128.50"));
         assertTrue(shows(main, "你的朋友们最喜欢"));
         assertTrue(AppRun.until(() -> "雪颜".equals(((TextView) main.findViewById(R.id.brand_name2)).getText().toString())));
-        AppRun.until(() -> false);
         assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() > 4));
         rv.scrollToPosition(3);
         clickItem(rv, R.id.user_name);
@@ -100,7 +97,6 @@ public class HomeTest extends AppTest {
     @Test
     public void moreOpensTabList() throws Exception {
         MainActivity main = main();
-        AppRun.until(() -> false);
         main.findViewById(R.id.btn_more).performClick();
         Activity tab = AppRun.next(main);
         assertTrue(tab instanceof HomeTabActivity);
@@ -140,7 +136,7 @@ public class HomeTest extends AppTest {
         RecyclerView rv = s.findViewById(R.id.search_ok_rv);
         AppRun.until(() -> rv.getChildCount() > 1);
         rv.getChildAt(1).performClick();
-        AppRun.until(() -> false);
+        AppRun.until(() -> shadowOf(s).peekNextStartedActivity() != null);
         Activity family = AppRun.next(s);
         assertTrue(family instanceof BrandTotalActivity);
         assertTrue(shows(family, "SnowFace | 雪颜 | 粉丝数量：2"));
@@ -150,7 +146,7 @@ public class HomeTest extends AppTest {
     @Test
     public void pointsStripOpensInfluenceReport() throws Exception {
         MainActivity main = main();
-        AppRun.until(() -> com.ixvovel.mobile.utils.CacheConfig.getInst().getUserInfo() != null);
+        AppRun.until(() -> com.ixvovel.mobile.utils.CacheConfig.getInst().getUserInfo() != null && AppRun.texts(main).contains("¥ 128.50"));
         main.findViewById(R.id.integral_view).performClick();
         Activity report = AppRun.next(main);
         assertTrue(report instanceof MyIntegralActivity);
@@ -164,7 +160,7 @@ public class HomeTest extends AppTest {
     @Test
     public void reportLevelOpensItsBrands() throws Exception {
         MainActivity main = main();
-        AppRun.until(() -> com.ixvovel.mobile.utils.CacheConfig.getInst().getUserInfo() != null);
+        AppRun.until(() -> com.ixvovel.mobile.utils.CacheConfig.getInst().getUserInfo() != null && AppRun.texts(main).contains("¥ 128.50"));
         main.findViewById(R.id.integral_view).performClick();
         Activity report = AppRun.next(main);
         assertTrue(shows(report, "1个"));
@@ -178,7 +174,6 @@ public class HomeTest extends AppTest {
     private static Fragment host(Fragment f) throws Exception {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        AppRun.until(() -> false);
         return f;
     }
 
@@ -196,6 +191,7 @@ public class HomeTest extends AppTest {
     public void bannerOpensWebPage() throws Exception {
         logIn("1");
         Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
+        AppRun.until(() -> f.getView().findViewById(R.id.banner_iv) != null);
         View banner = f.getView().findViewById(R.id.banner_iv);
         banner.performClick();
         Activity page = AppRun.next(f.getActivity());
@@ -208,6 +204,7 @@ public class HomeTest extends AppTest {
     public void oldHomePointsOpenGrowthChart() throws Exception {
         logIn("1");
         Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
+        AppRun.until(() -> f.getView().findViewById(R.id.integral_view) != null);
         f.getView().findViewById(R.id.integral_view).performClick();
         Activity growth = AppRun.next(f.getActivity());
         assertTrue(growth instanceof IntegralGrowthActivity);

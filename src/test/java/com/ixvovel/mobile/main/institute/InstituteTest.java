@@ -30,6 +30,7 @@ import com.ixvovel.mobile.main.institute.activity.UnderstandingGamenQActivity;
 import com.ixvovel.mobile.main.user.activity.UserFriendListActivity;
 import com.ixvovel.mobile.main.user.bean.PersonalBean;
 import com.ixvovel.mobile.utils.CacheConfig;
+import com.ixvovel.mobile.view.UnderstandingResultDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,7 +82,7 @@ public class InstituteTest extends AppTest {
         tool.findViewById(R.id.buttom_2).performClick();
         Activity top = AppRun.next(tool);
         assertTrue(top instanceof BrandTopTenAreaAcitvity);
-        assertTrue(shows(top, "上海市"));
+        assertTrue(shows(top, "上海市") && shows(top, "雪颜"));
         tap(top.getWindow().getDecorView(), "上海市");
         assertTrue(AppRun.until(() -> {
             String t = AppRun.texts(top);
@@ -140,7 +141,7 @@ public class InstituteTest extends AppTest {
             AppRun.until(() -> true);
         }
         test.findViewById(R.id.btn_enter).performClick();
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof UnderstandingResultDialog && ShadowDialog.getLatestDialog().isShowing()));
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("50", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("该测试正确率50.0%", ((TextView) result.findViewById(R.id.tv_correctrate)).getText().toString());

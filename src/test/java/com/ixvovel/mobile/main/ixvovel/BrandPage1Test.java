@@ -181,7 +181,8 @@ public class BrandPage1Test extends AppTest {
         type(root, R.id.et_key2, "保湿");
         type(root, R.id.et_key3, "好闻");
         click(root, R.id.btn_enter1);
-        assertTrue(AppRun.until(() -> coll("brandkeywords") != null && coll("brandkeywords").size() == 1));
+        assertTrue(AppRun.until(() -> "关键字提交成功".equals(toast())));
+        assertEquals(1, coll("brandkeywords").size());
         assertEquals("温和,保湿,好闻", coll("brandkeywords").get(0).getAsJsonObject().get("keywords").getAsString());
         type(root, R.id.et_name, "小明");
         type(root, R.id.et_phone, "13800000001");

@@ -105,7 +105,7 @@ public class User1Test extends AppTest {
         assertTrue(AppRun.until(() -> !user("1").get("cover_url").getAsString().equals("files/placeholder.png")));
 
         me.findViewById(R.id.ll_recommed_friend).performClick();
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        inDialog(R.id.btn_share_wechat);
     }
 
     // USER-2: from my centre, edit the nickname; my centre shows the new one after coming back.
@@ -137,9 +137,17 @@ public class User1Test extends AppTest {
         item.findViewById(R.id.btn_fabulous).performClick();
         assertTrue(AppRun.until(() -> find("articles", "_id", "502").get("likes").getAsInt() == 2));
         item.findViewById(R.id.brand_circle_like_or_hate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_report).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_enter).performClick();
+        inDialog(R.id.btn_report).performClick();
+        inDialog(R.id.ll_enter).performClick();
         assertTrue(AppRun.until(() -> find("articles", "_id", "502") == null));
+    }
+
+    private static View inDialog(int id) throws Exception {
+        assertTrue(AppRun.until(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(id) != null;
+        }));
+        return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
     private static int count(View rv) {
@@ -238,7 +246,7 @@ public class User1Test extends AppTest {
         assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 5));
         assertTrue(texts(laidOut(rv, View.class)), texts(rv).contains("偏爱护肤与数码"));
         taste.findViewById(R.id.btn_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_wechat).performClick();
+        inDialog(R.id.btn_share_wechat).performClick();
         assertTrue(AppRun.until(() -> find("shares", "type", "9") != null));
         assertEquals("1", find("shares", "type", "9").get("platform").getAsString());
     }
@@ -252,15 +260,15 @@ public class User1Test extends AppTest {
         assertTrue(AppRun.until(() -> user("3").get("praise").getAsInt() == 2 && rel("userpraise", "1", "3")));
         page.findViewById(R.id.btn_follow).performClick();
         assertTrue(AppRun.until(() -> rel("friend", "1", "3")));
-        AppRun.until(() -> false);
+        TextView follow = page.findViewById(R.id.tv_follow);
+        assertTrue(AppRun.until(() -> Arrays.asList("已关注", "互相关注").contains(follow.getText().toString())));
         page.findViewById(R.id.btn_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_remarks).performClick();
-        android.app.Dialog remarks = ShadowDialog.getLatestDialog();
-        ((EditText) remarks.findViewById(R.id.et_info)).setText("强哥");
-        remarks.findViewById(R.id.btn_enter).performClick();
+        inDialog(R.id.btn_remarks).performClick();
+        ((EditText) inDialog(R.id.et_info)).setText("强哥");
+        inDialog(R.id.btn_enter).performClick();
         assertTrue(AppRun.until(() -> find("remarks", "remarksname", "强哥") != null));
         page.findViewById(R.id.btn_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_black).performClick();
+        inDialog(R.id.btn_black).performClick();
         assertTrue(AppRun.until(() -> rel("dislikeuser", "1", "3")));
     }
 
@@ -269,7 +277,7 @@ public class User1Test extends AppTest {
     public void personalDetailsHidePrivateBirthday() throws Exception {
         PersonalInfoActivity1 page = page("1", "3");
         page.findViewById(R.id.btn_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_info).performClick();
+        inDialog(R.id.btn_info).performClick();
         Activity details = AppRun.next(page);
         assertTrue(details instanceof PersonalDetailsActivity);
         RecyclerView rv = details.findViewById(R.id.rv_list);
@@ -365,7 +373,7 @@ public class User1Test extends AppTest {
         RecyclerView grid = laidOut(list, RecyclerView.class);
         assertTrue(texts(grid), texts(grid).contains("水润系列") && texts(grid).contains("修护系列"));
         grid.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
+        inDialog(R.id.btn_enter).performClick();
         assertTrue(AppRun.until(() -> !rel("series", "1", "200")));
         assertTrue(AppRun.next(brands) instanceof BrandSelect3Activity);
     }

@@ -239,10 +239,11 @@ public class User2Test extends AppTest {
         Activity friends = AppRun.next(gift);
         assertTrue(friends instanceof UserFriendsActivity);
         row(friends.findViewById(R.id.rv), "小红").performClick();
+        int sent = NIMClient.getService(MsgService.class).queryMessageList("2", SessionTypeEnum.P2P).size();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
         assertTrue(AppRun.until(() -> coins("2", "100") == 15));
         assertEquals(45, coins("1", "100"));
-        assertTrue(AppRun.until(() -> NIMClient.getService(MsgService.class).queryMessageList("2", SessionTypeEnum.P2P).size() == 1));
+        assertTrue(AppRun.until(() -> NIMClient.getService(MsgService.class).queryMessageList("2", SessionTypeEnum.P2P).size() == sent + 1));
         a.findViewById(R.id.btn_right).performClick();
         popup(R.id.btn_2).performClick();
         Activity given = AppRun.next(a);
