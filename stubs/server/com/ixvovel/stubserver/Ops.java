@@ -924,7 +924,7 @@ final class Ops {
             o.add("data", r.out(d));
             return o;
         });
-        m.put("Mp3List", r -> null);
+        m.put("Mp3List", r -> r.out(r.page(r.where("mp3s", "name~keyword", "author"))));
         m.put("GetSticker", r -> null);
         m.put("GetBrandLogo", r -> null);
         m.put("FirstInfoData", r -> {

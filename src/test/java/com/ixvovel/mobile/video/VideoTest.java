@@ -2,20 +2,30 @@ package com.ixvovel.mobile.video;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.main.brandcircle.activity.VideoDraftBoxActivity;
 import com.ixvovel.mobile.utils.CacheConfig;
 import com.ixvovel.mobile.video.bean.CacheVideo;
+import com.ixvovel.mobile.video.music.MusicActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,6 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class VideoTest extends AppTest {
 
@@ -67,5 +78,39 @@ public class VideoTest extends AppTest {
         Activity preview = AppRun.next(a);
         assertTrue(preview instanceof VideoPreviewActivity);
         assertTrue(preview.getIntent().getStringExtra("urlPath").endsWith("b.mp4"));
+    }
+
+    private static String row(RecyclerView rv, int pos, int id) {
+        return ((TextView) item(rv, pos).findViewById(id)).getText().toString();
+    }
+
+    // VIDEO-3: the online list shows the server's tracks (the one in the music folder marked downloaded), a search narrows it, and a downloaded track picked in 我的音乐 goes back to the recorder.
+    @Test
+    public void searchOnlineMusicAndPickDownloadedTrack() throws Exception {
+        File mp3 = new File(AppConstant.MP3_PATH, "夏日晴空.mp3");
+        mp3.getParentFile().mkdirs();
+        mp3.createNewFile();
+        ShadowMediaMetadataRetriever.addMetadata(mp3.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        Activity a = Robolectric.buildActivity(MusicActivity.class, new Intent().putExtra("isRecord", true).putExtra("VideoTime", 10000L)).setup().get();
+        RecyclerView ol = a.findViewById(R.id.muisc_rv_ol);
+        assertTrue(AppRun.until(() -> ol.getAdapter().getItemCount() == 2));
+        assertEquals("夏日晴空", row(ol, 0, R.id.aliyun_music_name));
+        assertEquals("已下载", row(ol, 0, R.id.btn_upload));
+        assertEquals("下载", row(ol, 1, R.id.btn_upload));
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText("城市");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppRun.until(() -> ol.getAdapter().getItemCount() == 1));
+        assertEquals("城市夜色", row(ol, 0, R.id.aliyun_music_name));
+        a.findViewById(R.id.my_music).performClick();
+        RecyclerView dl = a.findViewById(R.id.muisc_rv_dl);
+        assertEquals(2, dl.getAdapter().getItemCount());
+        assertEquals("夏日晴空", row(dl, 1, R.id.aliyun_music_name));
+        item(dl, 1).findViewById(R.id.aliyun_music_name_layout).performClick();
+        a.findViewById(R.id.btn_enter).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(mp3.getPath(), shadowOf(a).getResultIntent().getStringExtra("mMusicPath"));
     }
 }

@@ -104,6 +104,25 @@ public class HomeTest extends AppTest {
         assertTrue(shows(tab, "保湿效果很好"));
     }
 
+    // HOME-3: picking a class in the tab list's filter leaves only that class's posts.
+    @Test
+    public void classFilterShowsOnlyThatClass() throws Exception {
+        logIn("2");
+        Bundle b = new Bundle();
+        b.putInt("index", 1);
+        HomeTabActivity tab = start(HomeTabActivity.class, b);
+        assertTrue(shows(tab, "保湿效果很好"));
+        AppRun.until(() -> { ((com.selredex.lcommon.view.TitleBar) tab.findViewById(R.id.title_bar)).getRightTv().performClick(); return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null; });
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView rv = pop.findViewById(R.id.rv);
+        AppRun.until(() -> rv.getChildCount() > 2);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (((TextView) rv.getChildAt(i).findViewById(R.id.tv_class_name)).getText().toString().equals("数码")) rv.getChildAt(i).performClick();
+        pop.findViewById(R.id.btn_enter).performClick();
+        assertTrue(AppRun.until(() -> !AppRun.texts(tab).contains("保湿效果很好") && AppRun.texts(tab).contains("夜景拍照清晰")));
+        HomeTabActivity.setBrandCircleResponseBean(null);
+    }
+
     // HOME-5: a search shows the matching brands, then users; an empty keyword is refused.
     @Test
     public void searchShowsBrandsAndUsersAndKeepsHistory() throws Exception {
@@ -125,7 +144,7 @@ public class HomeTest extends AppTest {
         assertTrue(shows(s, "小明"));
     }
 
-    // HOME-6: a searched parent brand opens its family page with the parent brand header.
+    // HOME-6: a searched parent brand opens its family page with the parent brand header; a sub-brand opens its brand page.
     @Test
     public void searchedParentBrandOpensFamily() throws Exception {
         logIn("1");
@@ -140,6 +159,10 @@ public class HomeTest extends AppTest {
         Activity family = AppRun.next(s);
         assertTrue(family instanceof BrandTotalActivity);
         assertTrue(shows(family, "SnowFace | 雪颜 | 粉丝数量：2"));
+        clickItem(family.findViewById(R.id.brand_rv), R.id.brand_type_name);
+        Activity sub = AppRun.next(family);
+        assertTrue(sub instanceof com.ixvovel.mobile.main.ixvovel.activity.IxvoVelActivity);
+        assertEquals("101", com.ixvovel.mobile.utils.CacheConfig.getInst().getBrandId());
     }
 
     // HOME-7: the home header's points strip opens my influence report with its brand points.

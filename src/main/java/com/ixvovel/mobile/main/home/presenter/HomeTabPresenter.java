@@ -21,6 +21,7 @@ public class HomeTabPresenter extends HomeTabContract.Presenter {
 
                     @Override
                     protected void _onNextNoData() {
+                        mView.noData();
                     }
 
                     @Override

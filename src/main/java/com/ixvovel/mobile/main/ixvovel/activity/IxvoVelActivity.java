@@ -1413,7 +1413,7 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
     }
 
     /**
-     * Reads the private "mView" field of TabLayout.Tab by reflection to get the tab's view as an
+     * Reads the "view" field of TabLayout.Tab by reflection to get the tab's view as an
      * anchor for the guide highlight. If the field is not found, field stays null and
      * setAccessible throws. If index is out of range, tabAt is null and field.get throws.
      */
@@ -1423,7 +1423,7 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
         LogUtil.showLog("msg---tab:"+tabLayout.getTabCount());
         Field field = null;//成员变量
         try {
-            field = TabLayout.Tab.class.getDeclaredField("mView");
+            field = TabLayout.Tab.class.getDeclaredField("view");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
