@@ -213,8 +213,8 @@ public class BrandPage1Test extends AppTest {
         ExpandableListView lv = info.findViewById(R.id.expand_list_view);
         lv.getExpandableListAdapter().getChildView(0, 1, false, null, lv).findViewById(R.id.layout_select).performClick();
         click(info.getWindow().getDecorView(), R.id.btn_enter);
-        assertTrue(AppRun.until(() -> coll("surveyresults").size() == 1));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(1, coll("surveyresults").size());
         MyQuestionNaireActivity mine = open(MyQuestionNaireActivity.class, "100");
         row((RecyclerView) mine.findViewById(R.id.rv), "雪颜用户满意度调查").performClick();
         Activity answered = AppRun.next(mine);
