@@ -69,7 +69,7 @@ public class AgentTest extends AppTest {
         AgentActivity home = Robolectric.buildActivity(AgentActivity.class).setup().get();
         TextView join = home.findViewById(R.id.btn_join);
         assertTrue(AppRun.until(() -> "修改资料".contentEquals(join.getText()) && AppRun.texts(home).contains("雪颜新品体验")));
-        assertTrue(AppRun.texts(home).contains("小明"));
+        assertTrue(AppRun.until(() -> AppRun.texts(home).contains("小明")));
         assertTrue(AppRun.until(() -> home.findViewById(R.id.pwxt_layout).isShown() && AppRun.texts(home).contains("品味相投")));
         home.findViewById(R.id.ll_pwxt_more).performClick();
         assertEquals("品味相投", AppRun.next(home).getIntent().getStringExtra("agment_title"));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.utils.CacheConfig;
 import com.ixvovel.mobile.main.activity.MainActivity;
 import com.ixvovel.mobile.main.home.activity.HomeMasterActivity;
 import com.ixvovel.mobile.main.home.activity.HomeEvaluationActivity;
@@ -227,7 +228,7 @@ public class HomeTest extends AppTest {
     public void oldHomePointsOpenGrowthChart() throws Exception {
         logIn("1");
         Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
-        AppRun.until(() -> f.getView().findViewById(R.id.integral_view) != null);
+        AppRun.until(() -> f.getView().findViewById(R.id.integral_view) != null && CacheConfig.getInst().getUserInfo() != null);
         f.getView().findViewById(R.id.integral_view).performClick();
         Activity growth = AppRun.next(f.getActivity());
         assertTrue(growth instanceof IntegralGrowthActivity);
