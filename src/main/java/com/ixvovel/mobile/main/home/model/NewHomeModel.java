@@ -2,7 +2,6 @@ package com.ixvovel.mobile.main.home.model;
 
 import com.ixvovel.mobile.http.Api;
 import com.ixvovel.mobile.http.HttpParms;
-import com.ixvovel.mobile.main.brandcircle.bean.BrandCircleRequestBean;
 import com.ixvovel.mobile.main.home.contract.NewHomeContract;
 import com.ixvovel.mobile.utils.CacheConfig;
 import com.selredex.lcommon.rxbase.RxSchedulers;
@@ -10,52 +9,10 @@ import com.selredex.lcommon.rxbase.RxSchedulers;
 import okhttp3.ResponseBody;
 import rx.Observable;
 
-public class NewHomeModel implements NewHomeContract.Model {
-    @Override
-    public Observable<ResponseBody> getHomeData(BrandCircleRequestBean bean) {
-        return Api.getDefault().getApi(CacheConfig.getInst().getToken(), HttpParms.brandArticleList(bean)).compose(RxSchedulers.<ResponseBody>io_main());
-    }
-
-    @Override
-    public Observable<ResponseBody> getBrandClassifyList(String keyWord) {
-        return Api.getDefault().getApi(CacheConfig.getInst().getToken(), HttpParms.getBrandClass(keyWord)).compose(RxSchedulers.<ResponseBody>io_main());
-    }
-
-    @Override
-    public Observable<ResponseBody> getBuddyTrends(String keyWord) {
-        return Api.getDefault().getApi(CacheConfig.getInst().getToken(), HttpParms.buddyTrends(keyWord)).compose(RxSchedulers.<ResponseBody>io_main());
-    }
-
-    @Override
-    public Observable<ResponseBody> getCustomizationHot(String keyWord) {
-        return Api.getDefault().getApi(CacheConfig.getInst().getToken(), HttpParms.customizationHot(keyWord)).compose(RxSchedulers.<ResponseBody>io_main());
-    }
-
-    @Override
-    public Observable<ResponseBody> getCustomizationTastes(String keyWord) {
-        return Api.getDefault().getApi(CacheConfig.getInst().getToken(), HttpParms.customizationTastes(keyWord)).compose(RxSchedulers.<ResponseBody>io_main());
-    }
-
-    @Override
-    public Observable<ResponseBody> getCustomizationFriends(String keyWord) {
-        return Api.getDefault().getApi(CacheConfig.getInst().getToken(), HttpParms.customizationFriends(keyWord)).compose(RxSchedulers.<ResponseBody>io_main());
-    }
-
-    @Override
-    public Observable<ResponseBody> getCustomizationForYou(String keyWord) {
-        return Api.getDefault().getApi(CacheConfig.getInst().getToken(), HttpParms.customizationForyou(keyWord)).compose(RxSchedulers.<ResponseBody>io_main());
-    }
-
-    @Override
-    public Observable<ResponseBody> getUserInfo() {
-        return Api.getDefault().getApi(CacheConfig.getInst().getToken(), HttpParms.userInfo(CacheConfig.getInst().getAccount(), CacheConfig.getInst().getAccount())).compose(RxSchedulers.<ResponseBody>io_main());
-    }
-
-    @Override
-    public Observable<ResponseBody> firstColumn(String columnId) {
-        return Api.getDefault().getApi(CacheConfig.getInst().getToken(), HttpParms.firstColumn(columnId)).compose(RxSchedulers.<ResponseBody>io_main());
-    }
-
+/**
+ * The new home's calls: the old home's, and the daily sign-in.
+ */
+public class NewHomeModel extends HomeModel implements NewHomeContract.Model {
     @Override
     public Observable<ResponseBody> onSignIn(String userId) {
         return Api.getDefault().getApi(CacheConfig.getInst().getToken(), HttpParms.onSignIn(userId)).compose(RxSchedulers.<ResponseBody>io_main());
