@@ -1,4 +1,5 @@
 // Stand-in for aspsine's IRecyclerView: a small working replacement (pull-to-refresh, headers, footers, load-more).
+// It is an lcommon BaseRecyclerview too, so a layout's list serves callers of either; BaseRecyclerview's calls map onto this list's own.
 package com.aspsine.irecyclerview;
 
 import android.content.Context;
@@ -14,14 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
+import com.selredex.lcommon.recyclerview.BaseRecyclerview;
 
-public class IRecyclerView extends RecyclerView {
+public class IRecyclerView extends BaseRecyclerview {
     private static final int TYPE_REFRESH = -1000001, TYPE_HEADER = -1000002, TYPE_FOOTER = -1000003, TYPE_LOAD_MORE = -1000004;
     private final TextView mRefreshView;
     private final LinearLayout mHeaderContainer, mFooterContainer;
     private final LoadMoreFooterView mLoadMoreFooterView;
-    private OnRefreshListener mOnRefreshListener;
-    private OnLoadMoreListener mOnLoadMoreListener;
+    private com.selredex.lcommon.recyclerview.listener.OnRefreshListener mOnRefreshListener;
+    private com.selredex.lcommon.recyclerview.listener.OnLoadMoreListener mOnLoadMoreListener;
     private boolean mRefreshEnabled = true, mLoadMoreEnabled = true, mRefreshing;
     private final int mRefreshHeight;
     private float mDownY = -1, mPull;
@@ -59,19 +61,23 @@ public class IRecyclerView extends RecyclerView {
         return layout;
     }
 
+    /** Sets the wrapper as RecyclerView.setAdapter would: BaseRecyclerview's setAdapter would wrap it again. */
     @Override
     public void setAdapter(Adapter adapter) {
-        super.setAdapter(new WrapperAdapter(adapter));
+        swapAdapter(new WrapperAdapter(adapter), true);
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
+    @Override
+    public void setOnRefreshListener(com.selredex.lcommon.recyclerview.listener.OnRefreshListener listener) {
         mOnRefreshListener = listener;
     }
 
-    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+    @Override
+    public void setOnLoadMoreListener(com.selredex.lcommon.recyclerview.listener.OnLoadMoreListener listener) {
         mOnLoadMoreListener = listener;
     }
 
+    @Override
     public void setRefreshEnabled(boolean enabled) {
         mRefreshEnabled = enabled;
     }
@@ -81,6 +87,12 @@ public class IRecyclerView extends RecyclerView {
         mLoadMoreFooterView.setVisibility(enabled ? VISIBLE : GONE);
     }
 
+    @Override
+    public void setOnLoadMoreEnabled(boolean enabled) {
+        setLoadMoreEnabled(enabled);
+    }
+
+    @Override
     public void setRefreshing(boolean refreshing) {
         mRefreshing = refreshing;
         mRefreshView.setText(refreshing ? "正在刷新..." : "");
@@ -89,6 +101,13 @@ public class IRecyclerView extends RecyclerView {
 
     public void setLoadMoreStatus(LoadMoreFooterView.Status status) {
         mLoadMoreFooterView.setStatus(status);
+    }
+
+    /** lcommon's END is THE_END; its ERROR lets the next page load again, as GONE does. */
+    @Override
+    public void setLoadMoreStatus(LoadMoreFooterView.LoadMoreStatus status) {
+        setLoadMoreStatus(status == LoadMoreFooterView.LoadMoreStatus.END ? LoadMoreFooterView.Status.THE_END
+                : status == LoadMoreFooterView.LoadMoreStatus.LOADING ? LoadMoreFooterView.Status.LOADING : LoadMoreFooterView.Status.GONE);
     }
 
     /** The load-more state: 0 none, 1 loading, 2 no more data. */
@@ -100,6 +119,7 @@ public class IRecyclerView extends RecyclerView {
         return mHeaderContainer;
     }
 
+    @Override
     public void addHeaderView(View view) {
         mHeaderContainer.addView(view);
     }

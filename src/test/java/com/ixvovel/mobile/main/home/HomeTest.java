@@ -33,8 +33,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import com.google.gson.Gson;
-import com.ixvovel.mobile.main.home.bean.HomeUserBean;
 import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -243,24 +241,33 @@ public class HomeTest extends AppTest {
         assertTrue(shows(a, "品牌达人 | 小明"));
     }
 
-    // HOME-11: the evaluation tabs list the stand-in's posts (opened directly: only HomeFragment1, which can't be built, opens it).
+    // HOME-11: HomeFragment1 shows its feed; its evaluation tab's "more" opens the evaluation tabs with the stand-in's posts.
     @Test
     public void evaluationTabsListPosts() throws Exception {
         logIn("1");
-        Activity b = start(HomeEvaluationActivity.class, null);
+        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment1());
+        RecyclerView rv = f.getView().findViewById(R.id.home_rv);
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() > 4));
+        rv.scrollToPosition(2);
+        assertTrue(shows(f.getActivity(), "颜色很正。 | 小明"));
+        f.getView().findViewById(R.id.btn_evaluation).performClick();
+        f.getView().findViewById(R.id.btn_more).performClick();
+        Activity b = AppRun.next(f.getActivity());
+        assertTrue(b instanceof HomeEvaluationActivity);
         assertTrue(shows(b, "测评专家 | 最多关注 | 好友相关 | 品味相投 | 我的喜好"));
         assertTrue(shows(b, "水润系列用了一个月"));
     }
 
-    // HOME-12: the recommended same-brand users list opens a user's page (opened as HomeHeadView1 opens it, with its list).
+    // HOME-12: HomeFragment1's recommended user opens that user's page over the recommended users list, which opens a user's page.
     @Test
     public void recommendedUsersOpenProfile() throws Exception {
         logIn("1");
-        Bundle b = new Bundle();
-        java.util.ArrayList<HomeUserBean.SamebranduserBean> users = new java.util.ArrayList<>();
-        users.add(new Gson().fromJson(server.getData().getAsJsonArray("users").get(1), HomeUserBean.SamebranduserBean.class));
-        b.putSerializable("userInfoList", users);
-        Activity a = start(HomeRecommUserActivity.class, b);
+        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment1());
+        AppRun.until(() -> !((TextView) f.getView().findViewById(R.id.tv_recommend_user)).getText().toString().isEmpty());
+        f.getView().findViewById(R.id.btn_user).performClick();
+        assertEquals(PersonalInfoActivity.class.getName(), shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        Intent list = shadowOf(f.getActivity()).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity(HomeRecommUserActivity.class, list).setup().get();
         assertTrue(shows(a, "小红 | 彩妆达人"));
         RecyclerView rv = a.findViewById(R.id.rv);
         clickItem(rv, R.id.user_name);
