@@ -191,7 +191,9 @@ final class Ops {
         m.put("GetBrandTags", Ops::brandTags);
         m.put("BrandFollow", Ops::followBrand);
         m.put("FollowBrand", r -> {
+            List<String> tags = r.targets("tag", r.myId());
             Object o = followBrand(r);
+            if (!ids(r.p("series")).isEmpty()) for (String t : tags) r.relate("tag", t, true);
             return o instanceof Integer ? o : null;
         });
         m.put("BrandAddTag", Ops::addTags);
@@ -1311,6 +1313,7 @@ final class Ops {
             sr.addProperty("isfollow", mark && r.rel("series", str(sr, "_id")) ? 1 : 0);
             for (JsonElement t : sr.getAsJsonArray("tags"))
                 t.getAsJsonObject().addProperty("isfollow", mark && r.rel("tag", str(t.getAsJsonObject(), "_id")) ? 1 : 0);
+            sr.add("childtag", sr.get("tags"));
         }
         return r.out(out);
     }

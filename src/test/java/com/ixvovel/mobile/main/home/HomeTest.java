@@ -233,11 +233,15 @@ public class HomeTest extends AppTest {
         assertTrue(shows(growth, "我的品牌影响力 | 生成报告 | 1个"));
     }
 
-    // HOME-10: the brand-masters feed lists the stand-in's posts (opened directly: the old homes' masters tab can't be driven here).
+    // HOME-10: HomeFragment1's masters tab's "more" opens the brand-masters feed with the stand-in's posts.
     @Test
     public void mastersFeedListsPosts() throws Exception {
         logIn("1");
-        Activity a = start(HomeMasterActivity.class, null);
+        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment1());
+        f.getView().findViewById(R.id.btn_red_net).performClick();
+        f.getView().findViewById(R.id.btn_more).performClick();
+        Activity a = AppRun.next(f.getActivity());
+        assertTrue(a instanceof HomeMasterActivity);
         assertTrue(shows(a, "品牌达人 | 小明"));
     }
 

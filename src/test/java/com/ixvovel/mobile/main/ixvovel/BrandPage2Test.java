@@ -19,6 +19,18 @@ import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.bean.Image;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandDaoliuActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandNetRedActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandProfitActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandSeriesActivity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandTag1Activity;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandTagActivit;
+import com.ixvovel.mobile.main.ixvovel.bean.BrandInfo;
+import com.ixvovel.mobile.main.ixvovel.fragment.BrandEvaluationFragment;
+import com.ixvovel.mobile.main.brandcircle.activity.BrandCircleInfoActivity;
+import com.ixvovel.mobile.app.AppConstant;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import java.io.Serializable;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandExchangeMoneyActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandExpertActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandInComeConversionActivity;
@@ -326,5 +338,83 @@ public class BrandPage2Test extends AppTest {
         assertEquals("小明", e.get("name").getAsString());
         assertTrue(e.get("lifepic").getAsString().length() > 0);
         assertTrue(AppRun.until(a::isFinishing));
+    }
+
+    // BRAND-27: (orphan) the old profit screen, opened with the brand info as the rights screen is, lists its rows; the exchange row opens the conversion, the next the rules.
+    @Test
+    public void oldProfitScreenRows() throws Exception {
+        brandPage();
+        Intent in = new Intent().putExtra("mBrandInfo", (BrandInfo) CacheConfig.getInst().getBrandInfo());
+        Activity a = Robolectric.buildActivity(BrandProfitActivity.class, in).setup().get();
+        assertTrue(AppRun.until(() -> count(a, R.id.brand_profit_rv) == 14));
+        RecyclerView rv = a.findViewById(R.id.brand_profit_rv);
+        rv.scrollToPosition(13);
+        item(rv, 11).performClick();
+        assertEquals(BrandInComeConversionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppRun.texts(a).contains("品牌收益兑换") && AppRun.texts(a).contains("50"));
+        item(rv, 12).performClick();
+        assertEquals(BrandIntegralRuleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // BRAND-27: (orphan) the brand "net red" list: "I am an expert" confirms the sign-up, which reaches the server.
+    @Test
+    public void netRedSignUp() throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveBrandId("100");
+        Intent in = new Intent().putExtra("title_name", "品牌达人").putExtra(AppConstant.IS_BRAND, true);
+        Activity a = Robolectric.buildActivity(BrandNetRedActivity.class, in).setup().get();
+        assertTrue(AppRun.texts(a).contains("品牌达人"));
+        a.findViewById(R.id.btn_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
+        assertTrue(AppRun.until(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("100", server.getData().getAsJsonArray("rednetapplies").get(0).getAsJsonObject().get("brand_id").getAsString());
+    }
+
+    // BRAND-27: (orphan) series pick passes the ids on to the tag screen; the tag screens ask for a series, and the newer one follows the brand with a series and a tag.
+    @Test
+    public void seriesAndTagFollow() throws Exception {
+        brandPage();
+        Intent in = new Intent().putExtra(AppConstant.BRAND_SERIES, (Serializable) ((BrandInfo) CacheConfig.getInst().getBrandInfo()).getSeries());
+        Activity s = Robolectric.buildActivity(BrandSeriesActivity.class, in).setup().get();
+        item(s.findViewById(R.id.rv), 0).performClick();
+        ((TitleBar) s.findViewById(R.id.title_bar)).getRightTv().performClick();
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertEquals(BrandTagActivit.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("setiesId"));
+        Activity t = Robolectric.buildActivity(BrandTagActivit.class, in).setup().get();
+        t.findViewById(R.id.btn_enter).performClick();
+        assertEquals("请选择哪些产品让您爱上他？可多选", ShadowToast.getTextOfLatestToast());
+        tap(t.getWindow().getDecorView(), "水润系列");
+        t.findViewById(R.id.btn_enter).performClick();
+        assertEquals("请选择品牌特质", ShadowToast.getTextOfLatestToast());
+        Activity t1 = Robolectric.buildActivity(BrandTag1Activity.class, new Intent(in).putExtra("from", 1)).setup().get();
+        assertTrue(AppRun.until(() -> find(t1.getWindow().getDecorView(), "清爽") != null));
+        t1.findViewById(R.id.btn_enter).performClick();
+        assertEquals("请选择哪些产品让您爱上他？", ShadowToast.getTextOfLatestToast());
+        tap(t1.getWindow().getDecorView(), "水润系列");
+        tap(t1.getWindow().getDecorView(), "清爽");
+        t1.findViewById(R.id.btn_enter).performClick();
+        assertTrue(AppRun.until(t1::isFinishing));
+        assertEquals("关注品牌成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(relation("brand", "1", "100") && relation("tag", "1", "301"));
+    }
+
+    // BRAND-27: (orphan) the evaluation tab lists the brand's posts; one opens its detail.
+    @Test
+    public void evaluationTabOpensPost() throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveBrandId("100");
+        BrandEvaluationFragment f = new BrandEvaluationFragment();
+        Bundle b = new Bundle();
+        b.putString("TabType", "2");
+        b.putBoolean(AppConstant.IS_BRAND, true);
+        f.setArguments(b);
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        assertTrue(AppRun.until(() -> count(a, R.id.rv) > 2));
+        item(a.findViewById(R.id.rv), 2).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(BrandCircleInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("id").length() > 0);
     }
 }

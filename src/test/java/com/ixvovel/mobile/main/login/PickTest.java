@@ -3,6 +3,8 @@ package com.ixvovel.mobile.main.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -17,10 +19,14 @@ import com.ixvovel.mobile.main.ixvovel.activity.BrandFollowActivity;
 import com.ixvovel.mobile.main.login.activity.BrandSelect2Activity;
 import com.ixvovel.mobile.main.login.activity.BrandSelectActivity;
 import com.ixvovel.mobile.main.login.activity.IndustyActivity;
+import com.ixvovel.mobile.main.login.activity.RecommendedUserActivity;
 import com.ixvovel.mobile.main.login.activity.RegisterInputActivity;
+import com.ixvovel.mobile.main.login.activity.SubmitUserInfo3Activity;
+import com.ixvovel.mobile.main.login.activity.SubmitUserInfoActivity;
 import com.ixvovel.mobile.main.login.activity.UserInfoSelectActivity;
 import com.ixvovel.mobile.main.login.bean.BrandBean;
 import com.ixvovel.mobile.main.login.bean.DefRegister;
+import com.ixvovel.mobile.main.login.bean.RegisterBean;
 import com.ixvovel.mobile.main.login.bean.UserInfoFillIn;
 import com.ixvovel.mobile.utils.EventMessage;
 
@@ -29,6 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -55,10 +62,35 @@ public class PickTest extends AppTest {
     }
 
     private JsonObject me() {
+        return user("account_id", "1");
+    }
+
+    private JsonObject user(String key, String value) {
         for (JsonElement e : server.getData().getAsJsonArray("users")) {
-            if (e.getAsJsonObject().get("account_id").getAsString().equals("1")) return e.getAsJsonObject();
+            if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    private interface Step {
+        void on(Activity picker) throws Exception;
+    }
+
+    /** Taps a row of the form, works the picker it opens and hands the picker's result back. */
+    private static void fill(Activity a, RecyclerView rv, int row, Step step) throws Exception {
+        pick(rv, rv.getAdapter().getItemCount(), row);
+        Intent req = shadowOf(a).peekNextStartedActivityForResult().intent;
+        Activity p = AppRun.next(a);
+        step.on(p);
+        shadowOf(a).receiveResult(req, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+    }
+
+    /** Picks in a list that the pick replaces by the next level. */
+    private static void down(RecyclerView rv, int count, int position) throws Exception {
+        AppRun.until(() -> rv.getAdapter() != null);
+        RecyclerView.Adapter old = rv.getAdapter();
+        pick(rv, count, position);
+        AppRun.until(() -> rv.getAdapter() != old);
     }
 
     // REG-5: category -> sub-category -> brand opens the series picker for that brand.
@@ -167,5 +199,64 @@ public class PickTest extends AppTest {
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         assertTrue(AppRun.texts(a).contains("护肤"));
         assertTrue(AppRun.texts(a).contains("彩妆"));
+    }
+
+    // REG-11: the orphan row profile registers once sex, age, area and five brands are picked; four brands are refused.
+    @Test
+    public void orphanRowProfileRegistersWithFiveBrands() throws Exception {
+        JsonObject extra = server.getData().getAsJsonArray("brands").get(0).getAsJsonObject().deepCopy();
+        for (String k : new String[]{"brand_id", "id", "_id"}) extra.addProperty(k, "104");
+        extra.addProperty("name", "雪肌");
+        server.getData().getAsJsonArray("brands").add(extra);
+        Activity a = open(SubmitUserInfoActivity.class, new Intent().putExtra(AppConstant.ACCOUNT, "13900000009").putExtra(AppConstant.PASSWORD, "abc123"));
+        RecyclerView rv = a.findViewById(R.id.optional_rv);
+        fill(a, rv, 1, p -> pick(p.findViewById(R.id.user_info_rv), 2, 0));
+        fill(a, rv, 2, p -> pick(p.findViewById(R.id.user_info_rv), 6, 4));
+        fill(a, rv, 3, p -> pick(p.findViewById(R.id.area_rv), 2, 1));
+        for (String name : new String[]{"雪颜", "绯唇", "星联", "光影", "雪肌"}) {
+            if (name.equals("雪肌")) {
+                click(a, R.id.tv_right);
+                assertEquals("请选择喜欢的品牌，不少于5个", ShadowToast.getTextOfLatestToast());
+            }
+            fill(a, rv, 4, p -> {
+                RecyclerView r = p.findViewById(R.id.brand_rv);
+                AppRun.until(() -> r.getAdapter() != null);
+                EditText box = p.findViewById(R.id.et_search);
+                box.setText(name);
+                box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                pick(r, 1, 0);
+            });
+        }
+        click(a, R.id.tv_right);
+        assertTrue(AppRun.until(() -> user("phone", "13900000009") != null));
+        JsonObject u = user("phone", "13900000009");
+        assertEquals("abc123", u.get("password").getAsString());
+        assertEquals("5", u.get("agelevel").getAsString());
+        assertEquals("2", u.getAsJsonObject("region").get("country_id").getAsString());
+    }
+
+    // REG-11: the orphan optional-rows step refuses a job before an industry, then registers the carried bean with the picks.
+    @Test
+    public void orphanOptionalRowsRegister() throws Exception {
+        RegisterBean bean = new RegisterBean();
+        bean.setAccount("13900000009");
+        bean.setType("0");
+        bean.setPassword("abc123");
+        Activity a = open(SubmitUserInfo3Activity.class, new Intent().putExtra("register_ben", bean));
+        RecyclerView rv = a.findViewById(R.id.rv);
+        pick(rv, 17, 1);
+        assertEquals("请先选择行业", ShadowToast.getTextOfLatestToast());
+        fill(a, rv, 0, p -> {
+            down(p.findViewById(R.id.brand_rv), 2, 1);
+            pick(p.findViewById(R.id.brand_rv), 1, 0);
+        });
+        pick(rv, 17, 2);
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 11, 2);
+        click(a, R.id.btn_complete);
+        assertTrue(AppRun.until(() -> user("phone", "13900000009") != null));
+        assertEquals("201", user("phone", "13900000009").get("industry_id").getAsString());
+        assertEquals("3", user("phone", "13900000009").get("personal_income").getAsString());
+        AppRun.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(RecommendedUserActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -9,6 +9,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.support.v7.widget.SwitchCompat;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,14 +34,18 @@ import com.ixvovel.mobile.main.login.bean.BrandBean;
 import com.ixvovel.mobile.main.user.activity.CashIncomeActivity;
 import com.ixvovel.mobile.main.user.activity.MyVoucherActivity;
 import com.ixvovel.mobile.main.user.activity.MyVoucherHistoryActivity;
+import com.ixvovel.mobile.main.publish.evaluating.ReViewActivity;
 import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity1;
+import com.ixvovel.mobile.main.user.activity.PrivacySetActivity;
 import com.ixvovel.mobile.main.user.activity.SelectBankActivity;
 import com.ixvovel.mobile.main.user.activity.TuijianSjActivtiy;
 import com.ixvovel.mobile.main.user.activity.UserAddAuthActivity;
 import com.ixvovel.mobile.main.user.activity.UserAuthActivity;
 import com.ixvovel.mobile.main.user.activity.UserBlacklistActivity;
+import com.ixvovel.mobile.main.user.activity.UserCodeActivity;
 import com.ixvovel.mobile.main.user.activity.UserCollectionActivity;
 import com.ixvovel.mobile.main.user.activity.UserDislikeActivity;
+import com.ixvovel.mobile.main.user.activity.UserNotiActivity;
 import com.ixvovel.mobile.main.user.activity.UserSystemNotiActivity;
 import com.ixvovel.mobile.main.user.activity.UserVoucherActivity;
 import com.ixvovel.mobile.main.user.activity.VoucherConsumeActivity;
@@ -399,5 +405,47 @@ public class User2Test extends AppTest {
         Activity invite = Robolectric.buildActivity(InviteUserActivity.class).setup().get();
         assertTrue(AppRun.until(() -> AppRun.texts(invite).contains("邀请好友一起加入品牌圈")));
         assertTrue(AppRun.texts(invite).contains("小明"));
+    }
+
+    // MISC-1: notice menu opens the system notices; the privacy list shows its switches and tips.
+    @Test
+    public void noticeMenuAndPrivacyList() throws Exception {
+        Activity noti = Robolectric.buildActivity(UserNotiActivity.class).setup().get();
+        assertEquals("通知 | 系统通知 |", AppRun.texts(noti));
+        noti.findViewById(R.id.btn_sys_noti).performClick();
+        assertTrue(AppRun.next(noti) instanceof UserSystemNotiActivity);
+        Activity p = Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
+        RecyclerView rv = p.findViewById(R.id.rv_set_list);
+        assertFalse(((SwitchCompat) row(rv, "加我为朋友时需要验证").findViewById(R.id.btn_switch)).isChecked());
+        assertTrue(((SwitchCompat) row(rv, "对好友公开我的真实姓名").findViewById(R.id.btn_switch)).isChecked());
+        View taste = row(rv, "品味公开");
+        assertEquals(View.VISIBLE, taste.findViewById(R.id.tv_tip).getVisibility());
+        assertTrue(texts(taste).contains("仅对好友公开"));
+        assertEquals(View.GONE, taste.findViewById(R.id.btn_switch).getVisibility());
+        assertEquals(12, rv.getAdapter().getItemCount());
+    }
+
+    // MISC-1: my QR code card shows my name and address, saves the code image and tells where.
+    @Test
+    public void myQrCodeSaved() throws Exception {
+        logIn("1");
+        File f = new File(AppConstant.IMAGE_PATH, "1.jpg");
+        f.delete();
+        Intent i = new Intent().putExtra("user_head", "files/placeholder.png").putExtra("user_name", "小明").putExtra("user_address", "北京市朝阳区");
+        Activity a = Robolectric.buildActivity(UserCodeActivity.class, i).setup().get();
+        assertEquals("我的二维码 | 小明 | 北京市朝阳区 |", AppRun.texts(a));
+        assertTrue(f.length() > 0);
+        a.findViewById(R.id.btn_right).performClick();
+        assertEquals("已下载至" + f.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+    }
+
+    // MISC-1: the evaluation preview renders the html it is given.
+    @Test
+    public void evaluationHtmlPreview() {
+        String html = "<h1>口红测评</h1><p>颜色很正</p>";
+        Activity a = Robolectric.buildActivity(ReViewActivity.class, new Intent().putExtra("html", html)).setup().get();
+        assertEquals(html, shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data);
+        a.findViewById(R.id.btn_left).performClick();
+        assertTrue(a.isFinishing());
     }
 }

@@ -6,8 +6,8 @@ import java.util.List;
 public class UserInfoFillIn implements Serializable {
     private String title;
     private int type;
-    private String des;
-    private String value;
+    private String des = "";
+    private String value = "0";
     private List<UserInfoData> userInfoDatas;
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
