@@ -12,6 +12,7 @@ import com.ixvovel.stubserver.StubServer;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ConcurrentModificationException;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,8 +37,12 @@ public final class AppRun {
     public static boolean until(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return true;
+            try {
+                if (done.call()) {
+                    return true;
+                }
+            } catch (ConcurrentModificationException e) {
+                // the stand-in was changing what done reads; look again
             }
             Thread.sleep(20);
         }

@@ -168,7 +168,7 @@ public class AgentTest extends AppTest {
         b.putString("agment_title", "品味相投");
         AgentOtherActivity other = Robolectric.buildActivity(AgentOtherActivity.class,
                 new android.content.Intent().putExtras(b)).setup().get();
-        assertTrue(AppRun.until(() -> ((android.support.v7.widget.RecyclerView) other.findViewById(R.id.rv)).getAdapter().getItemCount() > 2));
+        assertTrue(AppRun.until(() -> ((android.support.v7.widget.RecyclerView) other.findViewById(R.id.rv)).getAdapter().getItemCount() > 4));
         assertTrue(AppRun.texts(other).contains("品味相投"));
     }
 

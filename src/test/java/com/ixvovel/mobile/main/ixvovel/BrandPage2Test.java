@@ -411,7 +411,7 @@ public class BrandPage2Test extends AppTest {
         f.setArguments(b);
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        assertTrue(AppRun.until(() -> count(a, R.id.rv) > 2));
+        assertTrue(AppRun.until(() -> count(a, R.id.rv) > 4));
         item(a.findViewById(R.id.rv), 2).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(BrandCircleInfoActivity.class.getName(), next.getComponent().getClassName());

@@ -374,7 +374,7 @@ public class User1Test extends AppTest {
         assertTrue(texts(grid), texts(grid).contains("水润系列") && texts(grid).contains("修护系列"));
         grid.getChildAt(0).performClick();
         inDialog(R.id.btn_enter).performClick();
-        assertTrue(AppRun.until(() -> !rel("series", "1", "200")));
+        assertTrue(AppRun.until(() -> !rel("series", "1", "200") && shadowOf(brands).peekNextStartedActivity() != null));
         assertTrue(AppRun.next(brands) instanceof BrandSelect3Activity);
     }
 }
