@@ -1,6 +1,8 @@
 package com.ixvovel.mobile;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import android.support.v4.app.Fragment;
@@ -17,6 +19,12 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start command: the backend's stand-in, then SplashActivity under Robolectric, printing
@@ -45,6 +53,7 @@ public class Launcher {
                     print(screen);
                     last = screen;
                     AppRun.until(() -> false);
+                    allow(screen);
                     AppRun.wait(7);
                     if (screen instanceof GuideActivity) {
                         ViewPager pager = screen.findViewById(R.id.guide_viewpager);
@@ -67,12 +76,45 @@ public class Launcher {
                     Activity main = AppRun.next(last);
                     if (main != null) {
                         AppRun.until(() -> false);
+                        allow(main);
+                        AppRun.until(() -> false);
                         print(main);
                     }
                 }
             } finally {
                 server.stop();
             }
+        }
+
+        /**
+         * Answers the screen's runtime permission dialogs as a user who allows what the manifest asks for.
+         */
+        private static void allow(Activity screen) throws Exception {
+            ShadowActivity shadow = shadowOf(screen);
+            ShadowActivity.PermissionsRequest direct = shadow.getLastRequestedPermission();
+            if (direct != null) {
+                screen.onRequestPermissionsResult(direct.requestCode, direct.requestedPermissions, answer(screen, direct.requestedPermissions));
+            }
+            while (shadow.peekNextStartedActivity() != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadow.peekNextStartedActivity().getAction())) {
+                Intent request = shadow.getNextStartedActivity();
+                String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadow.receiveResult(request, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, answer(screen, names)));
+            }
+        }
+
+        private static int[] answer(Activity screen, String[] names) throws Exception {
+            List<String> asked = Arrays.asList(screen.getPackageManager().getPackageInfo(screen.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            int[] results = new int[names.length];
+            for (int i = 0; i < names.length; i++) {
+                if (asked.contains(names[i])) {
+                    shadowOf(screen.getApplication()).grantPermissions(names[i]);
+                } else {
+                    results[i] = PackageManager.PERMISSION_DENIED;
+                }
+            }
+            return results;
         }
 
         private static void print(Activity screen) {

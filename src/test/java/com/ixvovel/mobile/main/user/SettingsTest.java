@@ -108,7 +108,7 @@ public class SettingsTest extends AppTest {
         assertEquals("qq_openid_1", user("1").getAsJsonObject("auths").get("qq").getAsString());
     }
 
-    // SET-4: feedback with empty content is refused; with content and phone it is stored.
+    // SET-4: feedback with empty content is refused; with content and phone it is stored with the app's version.
     @Test
     public void feedbackNeedsContentThenIsStored() throws Exception {
         Activity f = open(settings(), R.id.btn_feedback);
@@ -122,6 +122,7 @@ public class SettingsTest extends AppTest {
         JsonObject fb = server.getData().getAsJsonArray("feedbacks").get(0).getAsJsonObject();
         assertEquals("希望增加夜间模式", fb.get("content").getAsString());
         assertEquals("13800000001", fb.get("mobile").getAsString());
+        assertTrue(fb.get("device").getAsString().endsWith("软件版本：1.0"));
     }
 
     // SET-5: the about page opens from settings.
