@@ -2,6 +2,7 @@ package com.ixvovel.mobile.main.brandcircle;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.bean.Image;
 import com.ixvovel.mobile.app.AppConstant;
+import com.ixvovel.mobile.main.activity.MainActivity;
 import com.ixvovel.mobile.main.brandcircle.activity.AMapPoiActivity;
 import com.ixvovel.mobile.main.brandcircle.activity.PublishActivity;
 import com.ixvovel.mobile.main.brandcircle.activity.PublishBrandSerchActivity;
@@ -29,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import rx.plugins.RxJavaHooks;
@@ -75,16 +78,23 @@ public class CirclePublishTest extends AppTest {
         assertEquals("2", result.getStringExtra("brandclass_id"));
     }
 
-    // CIRCLE-6: publish text and two photos; with no category chosen the code refuses it.
+    // CIRCLE-6: the "+" menu shows 相册, 录制 and 测评; 测评 opens the post screen. Publish text and
+    // two photos; with no category chosen the code refuses it.
     @Test
     public void publishPostWithTwoPhotos() throws Exception {
         logIn("1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_publish).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals("相册录制测评", ((TextView) menu.findViewById(R.id.btn_album)).getText() + "" + ((TextView) menu.findViewById(R.id.btn_record)).getText() + ((TextView) menu.findViewById(R.id.btn_evaluating)).getText());
         List<Image> photos = new ArrayList<>();
         photos.add(photo("a.png"));
         photos.add(photo("b.png"));
         EventBus.getDefault().postSticky(photos);
-        Activity p = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        menu.findViewById(R.id.btn_evaluating).performClick();
+        Activity p = AppRun.next(main);
+        assertTrue(p instanceof PublishActivity);
         ((EditText) p.findViewById(R.id.publish_content)).setText("新买的护肤品");
         TitleBar bar = p.findViewById(R.id.title_bar);
         bar.findViewById(R.id.btn_right).performClick();

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixvovel.mobile.AppRun;
@@ -20,6 +21,7 @@ import com.ixvovel.mobile.main.brandclassify.activity.AddBrandActivity;
 import com.ixvovel.mobile.main.brandclassify.activity.ChooseCountryActivity;
 import com.ixvovel.mobile.main.brandclassify.bean.BrandClassifyItemDetailBean;
 import com.ixvovel.mobile.main.home.activity.SearchActivity;
+import com.ixvovel.mobile.main.login.activity.BrandSelectActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVelActivity;
 import com.ixvovel.mobile.main.brandcustomization.activity.BrandCustomizationActivity;
@@ -76,7 +78,10 @@ public class ClassifyTest extends AppTest {
         assertTrue(AppRun.until(() -> list.getExpandableListAdapter() != null));
         assertEquals(2, left.getAdapter().getItemCount());
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
-        click(left, 1);
+        // the screen's own layout: the category column stands left of the brands and shows each category
+        assertTrue(AppRun.until(() -> left.findViewHolderForAdapterPosition(1) != null));
+        assertTrue(left.getRight() <= list.getLeft());
+        left.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(AppRun.until(() -> "星联".equals(((BrandClassifyItemDetailBean.BrandBean) list.getExpandableListAdapter().getChild(0, 0)).getName())));
         View child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
         GridView g = grid(child);
@@ -88,9 +93,8 @@ public class ClassifyTest extends AppTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // CLASS-2, CLASS-3: propose a brand with logo, names, typed class and a chosen country; the server keeps the proposal.
-    @Test
-    public void addBrandWithLogoAndCountryReachesServer() throws Exception {
+    /** Opens the proposal form and fills all but the class: logo, names, intro, country, agreement. */
+    private AddBrandActivity brandForm() throws Exception {
         logIn("1");
         AddBrandActivity add = Robolectric.buildActivity(AddBrandActivity.class).setup().get();
         add.findViewById(R.id.btn_enter).performClick();
@@ -105,7 +109,6 @@ public class ClassifyTest extends AppTest {
         type(add, R.id.input_barnad_name, "新品牌");
         assertTrue(AppRun.until(() -> add.findViewById(R.id.btn_enter).performClick() && "请输入品牌英文名称".equals(ShadowToast.getTextOfLatestToast())));
         type(add, R.id.english_name, "NewBrand");
-        type(add, R.id.brand_class_name, "服饰");
         type(add, R.id.brand_introduce, "好品牌");
         add.findViewById(R.id.btn_brand_country).performClick();
         Intent req = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -116,13 +119,42 @@ public class ClassifyTest extends AppTest {
         assertTrue(country.isFinishing());
         shadowOf(add).receiveResult(req, Activity.RESULT_OK, shadowOf(country).getResultIntent());
         add.findViewById(R.id.btn_check1).performClick();
+        return add;
+    }
+
+    private JsonObject proposal(AddBrandActivity add) throws Exception {
         add.findViewById(R.id.btn_enter).performClick();
         assertTrue(AppRun.until(() -> server.getData().has("brandrequests")));
-        JsonObject b = server.getData().getAsJsonArray("brandrequests").get(0).getAsJsonObject();
+        assertTrue(AppRun.until(add::isFinishing));
+        return server.getData().getAsJsonArray("brandrequests").get(0).getAsJsonObject();
+    }
+
+    // CLASS-2, CLASS-3: propose a brand with logo, names, typed class and a chosen country; the server keeps the proposal.
+    @Test
+    public void addBrandWithLogoAndCountryReachesServer() throws Exception {
+        AddBrandActivity add = brandForm();
+        type(add, R.id.brand_class_name, "茶饮");
+        JsonObject b = proposal(add);
         assertEquals("NewBrand", b.get("englishname").getAsString());
         assertEquals("2", b.get("country").getAsString());
         assertTrue(b.get("logo").getAsString().length() > 0);
-        assertTrue(AppRun.until(add::isFinishing));
+        assertEquals("茶饮", b.get("brandclass").getAsString());
+    }
+
+    // REG-5, CLASS-2: the proposal's class picker (category mode) lists the top classes; the picked class's id reaches the server.
+    @Test
+    public void addBrandWithPickedClass() throws Exception {
+        AddBrandActivity add = brandForm();
+        add.findViewById(R.id.btn_brand_class).performClick();
+        Intent req = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(BrandSelectActivity.class, req).setup().get();
+        RecyclerView rv = picker.findViewById(R.id.brand_rv);
+        assertTrue(AppRun.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2));
+        click(rv, 1);
+        assertTrue(picker.isFinishing());
+        shadowOf(add).receiveResult(req, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("数码", ((TextView) add.findViewById(R.id.brand_class)).getText().toString());
+        assertEquals("2", proposal(add).get("brandclass_id").getAsString());
     }
 
     // CUST-1: the hot list shows all brands by category; picking a category in the title's popup keeps only that category.

@@ -131,8 +131,9 @@ public class RegisterTest extends AppTest {
         assertEquals("abc123", input.getIntent().getStringExtra("pwd"));
     }
 
-    // REG-4: the profile is refused without an avatar; with an uploaded avatar and an area the
-    // account is created with its default brand, logged in, and recommended users open.
+    // REG-4: the profile is refused without an avatar; with an uploaded avatar, the chosen sex, a
+    // typed nickname and an area the account is created with its default brand, logged in, and
+    // recommended users open.
     @Test
     public void profileCreatesAccountAndLogsIn() throws Exception {
         Activity input = profileScreen();
@@ -150,11 +151,14 @@ public class RegisterTest extends AppTest {
         click(input, R.id.tv_area);
         pick(input.findViewById(R.id.rv), 2, 1);
         assertEquals("日本", ((TextView) input.findViewById(R.id.tv_area)).getText().toString());
+        click(input, R.id.radio_man);
+        type(input, R.id.user_nikename, "阿明");
         click(input, R.id.btn_login);
         AppRun.until(() -> CacheConfig.getInst().getAccount() != null);
         JsonObject u = user(PHONE);
         assertEquals("abc123", u.get("password").getAsString());
-        assertEquals("新用户", u.get("nickname").getAsString());
+        assertEquals("阿明", u.get("nickname").getAsString());
+        assertEquals("1", u.get("sex").getAsString());
         assertTrue(u.get("portrait_url").getAsString().contains("files/"));
         assertEquals("2", u.getAsJsonObject("region").get("country_id").getAsString());
         assertEquals(u.get("account_id").getAsString(), CacheConfig.getInst().getAccount());

@@ -173,9 +173,8 @@ public class AddBrandActivity extends BaseActivity<AddBrandPresenter, AddBrandMo
         }else if (strCheck2.equals("0")&&!TextUtils.isEmpty(brand_leagal_name)){
             ToastUtils.show(mContext, "请勾选姓名相关说明", 1);
         } else {
-            // Sends the picked classID together with the typed category text, even when one of
-            // them is empty.
-            mPresenter.addBrand(CacheConfig.getInst().getAccount(),input_brand_name,classID,brand_class,countryID,
+            // Without a picked classID the id goes as null, so the typed category text is sent.
+            mPresenter.addBrand(CacheConfig.getInst().getAccount(),input_brand_name,classID.equals("") ? null : classID,brand_class,countryID,
                     brand_adpstion,brand_leagal_name,imagePath,english_brand_name);
         }
     }

@@ -175,11 +175,10 @@ public class BrandSelectActivity extends BaseActivity<BrandSelectPresenter,Brand
     public void initObject() {
         if(!isCategroy){
             ActivityManager.getInstance().pushOneActivity(this);
-            level = BRAND_CATRGROY;
         }
+        level = BRAND_CATRGROY;
         setMVP();
-        // Both modes ask for the top level ("0"). In category mode level is -1, so setBrandClass
-        // builds neither branch.
+        // Both modes ask for the top level ("0").
         mPresenter.getBrandClass("0");
     }
 
@@ -236,8 +235,7 @@ public class BrandSelectActivity extends BaseActivity<BrandSelectPresenter,Brand
             });
         }
         // This listener replaces the one set above on mAdapter and checks level when tapped, so it
-        // covers both steps. mAdapter must already exist: in category mode level is -1 and no
-        // adapter is built, so mAdapter is null here on the first response.
+        // covers both steps.
         categroyBeen = brandClass;
         mAdapter.setmOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -404,7 +402,7 @@ public class BrandSelectActivity extends BaseActivity<BrandSelectPresenter,Brand
 
     /**
      * Back steps up one level instead of leaving, except at the top level or from the second level
-     * after a search. BRAND_SERIES and -1 fall to the default branch and do nothing.
+     * after a search. BRAND_SERIES falls to the default branch and does nothing.
      */
     @Override
     public void onBackPressed() {
