@@ -117,10 +117,8 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     }
 
     public void replaceAll(List<T> elements) {
-        if (elements != mDatas) {
-            mDatas.clear();
-            mDatas.addAll(elements);
-        }
+        mDatas.clear();
+        mDatas.addAll(elements);
         notifyDataSetChanged();
     }
 

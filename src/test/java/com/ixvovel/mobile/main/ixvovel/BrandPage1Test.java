@@ -135,15 +135,14 @@ public class BrandPage1Test extends AppTest {
     // BRAND-7: the tasks hub collects and uncollects the brand, and leads to grading, complaints and surveys.
     @Test
     public void tasksHubTogglesCollectAndOpensTasks() throws Exception {
-        BrandCommentActivity a = open(BrandCommentActivity.class, "100");
-        CacheConfig.getInst().setBrandCollect("0");
+        BrandCommentActivity a = open(BrandCommentActivity.class, "102");
         View root = a.getWindow().getDecorView();
         click(root, R.id.btn_collect);
         assertTrue(AppRun.until(() -> "1".equals(CacheConfig.getInst().getBrandCollect())));
-        assertTrue(rel("collect", "1", "100"));
+        assertTrue(rel("collect", "1", "102"));
         click(root, R.id.btn_shouchang);
         assertTrue(AppRun.until(() -> "0".equals(CacheConfig.getInst().getBrandCollect())));
-        assertFalse(rel("collect", "1", "100"));
+        assertFalse(rel("collect", "1", "102"));
         click(root, R.id.btn_dafen);
         assertTrue(AppRun.next(a) instanceof BrandGradeActivity);
         click(root, R.id.btn_tuchao);
@@ -313,7 +312,7 @@ public class BrandPage1Test extends AppTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
     }
 
-    // BRAND-1: the brand home shows the brand; following it picks a series and a tag; it can be hidden and a guide application sent.
+    // BRAND-1: the brand home shows the brand; following it picks a series and a tag; it can be hidden, shared to QQ and a guide application sent.
     @Test
     public void brandHomeFollowsHidesAndAppliesAsGuide() throws Exception {
         unrelate("dislikebrand", "102");
@@ -339,6 +338,11 @@ public class BrandPage1Test extends AppTest {
         assertEquals("解除黑名单", ((TextView) dialogView(R.id.btn_dislike)).getText().toString());
         dialogView(R.id.btn_dislike).performClick();
         assertTrue(AppRun.until(() -> !rel("dislikebrand", "1", "102")));
+        menu(bar);
+        dialogView(R.id.btn_share).performClick();
+        dialogView(R.id.btn_share_qq).performClick();
+        assertTrue(AppRun.until(() -> "分享成功".equals(toast())));
+        assertEquals("3", coll("shares").get(0).getAsJsonObject().get("platform").getAsString());
         menu(bar);
         dialogView(R.id.btn_hez).performClick();
         dialogView(R.id.btn_enter).performClick();
@@ -368,7 +372,7 @@ public class BrandPage1Test extends AppTest {
         assertEquals("2", CacheConfig.getInst().getUserAccount());
     }
 
-    // BRAND-6: the brand's fans are listed and filtered by sex.
+    // BRAND-6: the brand's fans are listed and filtered by sex and category; a filter that finds nobody empties the list.
     @Test
     public void brandFansAreFilteredBySex() throws Exception {
         JsonObject fan = new JsonObject();
@@ -384,6 +388,10 @@ public class BrandPage1Test extends AppTest {
         row((RecyclerView) menu.findViewById(R.id.album_folder_rv), "男").performClick();
         assertTrue(AppRun.until(() -> row(rv, "小红") == null && row(rv, "阿强") != null));
         assertEquals("男", ((TextView) a.findViewById(R.id.tv_sex)).getText().toString());
+        click(a.getWindow().getDecorView(), R.id.btn_screen);
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row((RecyclerView) menu.findViewById(R.id.album_folder_rv), "我关注的").performClick();
+        assertTrue(AppRun.until(() -> row(rv, "阿强") == null));
     }
 
     // BRAND-2: the older brand page unfollows the brand, opens the follow picker, collects the brand and hides it.
@@ -425,7 +433,6 @@ public class BrandPage1Test extends AppTest {
         assertTrue(AppRun.until(() -> row(rv, "星系列") != null));
         click(a.getWindow().getDecorView(), R.id.btn_enter);
         assertEquals("你还未选择产品或项目", toast());
-        row(rv, "星系列").findViewById(R.id.btn_more).performClick();
         row((RecyclerView) row(rv, "星系列").findViewById(R.id.tags_rv), "续航").performClick();
         click(a.getWindow().getDecorView(), R.id.btn_enter);
         assertTrue(AppRun.until(a::isFinishing));

@@ -48,6 +48,7 @@ import com.ixvovel.mobile.main.ixvovel.activity.BrandNoticeInfoActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandTabInfoActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandVoucherActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
+import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity;
 import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity1;
 import com.ixvovel.mobile.utils.CacheConfig;
 import com.selredex.lcommon.view.TitleBar;
@@ -137,7 +138,7 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("我也在用，确实不错")));
     }
 
-    // BRAND-18: "more" on the brand page lists the brand's posts.
+    // BRAND-18: "more" on the brand page lists the brand's posts; a scope change lists each post once.
     @Test
     public void brandPostsListFromBrandPage() throws Exception {
         IxvoVel1Activity page = brandPage();
@@ -145,6 +146,33 @@ public class BrandPage2Test extends AppTest {
         Activity a = AppRun.next(page);
         assertTrue(a instanceof BrandTabInfoActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("保湿效果很好，推荐！")));
+        scope(a, R.id.btn_all, "全部里的帖子");
+        scope(a, R.id.btn_all_city, "同城里的帖子");
+    }
+
+    /** Picks a scope once the stand-in renamed the brand's only post; when the first tab got the answer (the post, or none), the post is listed once. */
+    private void scope(Activity a, int id, String content) throws Exception {
+        for (JsonElement e : server.getData().getAsJsonArray("articles"))
+            if (e.getAsJsonObject().get("brandarticle_id").getAsString().equals("500")) e.getAsJsonObject().addProperty("content", content);
+        ((TitleBar) a.findViewById(R.id.title_bar)).getTitleView().performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        View empty = a.findViewById(R.id.mEmpeyLayout);
+        assertTrue(AppRun.until(() -> content.equals(((TextView) item(rv, 2).findViewById(R.id.special_tv)).getText().toString())
+                || empty.getVisibility() == View.VISIBLE));
+        assertEquals(1 + 4, count(a, R.id.rv));
+    }
+
+    // BRAND-1: a fan's post on the brand page leads to its author's page (the older user page).
+    @Test
+    public void postAuthorOpensOlderUserPage() throws Exception {
+        IxvoVel1Activity page = brandPage();
+        RecyclerView rv = page.findViewById(R.id.recyclerView);
+        assertTrue(AppRun.until(() -> count(page, R.id.recyclerView) == 1));
+        item(rv, 0).findViewById(R.id.btn_user).performClick();
+        Activity user = AppRun.next(page);
+        assertTrue(user instanceof PersonalInfoActivity);
+        assertTrue(AppRun.until(() -> AppRun.texts(user).contains("小红")));
     }
 
     // BRAND-19: the gallery lists the brand's images; one opens the full-screen pager at its place.

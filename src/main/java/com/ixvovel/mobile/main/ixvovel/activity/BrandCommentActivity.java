@@ -54,10 +54,10 @@ public class BrandCommentActivity extends BaseActivity<BrandCollectPresenter, Br
     @Override
     public void onClickEvent(View v) {
         // Both the row and the switch icon toggle the collect state, using the cached flag where
-        // "1" means collected; equals throws if the cached value is null.
+        // "1" means collected; a flag not cached yet counts as not collected.
         if (v == btn_shouchang || v == btn_collect){
             isCollect = CacheConfig.getInst().getBrandCollect();
-            if (isCollect.equals("1")){
+            if ("1".equals(isCollect)){
                 mPresenter.cancleCollectBrand(CacheConfig.getInst().getAccount(),CacheConfig.getInst().getBrandId());
             }else {
                 mPresenter.addCollectBrand(CacheConfig.getInst().getAccount(),CacheConfig.getInst().getBrandId());
@@ -85,7 +85,7 @@ public class BrandCommentActivity extends BaseActivity<BrandCollectPresenter, Br
 
     private void collectBrand(){
         isCollect = CacheConfig.getInst().getBrandCollect();
-        if (isCollect.equals("1")){
+        if ("1".equals(isCollect)){
             btn_collect.setImageResource(R.mipmap.switch_on);
         }else {
             btn_collect.setImageResource(R.mipmap.switch_off);

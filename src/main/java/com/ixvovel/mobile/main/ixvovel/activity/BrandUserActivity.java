@@ -180,7 +180,7 @@ public class BrandUserActivity extends BaseActivity<BrandUserPersenter, BrandUse
     @Override
     public void setNoData() {
         emptyLayout.setErrorType(2);
-        // mBrandUsers is the field, never filled in this class, so the list is cleared.
+        // mBrandUsers is the list the adapter holds, so replacing it with itself clears the list.
         mBrandUserAdapter.replaceAll(mBrandUsers);
     }
 

@@ -501,6 +501,7 @@ public class IxvoVel1Activity extends BaseActivity<IxvoVelPersenter, IxvoVelMode
         initFans();
         //创建关注品牌dialog
         mDialog = new FirstFollowBrandDialog(mContext);
+        shareUtils = new ShareUtils(this);
     }
 
     @Override
@@ -1031,8 +1032,6 @@ public class IxvoVel1Activity extends BaseActivity<IxvoVelPersenter, IxvoVelMode
                         if (platform.equals("1")) {
                             // WeChat shares set this shared static flag before sharing.
                             BrandCircleFragment.PWQ = 1;
-                            // shareUtils is never assigned in this class, so these calls need it
-                            // to be set from outside.
                             shareUtils.ShareWX(mContext, 5, 1, mShareBean.getUrl(), content, title, title_pic);
                         }
                         //微信朋友圈

@@ -45,14 +45,14 @@ public class BrandTagsAdapter extends CommonRecyclerViewAdapter<BrandTag2Bean.Ta
     @Override
     public int getItemCount() {
 
-        // When collapsed, a list of fewer than 8 tags shows 0 items, and a longer one shows the
+        // When collapsed, a list of fewer than 8 tags shows them all, and a longer one shows the
         // first 8. Expanded shows them all.
         if (mDatas != null && mDatas.size() > 0) {
             if (isShowMore) {
                 return mDatas.size();
             } else {
                 if (mDatas.size() < 8) {
-                    return 0;
+                    return mDatas.size();
                 } else {
                     return 8;
                 }

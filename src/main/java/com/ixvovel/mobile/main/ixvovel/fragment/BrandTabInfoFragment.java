@@ -109,6 +109,7 @@ public class BrandTabInfoFragment extends BaseFragment<BrandTabInfoPresenter, Br
     private void getData(String tabType) {
         index = ((BrandTabInfoActivity)getActivity()).index;
         start=0;
+        isRefresh = true;
         // With index "1" all location filters are cleared.
         if (index.equals("1")) {
             position = null;
@@ -134,8 +135,6 @@ public class BrandTabInfoFragment extends BaseFragment<BrandTabInfoPresenter, Br
             }
             position = null;
         }
-        // getData does not set isRefresh, so how the reply is shown depends on the flag left by
-        // the last refresh or load-more.
         mPresenter.getBrandArticle("1", CacheConfig.getInst().getAccount(), CacheConfig.getInst().getBrandId(), tabType,tabId,position,longitude,latitude,start + "", limit + "",CacheConfig.getInst().isAbrAOd(),series,brandclass_id);
     }
 
