@@ -28,7 +28,7 @@ final class Ops {
     static StubServer.Op first(String coll, String... specs) {
         return r -> {
             JsonArray a = r.where(coll, specs);
-            return a.size() == 0 ? null : r.out(a.get(0));
+            return a.size() == 0 ? (Object) 902 : r.out(a.get(0));
         };
     }
 
@@ -284,12 +284,19 @@ final class Ops {
             return new StubServer.Raw(o);
         });
         m.put("Stranger", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : sex(r, r.c("users"))) {
-                String id = str(e.getAsJsonObject(), "account_id");
-                if (!id.equals(r.myId()) && !r.rel("friend", id)) out.add(e);
+            List<JsonObject> out = new java.util.ArrayList<>();
+            JsonObject region = r.p("region").startsWith("{") ? JsonParser.parseString(r.p("region")).getAsJsonObject() : new JsonObject();
+            next:
+            for (JsonElement e : sex(r, r.where("users", "agelevel"))) {
+                JsonObject u = e.getAsJsonObject();
+                for (String k : region.keySet()) if (!str(region, k).equals(str(u.getAsJsonObject("region"), k))) continue next;
+                if (!str(u, "account_id").equals(r.myId()) && !r.rel("friend", str(u, "account_id"))) out.add(u);
             }
-            return stranger(r, r.page(out));
+            if (r.p("type").equals("distance")) out.sort(java.util.Comparator.comparingInt(u -> distance(r, u)));
+            if (r.p("type").equals("likes")) out.sort((x, y) -> Double.compare(likes(r, r.myId(), str(y, "account_id")), likes(r, r.myId(), str(x, "account_id"))));
+            JsonArray a = new JsonArray();
+            for (JsonObject o : out) a.add(o);
+            return stranger(r, r.page(a));
         });
         m.put("StrangerSearch", r -> {
             JsonArray out = r.where("users", "nickname~keywords");
@@ -324,7 +331,7 @@ final class Ops {
             o.add("portrait_url", r.me.get("portrait_url"));
             o.addProperty("describe", "邀请好友一起加入品牌圈");
             o.addProperty("urlH5", shareUrl(r) + "?invite=" + r.myId());
-            o.addProperty("urlQrcode", "files/placeholder.png");
+            o.addProperty("urlQrcode", r.s.url(Codes.image(r.s, "invite" + r.myId(), str(o, "urlH5"), false)));
             return o;
         });
         m.put("FirstColumn", r -> {
@@ -360,7 +367,7 @@ final class Ops {
             for (JsonElement e : fansOf(r, r.p("brand_id"), false)) {
                 JsonObject u = e.getAsJsonObject();
                 if (r.p("type").equals("follow") && !r.rel("friend", str(u, "account_id"))) continue;
-                if (r.p("sex").equals("1") && !str(u, "sex").equals("1") || r.p("sex").equals("0") && !str(u, "sex").equals("2")) continue;
+                if (!r.p("sex").isEmpty() && !str(u, "sex").equals(r.p("sex"))) continue;
                 out.add(u);
             }
             return r.out(out);
@@ -406,8 +413,22 @@ final class Ops {
             return o;
         });
         m.put("Taste", r -> {
-            JsonObject o = r.s.db.getAsJsonObject("taste").deepCopy(), u = r.one("users", "account_id", r.p("account_id"));
+            JsonObject o = new JsonObject(), u = r.one("users", "account_id", r.p("account_id"));
             o.add("taste", u == null || !u.has("tastes") ? new JsonArray() : u.get("tastes"));
+            java.util.Set<String> classes = new java.util.LinkedHashSet<>();
+            for (JsonElement b : followedBrands(r, r.p("account_id"))) classes.add(str(b.getAsJsonObject(), "brandclassname"));
+            o.addProperty("remarks", classes.isEmpty() ? "" : "偏爱" + String.join("与", classes));
+            JsonArray tags = new JsonArray();
+            for (String t : r.targets("tag", r.p("account_id")))
+                for (JsonElement b : r.c("brands")) for (JsonElement se : b.getAsJsonObject().getAsJsonArray("series"))
+                    for (JsonElement tg : se.getAsJsonObject().getAsJsonArray("tags")) if (str(tg.getAsJsonObject(), "_id").equals(t)) {
+                        JsonObject x = new JsonObject();
+                        x.addProperty("_id", t);
+                        x.add("name", tg.getAsJsonObject().get("name"));
+                        x.addProperty("count", sources(r, "tag", t).size());
+                        tags.add(x);
+                    }
+            o.add("brandtags", tags);
             return o;
         });
 
@@ -535,7 +556,7 @@ final class Ops {
             o.addProperty("friendcomment", String.valueOf(friends.size()));
             JsonElement page = r.out(r.page(r.p("type").equals("2") ? friends : all));
             o.add("comment", page == null ? new JsonArray() : page);
-            return all.size() == 0 ? null : o;
+            return all.size() == 0 ? (Object) 902 : o;
         });
         m.put("BrandArticleComment", r -> {
             JsonObject c = r.add("comments", "id", "brandarticle_id", "accounts");
@@ -749,7 +770,7 @@ final class Ops {
             if (str(v, "isUse").equals("1")) return 914;
             v.addProperty("isUse", 1);
             v.addProperty("usecd", String.valueOf(System.currentTimeMillis() / 1000));
-            return "使用成功";
+            return null;
         });
         m.put("CouponLog", r -> {
             JsonArray out = new JsonArray();
@@ -804,8 +825,8 @@ final class Ops {
             JsonObject v = new JsonObject();
             v.add("code", o.get("writeoffid"));
             v.addProperty("time", 60);
-            v.addProperty("urlBcode", "files/placeholder.png");
-            v.addProperty("urlqrcode", "files/placeholder.png");
+            v.addProperty("urlBcode", "files/" + Codes.image(r.s, "paybar" + str(o, "writeoffid"), str(o, "writeoffid"), true));
+            v.addProperty("urlqrcode", "files/" + Codes.image(r.s, "payqr" + str(o, "writeoffid"), str(o, "writeoffid"), false));
             return v;
         });
         m.put("UserPayment", r -> {
@@ -826,9 +847,6 @@ final class Ops {
             inc(c, "money", -money);
             c.addProperty("moneys", str(c, "money"));
             w.addProperty("status", 1);
-            JsonObject log = w.deepCopy();
-            log.addProperty("exchange_time", String.valueOf(System.currentTimeMillis() / 1000));
-            r.c("coinlogs").add(log);
             return null;
         });
         for (String id : new String[]{"ExchangeCouponCode", "CouponExchangeCode", "ExchangeCode", "WithdrawCode"})
@@ -872,6 +890,7 @@ final class Ops {
             }
             return r.out(r.page(out));
         });
+        m.put("AppVersion", single("appversion"));
         m.put("Feedback", add("feedbacks", "_id", "content", "device", "mobile", "type"));
         m.put("Auth", r -> {
             r.add("auths", "_id", "brand_id", "industry_id", "job_id", "region_id", "file");
@@ -907,7 +926,7 @@ final class Ops {
         m.put("InviteBrand", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("describe", "推荐品牌入驻，获得收益");
-            o.addProperty("urlQrcode", "files/placeholder.png");
+            o.addProperty("urlQrcode", r.s.url(Codes.image(r.s, "invitebrand" + r.myId(), shareUrl(r) + "?invitebrand=" + r.myId(), false)));
             return o;
         });
         m.put("MyInviteBrand", r -> {
@@ -1115,6 +1134,11 @@ final class Ops {
         if (!r.p("authtype").isEmpty()) auths.addProperty(r.p("authtype"), r.p("authcode"));
         u.add("auths", auths);
         r.c("users").add(u);
+        for (JsonElement e : jsonList(r.p("brand"))) {
+            r.relate("brand", id, str(e.getAsJsonObject(), "brand_id"), true);
+            if (e.getAsJsonObject().has("series")) for (JsonElement se : e.getAsJsonObject().getAsJsonArray("series")) r.relate("series", id, se.getAsString(), true);
+        }
+        for (JsonElement e : jsonList(r.p("tags"))) if (!str(e.getAsJsonObject(), "tags_id").isEmpty()) r.relate("tag", id, str(e.getAsJsonObject(), "tags_id"), true);
         JsonObject o = new JsonObject();
         o.addProperty("account_id", id);
         return o;
@@ -1125,8 +1149,8 @@ final class Ops {
         if (u == null) return 902;
         JsonObject o = (JsonObject) r.out(u);
         JsonObject region = o.getAsJsonObject("region");
+        region.add("country", region.get("country_name"));
         for (String k : region.keySet()) o.add(k, region.get(k));
-        o.add("country", region.get("country_name"));
         JsonObject b = new JsonObject();
         b.add("birthday", u.get("birthday"));
         b.add("is_open", u.has("birthday_is_open") ? u.get("birthday_is_open") : u.get("birthdaydisplay"));
@@ -1217,16 +1241,25 @@ final class Ops {
             b.add("birthday", o.get("birthday"));
             b.add("birthdaydisplay", o.get("birthdaydisplay"));
             o.add("birthday", b);
-            o.addProperty("distance", 1200);
+            o.addProperty("distance", distance(r, o));
             o.addProperty("islikes", 0);
             o.addProperty("expert", str(o, "isexpert"));
         }
         return out;
     }
 
-    /** Users of the sex asked for (1 or 2; anything else is all). */
+    /** Metres from the latitude / longitude sent to the user's stored position; 0 when either is unknown. */
+    static int distance(Req r, JsonObject u) {
+        if (r.p("latitude").isEmpty() || r.p("longitude").isEmpty() || !u.has("latitude")) return 0;
+        double la1 = Math.toRadians(Double.parseDouble(r.p("latitude"))), la2 = Math.toRadians(u.get("latitude").getAsDouble());
+        double dlo = Math.toRadians(u.get("longitude").getAsDouble() - Double.parseDouble(r.p("longitude")));
+        double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dlo / 2), 2);
+        return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+    }
+
+    /** Users of the sex asked for (1 male, 0 female; anything else is all). */
     static JsonArray sex(Req r, JsonArray users) {
-        if (!r.p("sex").equals("1") && !r.p("sex").equals("2")) return users;
+        if (!r.p("sex").equals("1") && !r.p("sex").equals("0")) return users;
         JsonArray out = new JsonArray();
         for (JsonElement e : users) if (str(e.getAsJsonObject(), "sex").equals(r.p("sex"))) out.add(e);
         return out;

@@ -71,7 +71,7 @@ final class Req {
         return out;
     }
 
-    /** The slice [start, start + limit) of the list; an empty slice is no data. */
+    /** The slice [start, start + limit) of the list; an empty slice answers 902. */
     JsonArray page(JsonArray all) {
         int start = n("start", 0), limit = n("limit", 20);
         JsonArray out = new JsonArray();
@@ -85,7 +85,7 @@ final class Req {
         if (e.isJsonArray()) {
             JsonArray a = new JsonArray();
             for (JsonElement x : e.getAsJsonArray()) a.add(out(x));
-            return a.size() == 0 ? null : a;
+            return a;
         }
         if (!e.isJsonObject()) return e;
         JsonObject o = new JsonObject();

@@ -34,7 +34,7 @@ public class StubServer {
     private final HttpServer mServer;
     int seq = 1000;
 
-    /** Answers a request: null (success, no data), a JsonElement or String (data), an Integer (status code), a Status or a Raw body. */
+    /** Answers a request: null (success, no data), a JsonElement or String (data; an empty list is 902, nothing found), an Integer (status code), a Status or a Raw body. */
     interface Op {
         Object run(Req r);
     }
@@ -158,6 +158,7 @@ public class StubServer {
 
     private String envelope(Object result) {
         if (result instanceof Raw) return ((Raw) result).body.toString();
+        if (result instanceof JsonArray && ((JsonArray) result).size() == 0) result = 902;
         if (result instanceof Integer) result = new Status((Integer) result, null);
         JsonObject env = new JsonObject();
         JsonElement data = JsonNull.INSTANCE;

@@ -111,7 +111,7 @@ public class CirclePublishTest extends AppTest {
         assertEquals(2, post.getAsJsonArray("attachment").size());
     }
 
-    // CIRCLE-9: search a brand by name, pick its series: the publish screen takes the brand.
+    // CIRCLE-9: a search finding no brand says so; search a brand by name, pick its series: the publish screen takes the brand.
     @Test
     public void searchBrandForPost() throws Exception {
         logIn("1");
@@ -119,8 +119,11 @@ public class CirclePublishTest extends AppTest {
         Activity s = Robolectric.buildActivity(PublishBrandSerchActivity.class,
                 new Intent(p, PublishBrandSerchActivity.class).putExtra("isBrandClss", "All")).setup().get();
         EditText box = s.findViewById(R.id.et_search);
-        box.setText("雪颜");
         shadowOf(s).setCurrentFocus(box);
+        box.setText("无此品牌");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppRun.until(() -> "没有找到相关品牌".equals(ShadowToast.getTextOfLatestToast())));
+        box.setText("雪颜");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView rv = s.findViewById(R.id.class_rv);
         assertTrue(AppRun.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1));

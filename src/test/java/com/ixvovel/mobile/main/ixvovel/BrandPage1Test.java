@@ -368,21 +368,16 @@ public class BrandPage1Test extends AppTest {
         assertEquals("2", CacheConfig.getInst().getUserAccount());
     }
 
-    // BRAND-6: the brand's fans are listed and filtered by sex.
+    // BRAND-6: the brand's fans are listed; filtered to a sex none of them has, the empty state shows.
     @Test
     public void brandFansAreFilteredBySex() throws Exception {
-        JsonObject fan = new JsonObject();
-        fan.addProperty("k", "brand");
-        fan.addProperty("u", "3");
-        fan.addProperty("t", "101");
-        coll("relations").add(fan);
         BrandUserActivity a = open(BrandUserActivity.class, "101");
         RecyclerView rv = a.findViewById(R.id.brand_user_rv);
-        assertTrue(AppRun.until(() -> row(rv, "小红") != null && row(rv, "阿强") != null));
+        assertTrue(AppRun.until(() -> row(rv, "小红") != null));
         click(a.getWindow().getDecorView(), R.id.btn_screen_sex);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         row((RecyclerView) menu.findViewById(R.id.album_folder_rv), "男").performClick();
-        assertTrue(AppRun.until(() -> row(rv, "小红") == null && row(rv, "阿强") != null));
+        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("除了空白，这里什么也没有！")));
         assertEquals("男", ((TextView) a.findViewById(R.id.tv_sex)).getText().toString());
     }
 

@@ -110,7 +110,8 @@ public class BrandPage2Test extends AppTest {
         assertEquals("2", CacheConfig.getInst().getUserAccount());
     }
 
-    // BRAND-16: an expert post shows its title; liking it and following its author reach the server.
+    // BRAND-16: an expert post shows its title and, having no comments, goes on to the same-brand sections;
+    // liking it and following its author reach the server.
     @Test
     public void expertPostLikeAndFollowAuthor() throws Exception {
         logIn("1");
@@ -120,6 +121,7 @@ public class BrandPage2Test extends AppTest {
         TextView praise = a.findViewById(R.id.tv_praise);
         assertTrue(AppRun.until(() -> "1".equals(praise.getText().toString())));
         assertTrue(AppRun.texts(a).contains("星系列夜景实拍"));
+        assertTrue(AppRun.until(() -> a.findViewById(R.id.ll_likes).getVisibility() == View.VISIBLE));
         praise.performClick();
         assertTrue(AppRun.until(() -> "2".equals(praise.getText().toString())));
         a.findViewById(R.id.btn_follow).performClick();

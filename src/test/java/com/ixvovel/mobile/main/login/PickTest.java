@@ -152,7 +152,8 @@ public class PickTest extends AppTest {
         assertEquals("中国-北京-海淀区", ((TextView) a.findViewById(R.id.tv_area)).getText().toString());
     }
 
-    // REG-9: industry, two levels, saved to the profile (from=2); saving with nothing chosen is refused.
+    // REG-9: industry, two levels, saved to the profile (from=2); saving with nothing chosen is refused;
+    // the job picker then lists the jobs of the saved industry.
     @Test
     public void industryIsSavedToProfile() throws Exception {
         logIn("1");
@@ -168,6 +169,8 @@ public class PickTest extends AppTest {
         assertEquals("201", me().get("industry_id").getAsString());
         assertEquals("培训", me().get("industry").getAsString());
         assertTrue(a.isFinishing());
+        Activity jobs = open(IndustyActivity.class, new Intent().putExtra(AppConstant.IS_INDUSTY, false).putExtra(AppConstant.JOB_ID, "201").putExtra("from", 2));
+        assertTrue(AppRun.until(() -> AppRun.texts(jobs).contains("教师")));
     }
 
     // REG-10: a typed field is required and saved by its title; a listed field is picked and returned.

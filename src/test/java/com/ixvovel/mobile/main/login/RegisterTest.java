@@ -132,7 +132,7 @@ public class RegisterTest extends AppTest {
     }
 
     // REG-4: the profile is refused without an avatar; with an uploaded avatar and an area the
-    // account is created with its default brand, logged in, and recommended users open.
+    // account is created following its default brand and series, logged in, and recommended users open.
     @Test
     public void profileCreatesAccountAndLogsIn() throws Exception {
         Activity input = profileScreen();
@@ -157,6 +157,8 @@ public class RegisterTest extends AppTest {
         assertEquals("新用户", u.get("nickname").getAsString());
         assertTrue(u.get("portrait_url").getAsString().contains("files/"));
         assertEquals("2", u.getAsJsonObject("region").get("country_id").getAsString());
+        String rels = server.getData().getAsJsonArray("relations").toString(), id = u.get("account_id").getAsString();
+        assertTrue(rels.contains("{\"k\":\"brand\",\"u\":\"" + id + "\",\"t\":\"100\"}") && rels.contains("{\"k\":\"series\",\"u\":\"" + id + "\",\"t\":\"200\"}"));
         assertEquals(u.get("account_id").getAsString(), CacheConfig.getInst().getAccount());
         settle();
         assertTrue(AppRun.next(input) instanceof RecommendedUserActivity);
@@ -197,7 +199,7 @@ public class RegisterTest extends AppTest {
         }
     }
 
-    // REG-7: a contact that has an account comes first, a stranger after; following the chosen
+    // REG-7: a contact that has an account comes first, strangers after; following the chosen
     // users records them and opens the main screen.
     @Test
     public void recommendedUsersAreFollowed() throws Exception {
@@ -206,8 +208,8 @@ public class RegisterTest extends AppTest {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Activity a = Robolectric.buildActivity(RecommendedUserActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recommend_rv);
-        AppRun.until(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(2, list.getAdapter().getItemCount());
+        AppRun.until(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
             int at = i;
             list.scrollToPosition(at);

@@ -1,7 +1,9 @@
 package com.ixvovel.mobile.main.user;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,12 +25,14 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends AppTest {
 
@@ -67,6 +71,19 @@ public class SettingsTest extends AppTest {
         assertTrue(s.isFinishing());
         assertTrue(CacheConfig.getInst().getToken() == null || CacheConfig.getInst().getToken().isEmpty());
         assertNull(NIMClient.getCurrentAccount());
+    }
+
+    // SET-1: "检查更新" ends with "already newest" for the server's version, and offers the update once the server has a newer one.
+    @Test
+    public void updateCheckEndsBothWays() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity s = settings();
+        s.findViewById(R.id.btn_update).performClick();
+        assertTrue(AppRun.until(() -> "您使用的已经是最新版本了".equals(ShadowToast.getTextOfLatestToast())));
+        server.getData().getAsJsonObject("appversion").addProperty("versionCode", "2");
+        s.findViewById(R.id.btn_update).performClick();
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("发现新版本,请立即更新", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     // SET-2: change the password, then log in with the new one; a wrong old password is refused.

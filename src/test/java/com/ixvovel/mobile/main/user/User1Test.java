@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
@@ -108,13 +109,14 @@ public class User1Test extends AppTest {
         inDialog(R.id.btn_share_wechat);
     }
 
-    // USER-2: from my centre, edit the nickname; my centre shows the new one after coming back.
+    // USER-2: from my centre, my region reads country-province-city; edit the nickname; my centre shows the new one after coming back.
     @Test
     public void editNicknameShowsInMyCentre() throws Exception {
         View me = me();
         me.findViewById(R.id.user_head).performClick();
         Activity info = AppRun.next(mMain);
         assertTrue(info instanceof UserInfoActivity);
+        assertTrue(AppRun.until(() -> texts(laidOut(info.findViewById(R.id.rv_list), View.class)).contains("中国-北京-北京市")));
         row(info, R.id.rv_list, 1).performClick();
         Activity select = AppRun.next(info);
         assertTrue(select instanceof UserInfoSelectActivity);
@@ -236,7 +238,7 @@ public class User1Test extends AppTest {
         assertEquals(1, laidOut(laidOut(days, RecyclerView.class), RecyclerView.class).getAdapter().getItemCount());
     }
 
-    // USER-13: my taste portrait shows its remarks; sharing it asks the server for a type-9 link.
+    // USER-13: my taste portrait is made of my followed brand's class and tag; sharing it asks the server for a type-9 link.
     @Test
     public void tastePortraitShowsAndShares() throws Exception {
         View me = me();
@@ -244,16 +246,18 @@ public class User1Test extends AppTest {
         Activity taste = AppRun.next(mMain);
         RecyclerView rv = taste.findViewById(R.id.rv);
         assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 5));
-        assertTrue(texts(laidOut(rv, View.class)), texts(rv).contains("偏爱护肤与数码"));
+        assertTrue(texts(laidOut(rv, View.class)), texts(rv).contains("偏爱护肤|") && texts(rv).contains("保湿"));
         taste.findViewById(R.id.btn_right).performClick();
         inDialog(R.id.btn_share_wechat).performClick();
         assertTrue(AppRun.until(() -> find("shares", "type", "9") != null));
         assertEquals("1", find("shares", "type", "9").get("platform").getAsString());
     }
 
-    // USER-4: another user's page: praise, follow, a remark name (only once followed), block.
+    // USER-4: another user's page: a woman shows as one; praise, follow, a remark name (only once followed), block.
     @Test
     public void otherUserPagePraiseFollowRemarkBlock() throws Exception {
+        ImageView sex = page("1", "2").findViewById(R.id.user_sex);
+        assertEquals(R.mipmap.nv_grzy, shadowOf(sex.getDrawable()).getCreatedFromResId());
         PersonalInfoActivity1 page = page("1", "3");
         assertEquals("阿强", ((TextView) page.findViewById(R.id.user_name)).getText().toString());
         page.findViewById(R.id.btn_praise).performClick();
@@ -309,7 +313,7 @@ public class User1Test extends AppTest {
         list.findViewById(R.id.tv_right).performClick();
         Activity strangers = AppRun.next(list);
         RecyclerView rv = strangers.findViewById(R.id.rv);
-        assertTrue(AppRun.until(() -> count(rv) == 1) ? "" : count(rv) + AppRun.texts(strangers), count(rv) == 1);
+        assertTrue(AppRun.until(() -> count(rv) == 2));
         View item = row(strangers, R.id.rv, 2);
         assertEquals("阿强", text(item, R.id.user_name));
         item.findViewById(R.id.btn_follow).performClick();
@@ -330,7 +334,7 @@ public class User1Test extends AppTest {
         return AppRun.next(list);
     }
 
-    // USER-8: from the strangers' header, people nearby (with their distance) and people of similar taste.
+    // USER-8: from the strangers' header, people nearby (nearest first, with their distance) and people of similar taste (most shared brands first).
     @Test
     public void nearbyAndSimilarTasteStrangers() throws Exception {
         Activity strangers = strangers();
@@ -338,10 +342,10 @@ public class User1Test extends AppTest {
             row(strangers, R.id.rv, 1).findViewById(button).performClick();
             Activity screen = AppRun.next(strangers);
             RecyclerView rv = screen.findViewById(R.id.rv);
-            assertTrue(AppRun.until(() -> count(rv) == 1));
+            assertTrue(AppRun.until(() -> count(rv) == 2));
             View item = row(screen, R.id.rv, 2);
-            assertEquals("阿强", text(item, R.id.user_name));
-            assertEquals("距您1200m", text(item, R.id.tv_local_num));
+            assertEquals(button == R.id.btn_fj ? "阿强" : "小美", text(item, R.id.user_name));
+            assertEquals(button == R.id.btn_fj ? "距您1112m" : "距您4197m", text(item, R.id.tv_local_num));
         }
     }
 

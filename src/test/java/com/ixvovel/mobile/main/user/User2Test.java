@@ -17,6 +17,10 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
@@ -69,11 +73,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +108,13 @@ public class User2Test extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The text of the QR or bar code image that the stand-in serves as files/name. */
+    static String decode(String name) throws Exception {
+        BufferedImage img = ImageIO.read(new URL("http://127.0.0.1:" + AppRun.PORT + "/files/" + name));
+        int[] px = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(img.getWidth(), img.getHeight(), px)))).getText();
+    }
+
     private static View row(RecyclerView rv, String text) throws Exception {
         View[] hit = {null};
         AppRun.until(() -> {
@@ -118,7 +133,7 @@ public class User2Test extends AppTest {
         return null;
     }
 
-    // USER-27: income balance -> withdraw to a chosen bank with the code -> balance falls.
+    // USER-27: income balance -> withdraw to a chosen bank with the code -> balance falls; the details list the income.
     @Test
     public void withdrawToBankCardWithCode() throws Exception {
         Activity cash = fromMe(R.id.ll_user_income);
@@ -147,6 +162,9 @@ public class User2Test extends AppTest {
         assertEquals("0.00", find("users", "account_id", "1").get("balance").getAsString());
         assertEquals("6222000011112222", find("withdrawlogs", "account_id", "1").get("cardnumber").getAsString());
         assertTrue(AppRun.until(() -> "0.00".equals(text(cash, R.id.tv_money))));
+        cash.findViewById(R.id.tv_right).performClick();
+        Activity details = AppRun.next(cash);
+        assertTrue(texts(row(details.findViewById(R.id.rv), "签到奖励")).contains("¥ 0.50"));
     }
 
     private void selectAllAndDelete(Activity a) {
@@ -257,8 +275,8 @@ public class User2Test extends AppTest {
         assertTrue(texts(row(given.findViewById(R.id.rv), "¥5")).contains("雪颜"));
     }
 
-    // USER-23, USER-25: pay with brand coins: the code shows, the pushed order is confirmed,
-    // success shows, and the offline consumption record lists it.
+    // USER-23, USER-25: pay with brand coins: the code images are made from the code, the pushed order
+    // is confirmed, success shows, and the offline consumption record lists it, the exchange record not.
     @Test
     public void payWithCoinsByCodeThenSeeRecord() throws Exception {
         Activity a = fromMe(R.id.ll_brand_gold);
@@ -267,6 +285,9 @@ public class User2Test extends AppTest {
         Activity consume = AppRun.next(a);
         assertTrue(consume instanceof VoucherConsumeActivity);
         assertTrue(AppRun.until(() -> text(consume, R.id.tv_bar_code).length() > 0));
+        String code = text(consume, R.id.tv_bar_code);
+        assertEquals(code, decode("payqr" + code + ".png"));
+        assertEquals(code, decode("paybar" + code + ".png"));
         EventBus.getDefault().post(new EventMessage(2929, "", new Gson().fromJson("{id:'880'}", JPushJson.class)));
         Activity pay = AppRun.next(consume);
         assertTrue(pay instanceof VoucherEnterPayAciivity);
@@ -288,9 +309,13 @@ public class User2Test extends AppTest {
         Activity log = AppRun.next(a);
         assertTrue(log instanceof VoucherRecordExchangeActivity);
         row(log.findViewById(R.id.rv), "¥10");
+        a.findViewById(R.id.btn_right).performClick();
+        popup(R.id.btn_1).performClick();
+        Activity exchanges = AppRun.next(a);
+        assertTrue(AppRun.until(() -> AppRun.texts(exchanges).contains("除了空白，这里什么也没有！")));
     }
 
-    // USER-26: use a voucher, then find it in the history filtered as used.
+    // USER-26: use a voucher: the dialog closes and the list empties; then find it in the history filtered as used.
     @Test
     public void useVoucherThenSeeItInHistory() throws Exception {
         Activity a = fromMe(R.id.ll_brand_voucher);
@@ -298,6 +323,7 @@ public class User2Test extends AppTest {
         row(a.findViewById(R.id.rv), "9折券").findViewById(R.id.btn_voucher).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
         assertTrue(AppRun.until(() -> find("myvouchers", "_id", "850").get("isUse").getAsInt() == 1));
+        assertTrue(AppRun.until(() -> !ShadowDialog.getLatestDialog().isShowing() && AppRun.texts(a).contains("除了空白，这里什么也没有！")));
         a.findViewById(R.id.btn_right).performClick();
         Activity h = AppRun.next(a);
         assertTrue(h instanceof MyVoucherHistoryActivity);
@@ -349,12 +375,13 @@ public class User2Test extends AppTest {
         assertEquals("2", CacheConfig.getInst().getUserAccount());
     }
 
-    // USER-20: my recommend code and the brands I recommended with their income.
+    // USER-20: my recommend code (a QR of my own link) and the brands I recommended with their income.
     @Test
     public void recommendCodeAndBrands() throws Exception {
         Activity a = fromMe(R.id.ll_recommed_shangjia);
         assertTrue(a instanceof TuijianSjActivtiy);
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("推荐品牌入驻，获得收益")));
+        assertTrue(decode("invitebrand1.png").endsWith("?invitebrand=1"));
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("1品牌")));
         assertTrue(AppRun.texts(a).contains("累计收入+200.0"));
@@ -393,7 +420,7 @@ public class User2Test extends AppTest {
         assertEquals(2, find("users", "account_id", "1").get("isauth").getAsInt());
     }
 
-    // MISC-1: my favourite brands, batch delete; my invite card.
+    // MISC-1: my favourite brands, batch delete; my invite card with a QR of my own invite link.
     @Test
     public void favouritesBatchDeleteAndInviteCard() throws Exception {
         logIn("1");
@@ -405,6 +432,7 @@ public class User2Test extends AppTest {
         Activity invite = Robolectric.buildActivity(InviteUserActivity.class).setup().get();
         assertTrue(AppRun.until(() -> AppRun.texts(invite).contains("邀请好友一起加入品牌圈")));
         assertTrue(AppRun.texts(invite).contains("小明"));
+        assertTrue(decode("invite1.png").endsWith("?invite=1"));
     }
 
     // MISC-1: notice menu opens the system notices; the privacy list shows its switches and tips.
