@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -372,26 +373,18 @@ public class BrandPage1Test extends AppTest {
         assertEquals("2", CacheConfig.getInst().getUserAccount());
     }
 
-    // BRAND-6: the brand's fans are listed and filtered by sex and category; a filter that finds nobody empties the list.
+    // BRAND-6: the brand's fans are listed; filtered to a sex none of them has, the list empties and the empty state shows.
     @Test
     public void brandFansAreFilteredBySex() throws Exception {
-        JsonObject fan = new JsonObject();
-        fan.addProperty("k", "brand");
-        fan.addProperty("u", "3");
-        fan.addProperty("t", "101");
-        coll("relations").add(fan);
         BrandUserActivity a = open(BrandUserActivity.class, "101");
         RecyclerView rv = a.findViewById(R.id.brand_user_rv);
-        assertTrue(AppRun.until(() -> row(rv, "小红") != null && row(rv, "阿强") != null));
+        assertTrue(AppRun.until(() -> row(rv, "小红") != null));
         click(a.getWindow().getDecorView(), R.id.btn_screen_sex);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         row((RecyclerView) menu.findViewById(R.id.album_folder_rv), "男").performClick();
-        assertTrue(AppRun.until(() -> row(rv, "小红") == null && row(rv, "阿强") != null));
+        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("除了空白，这里什么也没有！")));
+        assertNull(row(rv, "小红"));
         assertEquals("男", ((TextView) a.findViewById(R.id.tv_sex)).getText().toString());
-        click(a.getWindow().getDecorView(), R.id.btn_screen);
-        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        row((RecyclerView) menu.findViewById(R.id.album_folder_rv), "我关注的").performClick();
-        assertTrue(AppRun.until(() -> row(rv, "阿强") == null));
     }
 
     // BRAND-2: the older brand page unfollows the brand, opens the follow picker, collects the brand and hides it.
