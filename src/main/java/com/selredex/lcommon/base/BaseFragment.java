@@ -26,7 +26,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     public P mPresenter;
     public M mModel;
     public TitleBar mTitleBar;
-    protected boolean isRefresh;
+    protected boolean isRefresh = true;
     // 分页：起始位置和每页条数
     protected int start = 0;
     protected int limit = 20;

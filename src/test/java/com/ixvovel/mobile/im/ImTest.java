@@ -3,10 +3,13 @@ package com.ixvovel.mobile.im;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
@@ -25,11 +28,14 @@ import com.ixvovel.mobile.im.bean.ImageMsgBean;
 import com.ixvovel.mobile.im.bean.UserMsgBean;
 import com.ixvovel.mobile.im.bean.VoucherMsgBean;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVelActivity;
+import com.ixvovel.mobile.main.user.activity.VoucherConsumeActivity;
 import com.ixvovel.mobile.utils.CacheConfig;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.IMMessageImpl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,9 +90,10 @@ public class ImTest extends AppTest {
                 new android.content.Intent().putExtras(extras)).setup().get();
         View root = friends.getWindow().getDecorView();
         assertTrue(AppRun.until(() -> tapRow(root, "小红")));
+        int before = chat("2").size();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
-        AppRun.until(() -> !chat("2").isEmpty());
-        BrandAttachment card = (BrandAttachment) chat("2").get(0).getAttachment();
+        AppRun.until(() -> chat("2").size() > before);
+        BrandAttachment card = (BrandAttachment) chat("2").get(before).getAttachment();
         assertEquals("雪颜", card.getBrandMsgBean().getBrandName());
         Dialog ok = ShadowDialog.getLatestDialog();
         ok.findViewById(R.id.btn_enter).performClick();
@@ -111,6 +118,31 @@ public class ImTest extends AppTest {
         chat.findViewById(R.id.r_layout).performClick();
         assertTrue(AppRun.next(chat) instanceof IxvoVelActivity);
         assertEquals("3", CacheConfig.getInst().getBrandId());
+    }
+
+    // IM-2, USER-23: tapping a brand-coin card a friend sent opens the consume screen with that brand's code.
+    @Test
+    public void receivedCoinCardOpensConsumeScreen() throws Exception {
+        logIn("1");
+        MessageActivity.start(RuntimeEnvironment.getApplication(), "2", null, null);
+        Activity chat = Robolectric.buildActivity(MessageActivity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        VoucherMsgBean coins = new VoucherMsgBean();
+        coins.setBrand_id("101");
+        coins.setBrandName("绯唇");
+        coins.setMoney("5");
+        NIMClient.getService(MsgService.class).sendMessage(new IMMessageImpl("2", SessionTypeEnum.P2P, "2", MsgTypeEnum.custom, null, new VoucherAttachment(coins)), false);
+        RecyclerView rv = chat.findViewById(R.id.rv_message);
+        assertTrue(AppRun.until(() -> rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1) != null));
+        rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.r_layout).performClick();
+        Activity consume = AppRun.next(chat);
+        assertTrue(consume instanceof VoucherConsumeActivity);
+        TextView code = consume.findViewById(R.id.tv_bar_code);
+        assertTrue(AppRun.until(() -> code.getText().length() > 0));
+        JsonArray writeoffs = server.getData().getAsJsonArray("writeoffs");
+        JsonObject shown = writeoffs.get(writeoffs.size() - 1).getAsJsonObject();
+        assertEquals(code.getText().toString(), shown.get("writeoffid").getAsString());
+        assertEquals("101", shown.get("brand_id").getAsString());
     }
 
     // IM-3: picking a friend starts a chat with that friend.

@@ -28,6 +28,7 @@ public class VoucherAttachment extends WompAttachment {
         // Creates a new bean and drops the placeholder from the parser. Absent keys give null
         // fields.
         mVoucherMsgBean = new VoucherMsgBean();
+        mVoucherMsgBean.setBrand_id(data.getString("brand_id"));
         mVoucherMsgBean.setBrandName(data.getString("brandName"));
         mVoucherMsgBean.setVoucherContent(data.getString("voucherContent"));
         mVoucherMsgBean.setBrandLogo(data.getString("brandLogo"));
@@ -37,9 +38,10 @@ public class VoucherAttachment extends WompAttachment {
     @Override
     protected JSONObject packData() {
         JSONObject jsonObject = new JSONObject();
+        jsonObject.put("brand_id", mVoucherMsgBean.getBrand_id());
         jsonObject.put("brandName", mVoucherMsgBean.getBrandName());
         jsonObject.put("voucherContent", mVoucherMsgBean.getVoucherContent());
-        // All four getters run on the bean, so a null bean throws here when the message is packed.
+        // All the getters run on the bean, so a null bean throws here when the message is packed.
         jsonObject.put("money", mVoucherMsgBean.getMoney());
         jsonObject.put("brandLogo", mVoucherMsgBean.getBrandLogo());
         return jsonObject;

@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.im.attachment.VoucherAttachment;
+import com.ixvovel.mobile.im.bean.VoucherMsgBean;
 import com.ixvovel.mobile.main.user.activity.VoucherConsumeActivity;
+import com.ixvovel.mobile.main.user.bean.CouponBean;
 import com.ixvovel.mobile.utils.CacheConfig;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
@@ -55,11 +57,13 @@ public class MsgViewHolderVoucher extends MsgViewHolderBase {
         r_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the receiver can open the consume screen. Taps by the sender are ignored.
-                // isSend=false marks the receiving side.
+                // Only the receiver can open the consume screen, with the coupon the card describes.
+                // Taps by the sender are ignored. isSend=false marks the receiving side.
                 if (!message.getFromAccount().equals(CacheConfig.getInst().getAccount())) {
+                    VoucherMsgBean voucher = mAttachment.getVoucherMsgBean();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isSend", false);
+                    bundle.putParcelable("couponBean", new CouponBean(voucher.getBrand_id(), voucher.getBrandName(), voucher.getBrandLogo(), voucher.getMoney()));
 
                     Intent intent = new Intent(context, VoucherConsumeActivity.class);
                     intent.putExtras(bundle);

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvovel.mobile.AppRun;
@@ -53,7 +56,11 @@ public class User1Test extends AppTest {
     private MainActivity mMain;
 
     private View me() throws Exception {
-        logIn("1");
+        return me("1");
+    }
+
+    private View me(String account) throws Exception {
+        logIn(account);
         mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
         mMain.findViewById(R.id.tab_my).performClick();
         View[] v = new View[1];
@@ -322,18 +329,46 @@ public class User1Test extends AppTest {
         }
     }
 
-    private Activity strangers() throws Exception {
+    private Activity strangers(String account) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS);
-        me().findViewById(R.id.ll_follow).performClick();
+        me(account).findViewById(R.id.ll_follow).performClick();
         Activity list = AppRun.next(mMain);
         list.findViewById(R.id.tv_right).performClick();
         return AppRun.next(list);
     }
 
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View t = withText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    // USER-7: a new user (following no one) opens 筛选; 男 and 提交 send the filter, and the list reloads with 小明 only.
+    @Test
+    public void filterStrangersBySex() throws Exception {
+        JsonArray relations = server.getData().getAsJsonArray("relations");
+        for (int i = relations.size() - 1; i >= 0; i--) if (relations.get(i).getAsJsonObject().get("u").getAsString().equals("3")) relations.remove(i);
+        Activity strangers = strangers("3");
+        RecyclerView rv = strangers.findViewById(R.id.rv);
+        assertTrue(AppRun.until(() -> count(rv) == 2));
+        strangers.findViewById(R.id.tv_right).performClick();
+        DrawerLayout drawer = strangers.findViewById(R.id.drawer_layout);
+        View panel = strangers.findViewById(R.id.frame_layout);
+        AppRun.frame(strangers, 1);
+        assertTrue(AppRun.until(() -> drawer.isDrawerOpen(GravityCompat.END) && laidOut(drawer, DrawerLayout.class) != null && withText(panel, "男") != null));
+        withText(panel, "男").performClick();
+        strangers.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppRun.until(() -> count(rv) == 1));
+        assertEquals("小明", text(row(strangers, R.id.rv, 2), R.id.user_name));
+    }
+
     // USER-8: from the strangers' header, people nearby (with their distance) and people of similar taste.
     @Test
     public void nearbyAndSimilarTasteStrangers() throws Exception {
-        Activity strangers = strangers();
+        Activity strangers = strangers("1");
         for (int button : new int[]{R.id.btn_fj, R.id.btn_pw}) {
             row(strangers, R.id.rv, 1).findViewById(button).performClick();
             Activity screen = AppRun.next(strangers);
@@ -352,7 +387,7 @@ public class User1Test extends AppTest {
         contacts.setColumnNames(Arrays.asList("_id", "display_name", "data1", "sort_key", "contact_id", "photo_id", "lookup"));
         contacts.setResults(new Object[][]{{1, "强子", "138 0000-0003", "Q", 1, 0L, "k1"}, {2, "老王", "13900000009", "L", 2, 0L, "k2"}});
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contacts);
-        Activity strangers = strangers();
+        Activity strangers = strangers("1");
         row(strangers, R.id.rv, 1).findViewById(R.id.btn_txl).performClick();
         Activity screen = AppRun.next(strangers);
         RecyclerView rv = screen.findViewById(R.id.rv);

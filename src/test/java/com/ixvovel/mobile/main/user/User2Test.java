@@ -10,8 +10,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.support.v7.widget.SwitchCompat;
+import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -149,8 +151,22 @@ public class User2Test extends AppTest {
         assertTrue(AppRun.until(() -> "0.00".equals(text(cash, R.id.tv_money))));
     }
 
-    private void selectAllAndDelete(Activity a) {
+    /** One 编辑 tap shows the edit bar. */
+    private void edit(Activity a) {
         a.findViewById(R.id.btn_right).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_edit).getVisibility());
+    }
+
+    /** Ticks just the named row's check box, which the edit mode shows, and deletes. */
+    private void deleteOne(Activity a, String name) throws Exception {
+        View check = row(a.findViewById(R.id.rv_list), name).findViewById(R.id.iv_isCheck);
+        assertEquals(View.VISIBLE, check.getVisibility());
+        check.performClick();
+        a.findViewById(R.id.btn_del).performClick();
+    }
+
+    private void selectAllAndDelete(Activity a) {
+        edit(a);
         a.findViewById(R.id.iv_isAll).performClick();
         a.findViewById(R.id.btn_del).performClick();
     }
@@ -163,22 +179,23 @@ public class User2Test extends AppTest {
         return false;
     }
 
-    // USER-15: the "not interested" users list; select all and remove them (also from the IM blacklist).
+    // USER-15: the "not interested" users list; one 编辑 tap, tick one and remove it (also from the IM blacklist).
     @Test
     public void removeDislikedUsers() throws Exception {
         NIMClient.getService(FriendService.class).addToBlackList("3");
         Activity a = fromMe(R.id.ll_user_black);
         assertTrue(a instanceof UserDislikeActivity);
         row(a.findViewById(R.id.rv_list), "阿强");
+        edit(a);
         a.findViewById(R.id.btn_del).performClick();
         assertEquals("请先选择!", ShadowToast.getTextOfLatestToast());
-        selectAllAndDelete(a);
+        deleteOne(a, "阿强");
         assertTrue(AppRun.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(related("dislikeuser", "3"));
         assertFalse(NIMClient.getService(FriendService.class).isInBlackList("3"));
     }
 
-    // USER-16: the brand blacklist; a brand opens its page; select all and remove.
+    // USER-16: the brand blacklist; a brand opens its page; one 编辑 tap, tick one and remove just it.
     @Test
     public void brandBlacklistOpensAndRemoves() throws Exception {
         Activity a = fromMe(R.id.ll_brand_black);
@@ -187,15 +204,23 @@ public class User2Test extends AppTest {
         row(a.findViewById(R.id.rv_list), "星联").performClick();
         assertTrue(AppRun.next(a) instanceof IxvoVel1Activity);
         assertEquals("102", CacheConfig.getInst().getBrandId());
-        selectAllAndDelete(a);
-        assertTrue(AppRun.until(() -> !related("dislikebrand", "102") && !related("dislikebrand", "103")));
+        edit(a);
+        deleteOne(a, "星联");
+        assertTrue(AppRun.until(() -> !related("dislikebrand", "102")));
+        assertTrue(related("dislikebrand", "103"));
     }
 
-    // USER-17: system notices: the general one and mine.
+    // USER-17: 我的's notices button opens the system notices: the general one and mine.
     @Test
     public void systemNoticesListed() throws Exception {
         logIn("1");
-        Activity a = Robolectric.buildActivity(UserSystemNotiActivity.class).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_my).performClick();
+        AppRun.until(() -> main.findViewById(R.id.toolbar) != null);
+        Toolbar bar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        Activity a = AppRun.next(main);
+        assertTrue(a instanceof UserSystemNotiActivity);
         row(a.findViewById(R.id.rv_list), "欢迎使用品牌圈");
         row(a.findViewById(R.id.rv_list), "你的资料已通过审核");
     }
@@ -309,7 +334,7 @@ public class User2Test extends AppTest {
         assertTrue(AppRun.until(() -> h.findViewById(R.id.mEmpeyLayout).getVisibility() == View.VISIBLE));
     }
 
-    // USER-18: my contribution: score, sign-in days and tasks; the details page shows the summary.
+    // USER-18: my contribution: score, sign-in days and tasks; the details page shows the summary and each log entry once.
     @Test
     public void contributionValueAndDetails() throws Exception {
         Activity a = fromMe(R.id.ll_brand_gxz);
@@ -325,9 +350,13 @@ public class User2Test extends AppTest {
         assertTrue(AppRun.until(() -> "小明".equals(text(list, R.id.userName))));
         assertEquals("128.5", text(list, R.id.tv_gxz_pre));
         List<Fragment> tabs = ((FragmentActivity) list).getSupportFragmentManager().getFragments();
-        row(tabs.get(0).getView().findViewById(R.id.rv), "每日签到");
+        RecyclerView day = tabs.get(0).getView().findViewById(R.id.rv);
+        row(day, "每日签到");
+        assertEquals(1, day.getChildCount());
         ((ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(1);
-        row(tabs.get(1).getView().findViewById(R.id.rv1), "5贡献值");
+        RecyclerView month = tabs.get(1).getView().findViewById(R.id.rv1);
+        row(month, "5贡献值");
+        assertEquals(1, month.getChildCount());
     }
 
     // USER-19: my team: follow a member, open a member and my superior.

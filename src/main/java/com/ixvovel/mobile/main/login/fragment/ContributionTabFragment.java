@@ -122,8 +122,8 @@ public class ContributionTabFragment extends BaseFragment<ContributionTabPresent
     public void setDaylogContribution(List<DaylogCotribution> mDaylogCotributions) {
         // Error type 1 is set on every reply, with data or without.
         mEmpeyLayout.setErrorType(1);
-        // The list is always replaced first. When isRefresh is false, a non-empty reply is then
-        // appended, so the same items show twice.
+        // The list is always replaced first. isRefresh is never cleared here, so the reply then
+        // replaces it again and each item shows once.
         mAdapter.replaceAll(mDaylogCotributions);
         if(isRefresh){
             rv.setVisibility(View.VISIBLE);

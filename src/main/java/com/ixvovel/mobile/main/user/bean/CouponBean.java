@@ -11,6 +11,13 @@ public class CouponBean implements Parcelable {
     private String money;
     private String moneys;
 
+    public CouponBean(String brand_id, String name, String logo, String money) {
+        this.brand_id = brand_id;
+        this.name = name;
+        this.logo = logo;
+        this.money = money;
+    }
+
     public String getBrand_id() {
         return brand_id;
     }
