@@ -488,12 +488,14 @@ final class Ops {
             return null;
         });
         m.put("BrandArticlePraiseList", r -> {
-            JsonObject o = new JsonObject();
-            o.add("praise", r.out(byIds(r, "users", "account_id", sources(r, "praise", r.p("brandarticle_id")))));
-            o.addProperty("comment", r.where("comments", "brandarticle_id").size());
+            // one row per liker, each nested under its own praise key
             JsonArray a = new JsonArray();
-            a.add(o);
-            return a;
+            for (JsonElement u : byIds(r, "users", "account_id", sources(r, "praise", r.p("brandarticle_id")))) {
+                JsonObject o = new JsonObject();
+                o.add("praise", r.out(u));
+                a.add(o);
+            }
+            return a.size() == 0 ? null : a;
         });
         m.put("BrandArticleShare", r -> {
             JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));

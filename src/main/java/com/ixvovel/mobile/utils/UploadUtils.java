@@ -31,6 +31,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.functions.Func1;
 
 public class UploadUtils {
@@ -106,7 +107,16 @@ public class UploadUtils {
                 for (String s1 : map.keySet()) {
                     LogUtil.showLog("msg---map:s1:" + s1);
                 }
-                return Api.getDefault().uploadImgs(map);
+                // Here file still names this image's compressed file; the next image replaces it
+                // only after this upload, so each file is deleted on this thread right after its
+                // own upload.
+                final File sent = file;
+                return Api.getDefault().uploadImgs(map).doOnNext(new Action1<ResponseBody>() {
+                    @Override
+                    public void call(ResponseBody body) {
+                        sent.delete();
+                    }
+                });
             }
         }).compose(RxSchedulers.<ResponseBody>io_main())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscriber<ResponseBody>(mContext, ResponseBody.class, true) {
@@ -115,9 +125,8 @@ public class UploadUtils {
                 String json;
                 try {
                     LogUtil.showLog("TAG", "map-->" + map.toString());
-                    // The compressed file is removed before the response is parsed;
-                    // dirFile.delete() only succeeds when the directory is empty.
-                    file.delete();
+                    // The compressed file was removed after its upload, before this reply
+                    // arrived; dirFile.delete() only succeeds when the directory is empty.
                     json = body.string();
                     JSONObject obj = new JSONObject(json);
                     String data = obj.getString("data").toString();

@@ -1,5 +1,6 @@
 package com.ixvovel.mobile.main.activity;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -99,6 +100,14 @@ public class MainActivity extends BaseActivity {
         ft.commitAllowingStateLoss();
         mTabs[index].setSelected(true);
         mIndex = index;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Weibo share results come back through a new intent to this activity. The brand circle
+        // tab shared the post, so it passes them to its Weibo handler.
+        ((BrandCircleFragment) mFragments[1]).onNewIntent(intent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,5 +1,6 @@
 package com.ixvovel.mobile.main.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -36,6 +37,7 @@ import com.selredex.lcommon.base.BaseFragment;
 import com.selredex.lcommon.recyclerview.listener.OnItemClickListener;
 import com.selredex.lcommon.utils.ToastUtils;
 import com.selredex.lcommon.view.TitleBar;
+import com.sina.weibo.sdk.share.WbShareCallback;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -66,6 +68,7 @@ public class BrandCircleFragment extends BaseFragment<BrandCirclePresenter, Bran
     private List<BrandCircleResponseBean> mList = new ArrayList<>();
     private BrandCircleRequestBean mRequest;
     private String mColnum = COLNUMS[0];
+    private ShareUtils shareUtils;
 
     private IUiListener iUiListener = new IUiListener() {
         @Override
@@ -82,6 +85,26 @@ public class BrandCircleFragment extends BaseFragment<BrandCirclePresenter, Bran
         @Override
         public void onCancel() {
             ToastUtils.show(mContext, "取消分享", Toast.LENGTH_LONG);
+        }
+    };
+
+    /**
+     * Weibo's share result, handed on from MainActivity's onNewIntent; it is told as QQ's is.
+     */
+    private WbShareCallback wbShareCallback = new WbShareCallback() {
+        @Override
+        public void onWbShareSuccess() {
+            iUiListener.onComplete(null);
+        }
+
+        @Override
+        public void onWbShareCancel() {
+            iUiListener.onCancel();
+        }
+
+        @Override
+        public void onWbShareFail() {
+            iUiListener.onError(null);
         }
     };
 
@@ -112,7 +135,8 @@ public class BrandCircleFragment extends BaseFragment<BrandCirclePresenter, Bran
         EventBus.getDefault().register(this);
         mAdapter.setPresenter(mPresenter);
         mAdapter.setmSocialSDKUtil(new SocialSDKUtil(getActivity()));
-        mAdapter.setShareUtils(new ShareUtils(getActivity()));
+        shareUtils = new ShareUtils(getActivity());
+        mAdapter.setShareUtils(shareUtils);
         mAdapter.setBaseUiListener(iUiListener);
         mAdapter.longitude = CacheConfig.getInst().getLongitude();
         mAdapter.latitude = CacheConfig.getInst().getLatitude();
@@ -336,6 +360,10 @@ public class BrandCircleFragment extends BaseFragment<BrandCirclePresenter, Bran
         } else if (EventMessage.MSG_REFRESH.equals(msg.msg)) {
             onRefresh();
         }
+    }
+
+    public void onNewIntent(Intent intent) {
+        shareUtils.getSinaShareHandler().doResultIntent(intent, wbShareCallback);
     }
 
     @Override

@@ -81,7 +81,8 @@ public class CircleFeedTest extends AppTest {
         assertTrue(AppRun.until(() -> related("dislikebrand", "1", "100") && rv.getAdapter().getItemCount() == 1 + 4));
     }
 
-    // SHARE-1: share a post to QQ from the share box: the server's ShareH5 link goes to QQ, whose success is recorded.
+    // SHARE-1: share a post to QQ, then to Weibo, from the share box: the server's ShareH5 link goes to the platform,
+    // whose success is recorded.
     @Test
     public void sharePostToQqRecordsSuccess() throws Exception {
         feed();
@@ -93,6 +94,11 @@ public class CircleFeedTest extends AppTest {
         JsonObject share = server.getData().getAsJsonArray("shares").get(0).getAsJsonObject();
         assertEquals("500", share.get("brandarticle_id").getAsString());
         assertEquals("3", share.get("platform").getAsString());
+        row(1).findViewById(R.id.btn_forward).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_weibo).performClick();
+        assertTrue(AppRun.until(() -> server.getData().getAsJsonArray("shares").size() == 2
+                && server.getData().getAsJsonArray("shares").get(1).getAsJsonObject().has("success")));
+        assertEquals("5", server.getData().getAsJsonArray("shares").get(1).getAsJsonObject().get("platform").getAsString());
     }
 
     private void noticeCountClears(int tv, String label, Class<?> screen) throws Exception {

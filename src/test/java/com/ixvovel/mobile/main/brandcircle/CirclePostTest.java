@@ -70,19 +70,32 @@ public class CirclePostTest extends AppTest {
         rv.layout(0, 0, 1080, 20000);
     }
 
-    // CIRCLE-2: the post screen shows the post and its comments; liking it counts on the server.
+    // CIRCLE-2: the post screen shows the post and its comments; liking it counts on the server and the
+    // likers tab, opened at once, lists who liked.
     @Test
     public void detailShowsPostAndCommentsAndLikes() throws Exception {
         Activity a = detail("500", "我也在用，确实不错");
         assertTrue(AppRun.texts(a).contains("保湿效果很好，推荐！"));
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
         a.findViewById(R.id.ll_btn_praise).performClick();
+        rv.findViewHolderForAdapterPosition(1 + 2).itemView.findViewById(R.id.btn_praise).performClick();
         assertTrue(AppRun.until(() -> one("articles", "brandarticle_id", "500").get("likes").getAsInt() == 4));
+        assertTrue(AppRun.until(() -> {
+            layout(rv);
+            RecyclerView likers = rv.findViewById(R.id.rv);
+            return likers != null && likers.getAdapter().getItemCount() == 1;
+        }));
     }
 
-    // CIRCLE-3: comment on a post from its screen; an empty comment is refused.
+    // CIRCLE-3: comment on a post from its screen, scrolled to its end; an empty comment is refused; the post
+    // screen shows the new one at once.
     @Test
     public void commentOnPost() throws Exception {
         Activity a = detail("501", "夜景拍照清晰。");
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100);
+        rv.scrollBy(0, 20000);
         a.findViewById(R.id.ll_btn_comment).performClick();
         Activity add = AppRun.next(a);
         assertTrue(add instanceof BrandCircleAddCommentActivity);
@@ -99,6 +112,10 @@ public class CirclePostTest extends AppTest {
         JsonObject c = one("comments", "brandarticle_id", "501");
         assertEquals("夜景真不错", c.get("comment_content").getAsString());
         assertEquals(1, one("articles", "brandarticle_id", "501").get("comments").getAsInt());
+        assertTrue(AppRun.until(() -> {
+            layout(rv);
+            return AppRun.texts(a).contains("夜景真不错");
+        }));
     }
 
     // CIRCLE-4: the reply list of a comment; its author deletes a reply.

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -31,15 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +74,8 @@ public class CirclePublishTest extends AppTest {
         assertEquals("2", result.getStringExtra("brandclass_id"));
     }
 
-    // CIRCLE-6: publish text and two photos; with no category chosen the code refuses it.
+    // CIRCLE-6: publish text and two photos, each compressed copy deleted after its upload; with no category chosen
+    // the code refuses it.
     @Test
     public void publishPostWithTwoPhotos() throws Exception {
         logIn("1");
@@ -96,19 +96,14 @@ public class CirclePublishTest extends AppTest {
         assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 3));
         item(rv, 2).performClick();
         shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-        // both uploads run in turn before their replies are handled: UploadUtils shares one file field
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        try {
-            bar.findViewById(R.id.btn_right).performClick();
-        } finally {
-            RxJavaHooks.setOnIOScheduler(null);
-        }
+        bar.findViewById(R.id.btn_right).performClick();
         JsonArray articles = server.getData().getAsJsonArray("articles");
         assertTrue(AppRun.until(p::isFinishing));
         JsonObject post = articles.get(articles.size() - 1).getAsJsonObject();
         assertEquals("新买的护肤品", post.get("content").getAsString());
         assertEquals("1", post.get("brandclass_id").getAsString());
         assertEquals(2, post.getAsJsonArray("attachment").size());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "WOMP/Images").exists());
     }
 
     // CIRCLE-9: search a brand by name, pick its series: the publish screen takes the brand.

@@ -803,7 +803,7 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
         // here. The broadcast and the finish below still happen.
         if (!TextUtils.isEmpty(brand_id)) {
             LogUtil.showLog("msg---brand_id:" + brand_id);
-            mPresenter.getBrandCircleDetailData(brand_id);
+            onRefresh();
         }
         // 刷新列表
         EventMessage eventMessage = new EventMessage(EventMessage.BRAND_CIRCLE, EventMessage.MSG_REFRESH, isFinish);
@@ -878,10 +878,10 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
     @Subscribe
     public void onCommentEvent(EventMessage msg) {
         if (EventMessage.MSG_SOUCCESS.equals(msg.msg) && EventMessage.BRAND_CIRCLE_COMMENT == msg.code) {
-            mPresenter.getBrandCircleDetailData(brand_id);
+            onRefresh();
         }
         if (EventMessage.MSG_REFRESH.equals(msg.msg) && EventMessage.BRAND_CIRCLE2 == msg.code) {
-            mPresenter.getBrandCircleDetailData(brand_id);
+            onRefresh();
         }
     }
 
@@ -931,7 +931,9 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh reloads the detail. That in turn restarts the current tab from offset 0.
+        // Pull-to-refresh, and the reloads after a comment, reply or delete, reload the detail.
+        // isRefresh is set again because a load-more clears it, so the detail restarts the
+        // current tab from offset 0.
         isRefresh = true;
         mPresenter.getBrandCircleDetailData(brand_id);
     }

@@ -232,8 +232,9 @@ public class BrandCircleContentMulitAdapter extends MultiItemRecycleViewAdapter<
                 commentFriendAdapter.clear();
             }
 
-        } else if (tabIndex == 4) {
-            // The praise tab installs a fresh linear layout manager before setting its adapter.
+        } else if (tabIndex == 4 && brandCircleBean.getPraiseBeenList() != null) {
+            // The praise tab installs a fresh linear layout manager before setting its adapter. A
+            // rebind before its likers arrive keeps the earlier rows.
             comment_rv.setLayoutManager(new LinearLayoutManager(mContext));
             comment_rv.setAdapter(praiseAdapter);
             praiseAdapter.setData(brandCircleBean.getPraiseBeenList());
