@@ -264,11 +264,13 @@ final class Ops {
         m.put("DislikeFriendAdd", relate("dislikeuser", "friendid", true));
         m.put("DelMyDislikeUser", relate("dislikeuser", "blacklist", false));
         m.put("MyDislikeUser", r -> r.out(byIds(r, "users", "account_id", r.targets("dislikeuser", r.myId()))));
-        m.put("GetLevelBrand", r -> r.p("level").equals("1") ? r.out(followedBrands(r, r.myId())) : null);
+        m.put("GetLevelBrand", r -> r.out(levelBrands(r, r.n("level", 0))));
         m.put("UserAddBrand", add("brandrequests", "_id", "name", "country", "intro", "englishname", "brandclass_id", "brandclass", "username", "logo"));
         m.put("ArticleBrandRecord", r -> {
             JsonObject o = new JsonObject();
-            o.add("record", followedBrands(r, r.myId()));
+            java.util.Set<String> posted = new java.util.LinkedHashSet<>();
+            for (JsonElement e : newest(r.where("articles", "account_id=" + r.myId() + "#"))) posted.add(str(e.getAsJsonObject(), "brand_id"));
+            o.add("record", byIds(r, "brands", "brand_id", new java.util.ArrayList<>(posted)));
             o.add("known", r.c("brands"));
             return r.out(o);
         });
@@ -329,8 +331,10 @@ final class Ops {
         });
         m.put("FirstColumn", r -> {
             JsonObject o = (JsonObject) r.out(r.me);
-            o.addProperty("grading", "A");
-            o.addProperty("order", 1);
+            int mine = grading(r, r.myId(), ""), order = 1;
+            for (String f : r.targets("friend", r.myId())) if (grading(r, f, "") > mine) order++;
+            o.addProperty("grading", String.valueOf(mine));
+            o.addProperty("order", order);
             JsonElement brands = r.out(followedBrands(r, r.myId()));
             if (brands != null) for (JsonElement b : brands.getAsJsonArray()) b.getAsJsonObject().addProperty("isfollow", 1);
             JsonElement users = r.out(byIds(r, "users", "account_id", r.targets("friend", r.myId())));
@@ -432,7 +436,7 @@ final class Ops {
             }
             JsonObject o = new JsonObject();
             o.addProperty("day", r.where("signins", "account_id").size());
-            o.addProperty("fold", 5);
+            o.addProperty("fold", fold(r));
             return o;
         });
         m.put("Search", r -> {
@@ -473,7 +477,10 @@ final class Ops {
             return r.out(a);
         });
         m.put("BrandArticleDetails", first("articles", "brandarticle_id"));
-        m.put("BrandArticleListByBrand", r -> r.out(r.page(newest(r.where("articles", "brand_id", "series_id=series")))));
+        m.put("BrandArticleListByBrand", r -> {
+            JsonArray a = r.page(newest(scope(r, r.where("articles", "brand_id", r.p("series").equals("0") ? "brand_id" : "series_id=series"))));
+            return a.size() == 0 ? (Object) 902 : r.out(a);
+        });
         m.put("MyArticle", r -> r.out(r.page(newest(r.where("articles", "account_id", "brand_id", "series_id=series")))));
         m.put("DelArticle", r -> {
             r.remove("articles", "brandarticle_id", "brandarticle_id");
@@ -483,7 +490,7 @@ final class Ops {
         m.put("BrandArticlePraise", r -> {
             JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
             if (a == null) return 902;
-            boolean on = !r.p("type").equals("0");
+            boolean on = r.p("type").equals("1");
             if (r.relate("praise", r.p("brandarticle_id"), on)) inc(a, "likes", on ? 1 : -1);
             return null;
         });
@@ -540,7 +547,7 @@ final class Ops {
         m.put("BrandArticleComment", r -> {
             JsonObject c = r.add("comments", "id", "brandarticle_id", "accounts");
             c.addProperty("comment_content", r.p("content"));
-            c.addProperty("comment_time", str(c, "create_time"));
+            c.addProperty("comment_time", now());
             c.add("accounts", jsonList(r.p("accounts")));
             c.add("reply", new JsonArray());
             JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
@@ -554,7 +561,7 @@ final class Ops {
             r.c("replies").remove(r.c("replies").size() - 1);
             rp.add("reply_id", rp.get("id"));
             rp.addProperty("comment_content", r.p("content"));
-            rp.addProperty("comment_time", str(rp, "create_time"));
+            rp.addProperty("comment_time", now());
             rp.add("accounts", jsonList(r.p("accounts")));
             JsonObject to = r.p("reply_id").isEmpty() ? c : findReply(c, r.p("reply_id"));
             rp.addProperty("replynickname", to == null ? "" : str(to, "nickname"));
@@ -727,7 +734,12 @@ final class Ops {
         });
 
         // vouchers and brand coins
-        m.put("BrandCoupon", all("vouchers", "brand_id"));
+        m.put("BrandCoupon", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.where("vouchers", "brand_id"))
+                if (r.where("myvouchers", "account_id=" + r.myId() + "#", "Coupon_id=" + str(e.getAsJsonObject(), "_id") + "#").size() == 0) out.add(e);
+            return out.size() == 0 ? (Object) 902 : r.out(out);
+        });
         m.put("ReceiveCoupon", r -> {
             JsonObject v = r.one("vouchers", "_id", r.p("Coupon_id"));
             if (v == null) return 902;
@@ -780,6 +792,7 @@ final class Ops {
             JsonObject log = r.add("giftlogs", "_id", "brand_id", "friends_id", "money");
             log.add("owner", log.remove("account_id"));
             log.addProperty("type", "1");
+            log.addProperty("create_time", now());
             log.add("name", mine.get("name"));
             log.add("englishname", mine.get("englishname"));
             log.add("nickname", friend == null ? null : friend.get("nickname"));
@@ -826,8 +839,9 @@ final class Ops {
             inc(c, "money", -money);
             c.addProperty("moneys", str(c, "money"));
             w.addProperty("status", 1);
+            w.addProperty("create_time", now());
             JsonObject log = w.deepCopy();
-            log.addProperty("exchange_time", String.valueOf(System.currentTimeMillis() / 1000));
+            log.addProperty("exchange_time", now());
             r.c("coinlogs").add(log);
             return null;
         });
@@ -882,7 +896,7 @@ final class Ops {
             JsonObject o = new JsonObject();
             int days = r.where("signins", "account_id").size();
             o.addProperty("day", days);
-            o.addProperty("fold", 5);
+            o.addProperty("fold", fold(r));
             JsonObject sign = new JsonObject();
             for (int i = 1; i <= 7; i++) sign.addProperty("_$" + i, i * 5);
             o.add("signIn", sign);
@@ -935,7 +949,7 @@ final class Ops {
             for (JsonElement e : r.where("integrallogs", "account_id")) score += Integer.parseInt(str(e.getAsJsonObject(), "score").replace("+", ""));
             for (String k : new String[]{"effect", "brands", "womps"}) o.add(k, r.me.get(k));
             lv.addProperty("_id", 1);
-            lv.addProperty("count", followedBrands(r, r.myId()).size());
+            lv.addProperty("count", levelBrands(r, 1).size());
             String month = String.valueOf(java.time.LocalDate.now().getMonthValue());
             g.addProperty("_id", month);
             g.add("number", r.me.get("praise"));
@@ -946,6 +960,12 @@ final class Ops {
             for (int i = 0; i < 3; i++) {
                 o.add(keys[i], new JsonArray());
                 o.getAsJsonArray(keys[i]).add(vals[i]);
+            }
+            for (int l = 2; l <= 3; l++) {
+                JsonObject x = new JsonObject();
+                x.addProperty("_id", l);
+                x.addProperty("count", levelBrands(r, l).size());
+                o.getAsJsonArray("level").add(x);
             }
             o.add("totalgrading", r.me.get("praise"));
             o.addProperty("totalintegral", score);
@@ -1298,6 +1318,8 @@ final class Ops {
         if (!o.has("guide")) o.add("guide", new JsonArray());
         o.addProperty("isguide", o.getAsJsonArray("guide").size() > 0 ? 1 : 0);
         o.addProperty("iscoupon", r.where("vouchers", "brand_id=brandid").size() > 0 ? 1 : 0);
+        JsonObject rate = r.one("brandexchange", "brand_id", r.p("brandid"));
+        if (rate != null) for (String k : new String[]{"exchangemony", "exchangevoucher"}) o.add(k, rate.get(k));
         if (!o.has("creater_time")) o.addProperty("creater_time", "1600000000");
         return o;
     }
@@ -1402,19 +1424,53 @@ final class Ops {
         return out;
     }
 
-    /** The feed: newest first, by class (top or second level; "0" or empty is all), series, the caller's own posts (isme=1), or hidden ones left out. */
+    /** The feed: newest first, by class (top or second level; "0" or empty is all), the class tile sent as series_id, the column (colnum), the caller's own posts (isme=1), or hidden ones left out. */
     static Object articles(Req r) {
         JsonArray out = new JsonArray();
         String cls = r.p("brandclass_id");
         for (JsonElement e : newest(r.c("articles"))) {
             JsonObject a = e.getAsJsonObject();
             if (!cls.isEmpty() && !cls.equals("0") && !str(a, "brandclass_id").equals(cls) && !str(a, "topclass_id").equals(cls)) continue;
-            if (!r.p("series_id").isEmpty() && !r.p("series_id").equals("0") && !str(a, "series_id").equals(r.p("series_id"))) continue;
+            if (!r.p("series_id").isEmpty() && !r.p("series_id").equals("0") && !str(a, "brandclass_id").equals(r.p("series_id")) && !str(a, "topclass_id").equals(r.p("series_id"))) continue;
+            if (!inColumn(r, a)) continue;
             if (r.p("isme").equals("1") && !str(a, "account_id").equals(r.myId())) continue;
             if (r.rel("dislikebrand", str(a, "brand_id")) || r.rel("dislikeuser", str(a, "account_id"))) continue;
             out.add(a);
         }
         return r.out(r.page(out));
+    }
+
+    /** Whether the post is in the column colnum names: brand (brands I follow), friend(s) (friends both ways), follow (users I follow), likes (posts I liked); any other is all. */
+    static boolean inColumn(Req r, JsonObject a) {
+        String col = r.p("colnum"), author = str(a, "account_id");
+        if (col.equals("brand")) return r.rel("brand", str(a, "brand_id"));
+        if (col.startsWith("friend")) return r.rel("friend", author) && r.rel("friend", author, r.myId());
+        if (col.equals("follow")) return r.rel("friend", author);
+        if (col.equals("likes")) return r.rel("praise", str(a, "brandarticle_id"));
+        return true;
+    }
+
+    /** The posts in the scope BrandTabInfoActivity sends: in the city named by position, or within 10 km of longitude/latitude. */
+    static JsonArray scope(Req r, JsonArray posts) {
+        String city = r.p("position").replaceAll("市$", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : posts) {
+            JsonObject a = e.getAsJsonObject();
+            if (!city.isEmpty() && !(str(a, "city_name") + str(a, "position")).contains(city)) continue;
+            if (!r.p("longitude").isEmpty() && !r.p("latitude").isEmpty() && km(r, a) > 10) continue;
+            out.add(a);
+        }
+        return out;
+    }
+
+    static double km(Req r, JsonObject a) {
+        try {
+            double la1 = Math.toRadians(Double.parseDouble(r.p("latitude"))), la2 = Math.toRadians(Double.parseDouble(str(a, "latitude")));
+            double dlo = Math.toRadians(Double.parseDouble(r.p("longitude")) - Double.parseDouble(str(a, "longitude")));
+            return 6371 * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(dlo)));
+        } catch (NumberFormatException e) {
+            return Double.MAX_VALUE;
+        }
     }
 
     static JsonArray notices(Req r, String kind) {
@@ -1431,7 +1487,7 @@ final class Ops {
     static Object addArticle(Req r) {
         if (r.me == null) return 902;
         JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
-        JsonObject a = r.add("articles", "brandarticle_id", "brand_id", "title", "content", "title_pic", "position", "ishide", "brandclass_id");
+        JsonObject a = r.add("articles", "brandarticle_id", "brand_id", "title", "content", "title_pic", "position", "ishide", "brandclass_id", "longitude", "latitude", "city_name");
         a.add("_id", a.get("brandarticle_id"));
         a.addProperty("series_id", r.p("series"));
         a.addProperty("series", "");
@@ -1443,6 +1499,12 @@ final class Ops {
             if (r.p("brandclass_id").isEmpty()) a.add("brandclass_id", b.get("brandclass_id"));
             for (JsonElement se : b.getAsJsonArray("series"))
                 if (str(se.getAsJsonObject(), "_id").equals(r.p("series"))) a.add("series", se.getAsJsonObject().get("name"));
+            JsonObject points = r.add("integrallogs", "_id", "brand_id");
+            points.addProperty("type", "1");
+            points.addProperty("blong", 1);
+            points.addProperty("content", "发布口碑");
+            points.addProperty("score", "10");
+            points.addProperty("createtime", now());
         }
         JsonArray att = jsonList(r.p("attachment"));
         a.add("attachment", att);
@@ -1500,7 +1562,7 @@ final class Ops {
         o.addProperty("grading", sum[1]);
         o.addProperty("integral", sum[2]);
         o.addProperty("integral1", c == null ? 0 : c.get("money").getAsInt());
-        o.addProperty("level", sum[1] > 0 ? "1" : "0");
+        o.addProperty("level", String.valueOf(level(r, r.myId(), r.p("brand_id"))));
         o.addProperty("CumulativeGuides", r.where("guides", "brand_id").size());
         JsonArray mg = new JsonArray(), mi = new JsonArray();
         JsonObject g = new JsonObject(), i = new JsonObject();
@@ -1530,7 +1592,7 @@ final class Ops {
         log.addProperty("blong", 2);
         log.addProperty("score", String.valueOf(money));
         log.addProperty("content", type.equals("EXCHANGEMONEY") ? "兑换现金" : "兑换品牌币");
-        log.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+        log.addProperty("createtime", now());
         return null;
     }
 
@@ -1549,6 +1611,39 @@ final class Ops {
         o.addProperty("isexchangemoney", 0);
         o.addProperty("isexchangevoucher", 0);
         return o;
+    }
+
+    /** A user's grading points (type 1 of the points log) in a brand, or in all brands for "". */
+    static int grading(Req r, String user, String brand) {
+        int sum = 0;
+        for (JsonElement e : r.where("integrallogs", "account_id=" + user + "#", "type=1#"))
+            if (brand.isEmpty() || str(e.getAsJsonObject(), "brand_id").equals(brand)) sum += Integer.parseInt(str(e.getAsJsonObject(), "score").replace("+", ""));
+        return sum;
+    }
+
+    /** A user's influence level in a brand: 3 platinum from 200 grading points, 2 gold from 50, 1 silver with any points or a follow, else 0. */
+    static int level(Req r, String user, String brand) {
+        int g = grading(r, user, brand);
+        return g >= 200 ? 3 : g >= 50 ? 2 : g > 0 || r.rel("brand", user, brand) ? 1 : 0;
+    }
+
+    static JsonArray levelBrands(Req r, int level) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : r.c("brands")) if (level(r, r.myId(), str(e.getAsJsonObject(), "brand_id")) == level) out.add(e);
+        return out;
+    }
+
+    /** The sign-in multiplier: the days signed in a row up to today, from 1 to 7. */
+    static int fold(Req r) {
+        long today = System.currentTimeMillis() / 86400000L;
+        int n = 0;
+        while (n < 7 && r.where("signins", "account_id", "day=" + (today - n) + "#").size() > 0) n++;
+        return Math.max(1, n);
+    }
+
+    /** A time as the screens that show it unformatted read it. */
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date());
     }
 
     static JsonObject coin(Req r, String user, String brand) {

@@ -66,6 +66,7 @@ public class AgentTest extends AppTest {
     @Test
     public void agentHomeShowsInfoTasksAndEditsApplication() throws Exception {
         logIn("1");
+        server.getData().getAsJsonArray("relations").add(com.google.gson.JsonParser.parseString("{\"k\": \"praise\", \"u\": \"1\", \"t\": \"500\"}"));
         AgentActivity home = Robolectric.buildActivity(AgentActivity.class).setup().get();
         TextView join = home.findViewById(R.id.btn_join);
         assertTrue(AppRun.until(() -> "修改资料".contentEquals(join.getText()) && AppRun.texts(home).contains("雪颜新品体验")));
@@ -160,16 +161,17 @@ public class AgentTest extends AppTest {
         assertEquals("901", CacheConfig.getInst().getActiveId());
     }
 
-    // AGENT-5: the liked-posts grid lists posts.
+    // AGENT-5: the liked-posts grid lists the posts I liked: 小红 liked 小明's post.
     @Test
     public void otherPostsGridListsPosts() throws Exception {
-        logIn("1");
+        logIn("2");
         Bundle b = new Bundle();
         b.putString("agment_title", "品味相投");
         AgentOtherActivity other = Robolectric.buildActivity(AgentOtherActivity.class,
                 new android.content.Intent().putExtras(b)).setup().get();
-        assertTrue(AppRun.until(() -> ((android.support.v7.widget.RecyclerView) other.findViewById(R.id.rv)).getAdapter().getItemCount() > 4));
+        assertTrue(AppRun.until(() -> ((android.support.v7.widget.RecyclerView) other.findViewById(R.id.rv)).getAdapter().getItemCount() == 1 + 4));
         assertTrue(AppRun.texts(other).contains("品味相投"));
+        assertTrue(AppRun.until(() -> AppRun.texts(other).contains("颜色很正。")));
     }
 
     // AGENT-6: join a task, see the sign-up count, then cancel the sign-up.

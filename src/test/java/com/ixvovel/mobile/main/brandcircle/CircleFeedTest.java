@@ -81,6 +81,16 @@ public class CircleFeedTest extends AppTest {
         assertTrue(AppRun.until(() -> related("dislikebrand", "1", "100") && rv.getAdapter().getItemCount() == 1 + 4));
     }
 
+    // CIRCLE-1: the title popup's "brand" leaves the posts of the brands I follow.
+    @Test
+    public void brandFilterLeavesFollowedBrands() throws Exception {
+        Activity main = feed();
+        ((com.selredex.lcommon.view.TitleBar) fragment(main).getView().findViewById(R.id.title_bar)).getRightTv().performClick();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_brand).performClick();
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 1 + 4));
+        assertTrue(((TextView) row(0).findViewById(R.id.brand_logo_txt)).getText().toString().matches("雪颜|SnowFace"));
+    }
+
     // SHARE-1: share a post to QQ from the share box: the server's ShareH5 link goes to QQ, whose success is recorded.
     @Test
     public void sharePostToQqRecordsSuccess() throws Exception {

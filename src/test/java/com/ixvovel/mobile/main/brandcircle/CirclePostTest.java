@@ -70,11 +70,12 @@ public class CirclePostTest extends AppTest {
         rv.layout(0, 0, 1080, 20000);
     }
 
-    // CIRCLE-2: the post screen shows the post and its comments; liking it counts on the server.
+    // CIRCLE-2: the post screen shows the post and its comments with their times; liking it counts on the server.
     @Test
     public void detailShowsPostAndCommentsAndLikes() throws Exception {
         Activity a = detail("500", "我也在用，确实不错");
         assertTrue(AppRun.texts(a).contains("保湿效果很好，推荐！"));
+        assertTrue(AppRun.texts(a).contains("2023-11-15 06:21"));
         a.findViewById(R.id.ll_btn_praise).performClick();
         assertTrue(AppRun.until(() -> one("articles", "brandarticle_id", "500").get("likes").getAsInt() == 4));
     }
@@ -98,6 +99,7 @@ public class CirclePostTest extends AppTest {
         assertTrue(AppRun.until(add::isFinishing));
         JsonObject c = one("comments", "brandarticle_id", "501");
         assertEquals("夜景真不错", c.get("comment_content").getAsString());
+        assertTrue(c.get("comment_time").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         assertEquals(1, one("articles", "brandarticle_id", "501").get("comments").getAsInt());
     }
 

@@ -111,13 +111,20 @@ public class CirclePublishTest extends AppTest {
         assertEquals(2, post.getAsJsonArray("attachment").size());
     }
 
-    // CIRCLE-9: search a brand by name, pick its series: the publish screen takes the brand.
+    // CIRCLE-9: the recent brands are those I posted with; search a brand by name, pick its series: the post is stored with that series.
     @Test
     public void searchBrandForPost() throws Exception {
         logIn("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        List<Image> photos = new ArrayList<>();
+        photos.add(photo("a.png"));
+        EventBus.getDefault().postSticky(photos);
         Activity p = Robolectric.buildActivity(PublishActivity.class).setup().get();
         Activity s = Robolectric.buildActivity(PublishBrandSerchActivity.class,
                 new Intent(p, PublishBrandSerchActivity.class).putExtra("isBrandClss", "All")).setup().get();
+        RecyclerView recent = s.findViewById(R.id.history_rv);
+        assertTrue(AppRun.until(() -> recent.getAdapter().getItemCount() == 1));
+        assertEquals("绯唇", ((TextView) item(recent, 0).findViewById(R.id.brand_name)).getText().toString());
         EditText box = s.findViewById(R.id.et_search);
         box.setText("雪颜");
         shadowOf(s).setCurrentFocus(box);
@@ -129,6 +136,12 @@ public class CirclePublishTest extends AppTest {
         item(rv, 0).performClick();
         assertTrue(s.isFinishing());
         assertEquals("雪颜", ((TextView) p.findViewById(R.id.tv_brand_name)).getText().toString());
+        ((TitleBar) p.findViewById(R.id.title_bar)).findViewById(R.id.btn_right).performClick();
+        assertTrue(AppRun.until(p::isFinishing));
+        JsonArray articles = server.getData().getAsJsonArray("articles");
+        JsonObject post = articles.get(articles.size() - 1).getAsJsonObject();
+        assertEquals("200", post.get("series_id").getAsString());
+        assertEquals("水润系列", post.get("series").getAsString());
     }
 
     // CIRCLE-7: pick the post's place from the POIs near the cached location.

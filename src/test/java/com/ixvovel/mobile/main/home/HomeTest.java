@@ -85,6 +85,7 @@ public class HomeTest extends AppTest {
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("1", ((TextView) d.findViewById(R.id.tv_sign_day_count)).getText().toString());
+        assertEquals("1x", ((TextView) d.findViewById(R.id.sign_tv)).getText().toString());
         assertEquals(1, server.getData().getAsJsonArray("signins").size());
         d.findViewById(R.id.btn_review).performClick();
         Activity page = AppRun.next(main);
@@ -103,7 +104,7 @@ public class HomeTest extends AppTest {
         assertTrue(shows(tab, "保湿效果很好"));
     }
 
-    // HOME-3: picking a class in the tab list's filter leaves only that class's posts.
+    // HOME-3: picking a sub-class tile in the tab list's filter leaves only that class's posts.
     @Test
     public void classFilterShowsOnlyThatClass() throws Exception {
         logIn("2");
@@ -116,9 +117,12 @@ public class HomeTest extends AppTest {
         RecyclerView rv = pop.findViewById(R.id.rv);
         AppRun.until(() -> rv.getChildCount() > 2);
         for (int i = 0; i < rv.getChildCount(); i++)
-            if (((TextView) rv.getChildAt(i).findViewById(R.id.tv_class_name)).getText().toString().equals("数码")) rv.getChildAt(i).performClick();
+            if (((TextView) rv.getChildAt(i).findViewById(R.id.tv_class_name)).getText().toString().equals("美妆")) rv.getChildAt(i).performClick();
+        RecyclerView tiles = pop.findViewById(R.id.categroy_rv);
+        assertTrue(AppRun.until(() -> tiles.getChildCount() == 2 && "护肤".contentEquals(((TextView) tiles.getChildAt(0).findViewById(R.id.tv_name)).getText())));
+        tiles.getChildAt(0).performClick();
         pop.findViewById(R.id.btn_enter).performClick();
-        assertTrue(AppRun.until(() -> !AppRun.texts(tab).contains("保湿效果很好") && AppRun.texts(tab).contains("夜景拍照清晰")));
+        assertTrue(AppRun.until(() -> !AppRun.texts(tab).contains("颜色很正") && AppRun.texts(tab).contains("保湿效果很好")));
         HomeTabActivity.setBrandCircleResponseBean(null);
     }
 
@@ -178,19 +182,21 @@ public class HomeTest extends AppTest {
         assertTrue(shows(report, "积分收益 | 生成报告 | 雪颜 | " + points));
     }
 
-    // HOME-8: a level of the report opens the brands at that level.
+    // HOME-8: a level of the report opens the brands at that level: 小红's 60 grading points in 绯唇 make it gold.
     @Test
     public void reportLevelOpensItsBrands() throws Exception {
-        MainActivity main = main();
-        AppRun.until(() -> com.ixvovel.mobile.utils.CacheConfig.getInst().getUserInfo() != null && AppRun.texts(main).contains("¥ 128.50"));
+        logIn("2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.until(() -> com.ixvovel.mobile.utils.CacheConfig.getInst().getUserInfo() != null && AppRun.texts(main).contains("¥ 20.00"));
         main.findViewById(R.id.integral_view).performClick();
         Activity report = AppRun.next(main);
-        assertTrue(shows(report, "1个"));
-        report.findViewById(R.id.iv_silver).performClick();
+        TextView gold = report.findViewById(R.id.iv_gold);
+        assertTrue(AppRun.until(() -> "1个".contentEquals(gold.getText())));
+        gold.performClick();
         Activity level = AppRun.next(report);
         assertTrue(level instanceof LevelBrandActivity);
-        assertTrue(shows(level, "雪颜"));
-        assertTrue(!AppRun.texts(level).contains("绯唇"));
+        assertTrue(shows(level, "绯唇"));
+        assertTrue(!AppRun.texts(level).contains("雪颜"));
     }
 
     private static Fragment host(Fragment f) throws Exception {
@@ -205,7 +211,7 @@ public class HomeTest extends AppTest {
         logIn("1");
         Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
         assertTrue(shows(f.getActivity(), "品牌圈 | 我知道你喜欢雪颜"));
-        assertTrue(shows(f.getActivity(), "您在好友圈中排行1"));
+        assertTrue(shows(f.getActivity(), "10 | 您在好友圈中排行2"));
     }
 
     // HOME-13: a web-page banner of the old home opens the page.

@@ -55,6 +55,7 @@ import com.selredex.lcommon.view.TitleBar;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,7 +111,7 @@ public class BrandPage2Test extends AppTest {
         assertEquals("2", CacheConfig.getInst().getUserAccount());
     }
 
-    // BRAND-16: an expert post shows its title; liking it and following its author reach the server.
+    // BRAND-16: an expert post shows its title; liking it, taking the like back and following its author reach the server.
     @Test
     public void expertPostLikeAndFollowAuthor() throws Exception {
         logIn("1");
@@ -122,6 +123,8 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.texts(a).contains("星系列夜景实拍"));
         praise.performClick();
         assertTrue(AppRun.until(() -> "2".equals(praise.getText().toString())));
+        praise.performClick();
+        assertTrue(AppRun.until(() -> "1".equals(praise.getText().toString()) && !relation("praise", "1", "501")));
         a.findViewById(R.id.btn_follow).performClick();
         assertTrue(AppRun.until(() -> relation("friend", "1", "3")));
         a.findViewById(R.id.btn_more).performClick();
@@ -137,14 +140,23 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("我也在用，确实不错")));
     }
 
-    // BRAND-18: "more" on the brand page lists the brand's posts.
+    // BRAND-18: "more" on the brand page lists the brand's posts; "同城" (here 北京) leaves none of its Shanghai post.
     @Test
     public void brandPostsListFromBrandPage() throws Exception {
+        logIn("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(com.ixvovel.mobile.main.activity.MainActivity.class).setup();
+        assertTrue(AppRun.until(() -> CacheConfig.getInst().getCityName() != null));
         IxvoVel1Activity page = brandPage();
         page.findViewById(R.id.btn_more).performClick();
         Activity a = AppRun.next(page);
         assertTrue(a instanceof BrandTabInfoActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("保湿效果很好，推荐！")));
+        ((TitleBar) a.findViewById(R.id.title_bar)).getTitleView().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_all_city).performClick();
+        android.support.v4.app.Fragment f = ((FragmentActivity) a).getSupportFragmentManager().getFragments().get(0);
+        ((com.ixvovel.mobile.main.ixvovel.fragment.BrandTabInfoFragment) f).onRefresh();
+        assertTrue(AppRun.until(() -> f.getView().findViewById(R.id.mEmpeyLayout).getVisibility() == View.VISIBLE));
     }
 
     // BRAND-19: the gallery lists the brand's images; one opens the full-screen pager at its place.
@@ -186,6 +198,7 @@ public class BrandPage2Test extends AppTest {
         item(a.findViewById(R.id.rv), 2).findViewById(R.id.btn_voucher).performClick();
         assertTrue(AppRun.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(mine + 1, server.getData().getAsJsonArray("myvouchers").size());
+        assertTrue(AppRun.until(() -> a.findViewById(R.id.mEmpeyLayout).getVisibility() == View.VISIBLE));
     }
 
     BrandProfitActivity1 profit() throws Exception {
@@ -217,6 +230,8 @@ public class BrandPage2Test extends AppTest {
         Activity conv = AppRun.next(p);
         assertTrue(conv instanceof BrandInComeConversionActivity);
         assertEquals("50", text(conv, R.id.tv_income_num));
+        assertEquals("1:10", text(conv, R.id.brand_profit_info1));
+        assertEquals("1:5", text(conv, R.id.brand_profit_info2));
         conv.findViewById(R.id.btn_money).performClick();
         Intent req = shadowOf(conv).getNextStartedActivityForResult().intent;
         Activity ex = Robolectric.buildActivity(BrandExchangeMoneyActivity.class, req).setup().get();
@@ -380,7 +395,7 @@ public class BrandPage2Test extends AppTest {
         ((TitleBar) s.findViewById(R.id.title_bar)).getRightTv().performClick();
         Intent next = shadowOf(s).getNextStartedActivity();
         assertEquals(BrandTagActivit.class.getName(), next.getComponent().getClassName());
-        assertEquals("11", next.getStringExtra("setiesId"));
+        assertEquals("200", next.getStringExtra("setiesId"));
         Activity t = Robolectric.buildActivity(BrandTagActivit.class, in).setup().get();
         t.findViewById(R.id.btn_enter).performClick();
         assertEquals("请选择哪些产品让您爱上他？可多选", ShadowToast.getTextOfLatestToast());

@@ -255,6 +255,7 @@ public class User2Test extends AppTest {
         Activity given = AppRun.next(a);
         assertTrue(given instanceof VoucherRecordGiftActivity);
         assertTrue(texts(row(given.findViewById(R.id.rv), "¥5")).contains("雪颜"));
+        assertTrue(texts(row(given.findViewById(R.id.rv), "¥5")).matches("(?s).*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
     }
 
     // USER-23, USER-25: pay with brand coins: the code shows, the pushed order is confirmed,
@@ -287,7 +288,7 @@ public class User2Test extends AppTest {
         popup(R.id.btn_4).performClick();
         Activity log = AppRun.next(a);
         assertTrue(log instanceof VoucherRecordExchangeActivity);
-        row(log.findViewById(R.id.rv), "¥10");
+        assertTrue(texts(row(log.findViewById(R.id.rv), "¥10")).matches("(?s).*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
     }
 
     // USER-26: use a voucher, then find it in the history filtered as used.
@@ -316,7 +317,7 @@ public class User2Test extends AppTest {
         assertTrue(a instanceof ContributionValueActivity1);
         assertTrue(AppRun.until(() -> text(a, R.id.tv_score).length() > 0));
         assertEquals(String.valueOf(5 + 5 * server.getData().getAsJsonArray("signins").size()), text(a, R.id.tv_score));
-        assertEquals("5x", text(a, R.id.tv_fold));
+        assertEquals("1x", text(a, R.id.tv_fold));
         row(a.findViewById(R.id.base_rv), "每日签到");
         row(a.findViewById(R.id.jiangli_rv), "邀请好友");
         a.findViewById(R.id.btn_right).performClick();
