@@ -77,6 +77,7 @@ public class CirclePostTest extends AppTest {
         Activity a = detail("500", "我也在用，确实不错");
         assertTrue(AppRun.texts(a).contains("保湿效果很好，推荐！"));
         RecyclerView rv = a.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.texts(a).contains("2023-11-15 06:21"));
         a.findViewById(R.id.ll_btn_praise).performClick();
         rv.findViewHolderForAdapterPosition(1 + 2).itemView.findViewById(R.id.btn_praise).performClick();
         assertTrue(AppRun.until(() -> one("articles", "brandarticle_id", "500").get("likes").getAsInt() == 4));
@@ -111,6 +112,7 @@ public class CirclePostTest extends AppTest {
         assertTrue(AppRun.until(add::isFinishing));
         JsonObject c = one("comments", "brandarticle_id", "501");
         assertEquals("夜景真不错", c.get("comment_content").getAsString());
+        assertTrue(c.get("comment_time").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         assertEquals(1, one("articles", "brandarticle_id", "501").get("comments").getAsInt());
         assertTrue(AppRun.until(() -> {
             layout(rv);

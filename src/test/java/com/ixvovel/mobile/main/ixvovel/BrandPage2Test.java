@@ -56,6 +56,7 @@ import com.selredex.lcommon.view.TitleBar;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,7 +113,7 @@ public class BrandPage2Test extends AppTest {
     }
 
     // BRAND-16: an expert post shows its title and, having no comments, goes on to the same-brand sections;
-    // liking it and following its author reach the server.
+    // liking it, taking the like back and following its author reach the server.
     @Test
     public void expertPostLikeAndFollowAuthor() throws Exception {
         logIn("1");
@@ -125,6 +126,8 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.until(() -> a.findViewById(R.id.ll_likes).getVisibility() == View.VISIBLE));
         praise.performClick();
         assertTrue(AppRun.until(() -> "2".equals(praise.getText().toString())));
+        praise.performClick();
+        assertTrue(AppRun.until(() -> "1".equals(praise.getText().toString()) && !relation("praise", "1", "501")));
         a.findViewById(R.id.btn_follow).performClick();
         assertTrue(AppRun.until(() -> relation("friend", "1", "3")));
         a.findViewById(R.id.btn_more).performClick();
@@ -140,28 +143,34 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("我也在用，确实不错")));
     }
 
-    // BRAND-18: "more" on the brand page lists the brand's posts; a scope change lists each post once.
+    // BRAND-18: "more" on the brand page lists the brand's posts; a scope change lists each post once, and
+    // "同城" (here 北京) leaves none of its Shanghai post.
     @Test
     public void brandPostsListFromBrandPage() throws Exception {
+        logIn("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(com.ixvovel.mobile.main.activity.MainActivity.class).setup();
+        assertTrue(AppRun.until(() -> CacheConfig.getInst().getCityName() != null));
         IxvoVel1Activity page = brandPage();
         page.findViewById(R.id.btn_more).performClick();
         Activity a = AppRun.next(page);
         assertTrue(a instanceof BrandTabInfoActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("保湿效果很好，推荐！")));
         scope(a, R.id.btn_all, "全部里的帖子");
-        scope(a, R.id.btn_all_city, "同城里的帖子");
+        ((TitleBar) a.findViewById(R.id.title_bar)).getTitleView().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_all_city).performClick();
+        android.support.v4.app.Fragment f = ((FragmentActivity) a).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppRun.until(() -> f.getView().findViewById(R.id.mEmpeyLayout).getVisibility() == View.VISIBLE));
     }
 
-    /** Picks a scope once the stand-in renamed the brand's only post; when the first tab got the answer (the post, or none), the post is listed once. */
+    /** Picks a scope once the stand-in renamed the brand's only post; the post is then listed once. */
     private void scope(Activity a, int id, String content) throws Exception {
         for (JsonElement e : server.getData().getAsJsonArray("articles"))
             if (e.getAsJsonObject().get("brandarticle_id").getAsString().equals("500")) e.getAsJsonObject().addProperty("content", content);
         ((TitleBar) a.findViewById(R.id.title_bar)).getTitleView().performClick();
         shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
         RecyclerView rv = a.findViewById(R.id.rv);
-        View empty = a.findViewById(R.id.mEmpeyLayout);
-        assertTrue(AppRun.until(() -> content.equals(((TextView) item(rv, 2).findViewById(R.id.special_tv)).getText().toString())
-                || empty.getVisibility() == View.VISIBLE));
+        assertTrue(AppRun.until(() -> content.equals(((TextView) item(rv, 2).findViewById(R.id.special_tv)).getText().toString())));
         assertEquals(1 + 4, count(a, R.id.rv));
     }
 
@@ -216,6 +225,7 @@ public class BrandPage2Test extends AppTest {
         item(a.findViewById(R.id.rv), 2).findViewById(R.id.btn_voucher).performClick();
         assertTrue(AppRun.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(mine + 1, server.getData().getAsJsonArray("myvouchers").size());
+        assertTrue(AppRun.until(() -> a.findViewById(R.id.mEmpeyLayout).getVisibility() == View.VISIBLE));
     }
 
     BrandProfitActivity1 profit() throws Exception {
@@ -247,6 +257,8 @@ public class BrandPage2Test extends AppTest {
         Activity conv = AppRun.next(p);
         assertTrue(conv instanceof BrandInComeConversionActivity);
         assertEquals("50", text(conv, R.id.tv_income_num));
+        assertEquals("1:10", text(conv, R.id.brand_profit_info1));
+        assertEquals("1:5", text(conv, R.id.brand_profit_info2));
         conv.findViewById(R.id.btn_money).performClick();
         Intent req = shadowOf(conv).getNextStartedActivityForResult().intent;
         Activity ex = Robolectric.buildActivity(BrandExchangeMoneyActivity.class, req).setup().get();
@@ -410,7 +422,7 @@ public class BrandPage2Test extends AppTest {
         ((TitleBar) s.findViewById(R.id.title_bar)).getRightTv().performClick();
         Intent next = shadowOf(s).getNextStartedActivity();
         assertEquals(BrandTagActivit.class.getName(), next.getComponent().getClassName());
-        assertEquals("11", next.getStringExtra("setiesId"));
+        assertEquals("200", next.getStringExtra("setiesId"));
         Activity t = Robolectric.buildActivity(BrandTagActivit.class, in).setup().get();
         t.findViewById(R.id.btn_enter).performClick();
         assertEquals("请选择哪些产品让您爱上他？可多选", ShadowToast.getTextOfLatestToast());
