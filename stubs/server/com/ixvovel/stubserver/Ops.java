@@ -294,7 +294,7 @@ final class Ops {
                 for (String k : region.keySet()) if (!str(region, k).equals(str(u.getAsJsonObject("region"), k))) continue next;
                 if (!str(u, "account_id").equals(r.myId()) && !r.rel("friend", str(u, "account_id"))) out.add(u);
             }
-            if (r.p("type").equals("distance")) out.sort(java.util.Comparator.comparingInt(u -> distance(r, u)));
+            if (r.p("type").equals("distance")) out.sort(java.util.Comparator.comparingInt(u -> Math.max(0, distance(r, u))));
             if (r.p("type").equals("likes")) out.sort((x, y) -> Double.compare(likes(r, r.myId(), str(y, "account_id")), likes(r, r.myId(), str(x, "account_id"))));
             JsonArray a = new JsonArray();
             for (JsonObject o : out) a.add(o);
@@ -498,10 +498,7 @@ final class Ops {
             return r.out(a);
         });
         m.put("BrandArticleDetails", first("articles", "brandarticle_id"));
-        m.put("BrandArticleListByBrand", r -> {
-            JsonArray a = r.page(newest(scope(r, r.where("articles", "brand_id", r.p("series").equals("0") ? "brand_id" : "series_id=series"))));
-            return a.size() == 0 ? (Object) 902 : r.out(a);
-        });
+        m.put("BrandArticleListByBrand", r -> r.out(r.page(newest(scope(r, r.where("articles", "brand_id", r.p("series").equals("0") ? "brand_id" : "series_id=series"))))));
         m.put("MyArticle", r -> r.out(r.page(newest(r.where("articles", "account_id", "brand_id", "series_id=series")))));
         m.put("DelArticle", r -> {
             r.remove("articles", "brandarticle_id", "brandarticle_id");
@@ -523,7 +520,7 @@ final class Ops {
                 o.add("praise", r.out(u));
                 a.add(o);
             }
-            return a.size() == 0 ? null : a;
+            return a;
         });
         m.put("BrandArticleShare", r -> {
             JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
@@ -761,7 +758,7 @@ final class Ops {
             JsonArray out = new JsonArray();
             for (JsonElement e : r.where("vouchers", "brand_id"))
                 if (r.where("myvouchers", "account_id=" + r.myId() + "#", "Coupon_id=" + str(e.getAsJsonObject(), "_id") + "#").size() == 0) out.add(e);
-            return out.size() == 0 ? (Object) 902 : r.out(out);
+            return r.out(out);
         });
         m.put("ReceiveCoupon", r -> {
             JsonObject v = r.one("vouchers", "_id", r.p("Coupon_id"));
@@ -1263,20 +1260,23 @@ final class Ops {
             b.add("birthday", o.get("birthday"));
             b.add("birthdaydisplay", o.get("birthdaydisplay"));
             o.add("birthday", b);
-            o.addProperty("distance", distance(r, o));
+            o.addProperty("distance", Math.max(0, distance(r, o)));
             o.addProperty("islikes", 0);
             o.addProperty("expert", str(o, "isexpert"));
         }
         return out;
     }
 
-    /** Metres from the latitude / longitude sent to the user's stored position; 0 when either is unknown. */
+    /** Metres from the latitude / longitude sent to a user's or post's stored position; -1 when either is unknown. */
     static int distance(Req r, JsonObject u) {
-        if (r.p("latitude").isEmpty() || r.p("longitude").isEmpty() || !u.has("latitude")) return 0;
-        double la1 = Math.toRadians(Double.parseDouble(r.p("latitude"))), la2 = Math.toRadians(u.get("latitude").getAsDouble());
-        double dlo = Math.toRadians(u.get("longitude").getAsDouble() - Double.parseDouble(r.p("longitude")));
-        double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dlo / 2), 2);
-        return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+        try {
+            double la1 = Math.toRadians(Double.parseDouble(r.p("latitude"))), la2 = Math.toRadians(Double.parseDouble(str(u, "latitude")));
+            double dlo = Math.toRadians(Double.parseDouble(str(u, "longitude")) - Double.parseDouble(r.p("longitude")));
+            double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dlo / 2), 2);
+            return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /** Users of the sex asked for (1 male, 0 female; anything else is all). */
@@ -1492,20 +1492,11 @@ final class Ops {
         for (JsonElement e : posts) {
             JsonObject a = e.getAsJsonObject();
             if (!city.isEmpty() && !(str(a, "city_name") + str(a, "position")).contains(city)) continue;
-            if (!r.p("longitude").isEmpty() && !r.p("latitude").isEmpty() && km(r, a) > 10) continue;
+            int d = distance(r, a);
+            if (!r.p("longitude").isEmpty() && !r.p("latitude").isEmpty() && (d < 0 || d > 10000)) continue;
             out.add(a);
         }
         return out;
-    }
-
-    static double km(Req r, JsonObject a) {
-        try {
-            double la1 = Math.toRadians(Double.parseDouble(r.p("latitude"))), la2 = Math.toRadians(Double.parseDouble(str(a, "latitude")));
-            double dlo = Math.toRadians(Double.parseDouble(r.p("longitude")) - Double.parseDouble(str(a, "longitude")));
-            return 6371 * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(dlo)));
-        } catch (NumberFormatException e) {
-            return Double.MAX_VALUE;
-        }
     }
 
     static JsonArray notices(Req r, String kind) {
