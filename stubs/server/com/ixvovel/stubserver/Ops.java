@@ -25,13 +25,6 @@ final class Ops {
         return r -> r.out(r.where(coll, specs));
     }
 
-    static StubServer.Op first(String coll, String... specs) {
-        return r -> {
-            JsonArray a = r.where(coll, specs);
-            return a.size() == 0 ? (Object) 902 : r.out(a.get(0));
-        };
-    }
-
     static StubServer.Op single(String name) {
         return r -> r.out(r.s.db.get(name));
     }
@@ -128,8 +121,11 @@ final class Ops {
         m.put("EditInfo", r -> {
             if (r.me == null) return 902;
             String v = r.p("value");
-            if (v.startsWith("{")) r.me.add(r.p("type"), JsonParser.parseString(v));
-            else r.me.addProperty(r.p("type"), v);
+            if (v.startsWith("{")) {
+                JsonObject o = JsonParser.parseString(v).getAsJsonObject();
+                if (o.has("country") && !o.has("country_name")) o.add("country_name", o.get("country"));
+                r.me.add(r.p("type"), o);
+            } else r.me.addProperty(r.p("type"), v);
             JsonObject named = r.p("type").equals("industry") ? r.one("industries", "_id", v) : r.p("type").equals("job") ? r.one("jobs", "_id", v) : null;
             if (named != null) {
                 r.me.addProperty(r.p("type") + "_id", v);
@@ -151,7 +147,15 @@ final class Ops {
         // brand classes, brands, series and tags
         m.put("Brandclass", r -> r.out(r.where("brandclasses", "pid=" + (r.p("pid").isEmpty() ? "0#" : "pid"))));
         m.put("GetBrandClassList", r -> r.out(r.where("brandclasses", "pid=" + (r.p("classid").isEmpty() ? "0#" : "classid"))));
-        m.put("GetBrandListBySecondClass", all("brands", "brandclass_id=classid"));
+        m.put("GetBrandListBySecondClass", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.c("brands")) {
+                boolean in = str(e.getAsJsonObject(), "brandclass_id").equals(r.p("classid"));
+                for (JsonElement se : e.getAsJsonObject().getAsJsonArray("series")) in |= str(se.getAsJsonObject(), "_id").equals(r.p("classid"));
+                if (in) out.add(e);
+            }
+            return r.out(out);
+        });
         m.put("GetBrandByClass", all("brands", "brandclass_id=classid"));
         m.put("GetBrandListByClass", r -> {
             JsonArray out = new JsonArray();
@@ -338,10 +342,8 @@ final class Ops {
         });
         m.put("FirstColumn", r -> {
             JsonObject o = (JsonObject) r.out(r.me);
-            int mine = grading(r, r.myId(), ""), order = 1;
-            for (String f : r.targets("friend", r.myId())) if (grading(r, f, "") > mine) order++;
-            o.addProperty("grading", String.valueOf(mine));
-            o.addProperty("order", order);
+            o.addProperty("grading", String.valueOf(grading(r, r.myId(), "")));
+            o.addProperty("order", friendsRank(r, r.myId()));
             JsonElement brands = r.out(followedBrands(r, r.myId()));
             if (brands != null) for (JsonElement b : brands.getAsJsonArray()) b.getAsJsonObject().addProperty("isfollow", 1);
             JsonElement users = r.out(byIds(r, "users", "account_id", r.targets("friend", r.myId())));
@@ -497,7 +499,12 @@ final class Ops {
             inc(a, "read", 1);
             return r.out(a);
         });
-        m.put("BrandArticleDetails", first("articles", "brandarticle_id"));
+        m.put("BrandArticleDetails", r -> {
+            JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+            if (a == null) return 902;
+            inc(a, "read", 1);
+            return null;
+        });
         m.put("BrandArticleListByBrand", r -> r.out(r.page(newest(scope(r, r.where("articles", "brand_id", r.p("series").equals("0") ? "brand_id" : "series_id=series"))))));
         m.put("MyArticle", r -> r.out(r.page(newest(r.where("articles", "account_id", "brand_id", "series_id=series")))));
         m.put("DelArticle", r -> {
@@ -588,7 +595,7 @@ final class Ops {
             rp.add("accountname", r.me.get("nickname"));
             rp.add("replyname", rp.get("replynickname"));
             c.getAsJsonArray("reply").add(rp);
-            return str(rp, "id");
+            return null;
         });
         m.put("ReplyList", r -> r.out(r.one("comments", "id", r.p("comment_id"))));
         m.put("DelComment", r -> {
@@ -613,7 +620,9 @@ final class Ops {
             m.put(k[0], r -> {
                 JsonArray all = notices(r, k[1]);
                 if (r.me != null) r.me.addProperty("seen_" + k[1], all.size());
-                return r.out(r.page(all));
+                JsonElement page = r.out(r.page(all));
+                for (JsonElement e : page.getAsJsonArray()) e.getAsJsonObject().addProperty("create_time", shown(str(e.getAsJsonObject(), "create_time")));
+                return page;
             });
         m.put("Notices", r -> {
             JsonObject o = new JsonObject();
@@ -635,7 +644,10 @@ final class Ops {
             }
             return r.out(r.page(out));
         });
-        m.put("BrandQuestionAdd", add("questions", "_id", "brand_id", "question"));
+        m.put("BrandQuestionAdd", r -> {
+            r.add("questions", "_id", "brand_id", "question").addProperty("create_time", now());
+            return null;
+        });
         m.put("BrandQuestionInfo", r -> {
             JsonObject q = r.one("questions", "_id", r.p("brandquestion_id"));
             if (q == null) return 902;
@@ -652,7 +664,7 @@ final class Ops {
             JsonObject a = r.add("answers", "id");
             r.c("answers").remove(r.c("answers").size() - 1);
             a.addProperty("answer_content", r.p("content"));
-            a.addProperty("answer_time", str(a, "create_time"));
+            a.addProperty("answer_time", now());
             a.addProperty("isgood", 0);
             if (!q.has("answerlist")) q.add("answerlist", new JsonArray());
             q.getAsJsonArray("answerlist").add(a);
@@ -780,7 +792,7 @@ final class Ops {
             if (v == null || !str(v, "account_id").equals(r.myId())) return 902;
             if (str(v, "isUse").equals("1")) return 914;
             v.addProperty("isUse", 1);
-            v.addProperty("usecd", String.valueOf(System.currentTimeMillis() / 1000));
+            v.addProperty("usecd", now());
             return null;
         });
         m.put("CouponLog", r -> {
@@ -883,7 +895,7 @@ final class Ops {
             if (money <= 0 || money > balance) return 914;
             r.me.addProperty("balance", String.format(java.util.Locale.US, "%.2f", balance - money));
             JsonObject o = r.add("withdrawlogs", "_id", "money", "type", "name", "cardnumber");
-            o.addProperty("createtime", str(o, "create_time"));
+            o.addProperty("createtime", now());
             o.addProperty("note", "提现");
             o.addProperty("typename", "提现");
             o.addProperty("typestatus", "0");
@@ -959,8 +971,8 @@ final class Ops {
             return o;
         });
         m.put("Mp3List", r -> r.out(r.page(r.where("mp3s", "name~keyword", "author"))));
-        m.put("GetSticker", r -> null);
-        m.put("GetBrandLogo", r -> null);
+        m.put("GetSticker", all("gallery"));
+        m.put("GetBrandLogo", list("brands"));
         m.put("FirstInfoData", r -> {
             JsonObject o = new JsonObject(), lv = new JsonObject(), g = new JsonObject(), in = new JsonObject();
             int score = 0, friends = r.targets("friend", r.myId()).size();
@@ -1168,7 +1180,7 @@ final class Ops {
         if (u == null) return 902;
         JsonObject o = (JsonObject) r.out(u);
         JsonObject region = o.getAsJsonObject("region");
-        region.add("country", region.get("country_name"));
+        if (!region.has("country")) region.add("country", region.get("country_name"));
         for (String k : region.keySet()) o.add(k, region.get(k));
         JsonObject b = new JsonObject();
         b.add("birthday", u.get("birthday"));
@@ -1208,6 +1220,7 @@ final class Ops {
         o.addProperty("praise", u.get("praise").getAsInt());
         o.addProperty("ispraise", r.rel("userpraise", id) ? 1 : 0);
         o.addProperty("isfollow", r.rel("friend", id) ? 1 : 0);
+        o.addProperty("riends_ranking", String.valueOf(friendsRank(r, id)));
         o.addProperty("url", shareUrl(r) + "?user=" + id);
         return o;
     }
@@ -1505,7 +1518,15 @@ final class Ops {
         JsonArray out = new JsonArray();
         for (JsonElement e : r.where("articles", "account_id")) {
             String id = str(e.getAsJsonObject(), "brandarticle_id");
-            if (kind.equals("commentnotice") ? r.where("comments", "brandarticle_id=" + id + "#").size() > 0 : !sources(r, "praise", id).isEmpty()) out.add(e);
+            if (kind.equals("praisenotice") && !sources(r, "praise", id).isEmpty()) out.add(e);
+            if (kind.equals("commentnotice")) for (JsonElement c : r.where("comments", "brandarticle_id=" + id + "#")) {
+                // one row per comment, the comment under the names CircleCommentAdapter reads
+                JsonObject row = e.getAsJsonObject().deepCopy(), d = new JsonObject();
+                for (String k : new String[]{"nickname", "portrait_url", "comment_time", "comment_content", "accounts"}) d.add(k, c.getAsJsonObject().get(k));
+                row.add("commentData", d);
+                row.add("commentdata", d);
+                out.add(row);
+            }
         }
         return out;
     }
@@ -1647,6 +1668,13 @@ final class Ops {
         return sum;
     }
 
+    /** A user's place among the friends they follow by grading points: 1, and one more for each friend ahead. */
+    static int friendsRank(Req r, String user) {
+        int mine = grading(r, user, ""), order = 1;
+        for (String f : r.targets("friend", user)) if (grading(r, f, "") > mine) order++;
+        return order;
+    }
+
     /** A user's influence level in a brand: 3 platinum from 200 grading points, 2 gold from 50, 1 silver with any points or a follow, else 0. */
     static int level(Req r, String user, String brand) {
         int g = grading(r, user, brand);
@@ -1669,7 +1697,16 @@ final class Ops {
 
     /** A time as the screens that show it unformatted read it. */
     static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date());
+        return shown(String.valueOf(System.currentTimeMillis() / 1000));
+    }
+
+    /** Seconds since the epoch in the form of now(); anything else as it is. */
+    static String shown(String seconds) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date(Long.parseLong(seconds) * 1000));
+        } catch (NumberFormatException e) {
+            return seconds;
+        }
     }
 
     static JsonObject coin(Req r, String user, String brand) {

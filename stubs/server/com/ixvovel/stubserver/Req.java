@@ -104,6 +104,13 @@ final class Req {
             }
         }
         if (o.has("ispraise") && !art.isEmpty()) o.addProperty("ispraise", rel("praise", art) ? 1 : 0);
+        if (o.has("likes") && !art.isEmpty()) {
+            // a post's likes: the users who liked it, and the rest anonymous
+            int users = 0;
+            for (JsonElement x : c("relations")) if (str(x.getAsJsonObject(), "k").equals("praise") && str(x.getAsJsonObject(), "t").equals(art)) users++;
+            o.addProperty("insidelikes", users);
+            o.addProperty("qutlikes", Math.max(0, o.get("likes").getAsInt() - users));
+        }
         if (o.has("isfollow")) {
             if (!acc.isEmpty()) o.addProperty("isfollow", rel("friend", acc) ? 1 : 0);
             else if (!brand.isEmpty()) o.addProperty("isfollow", rel("brand", brand) ? 1 : 0);
