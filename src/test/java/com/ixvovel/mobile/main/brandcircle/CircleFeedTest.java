@@ -20,6 +20,7 @@ import com.ixvovel.mobile.main.brandcircle.activity.CircleCommentActivity;
 import com.ixvovel.mobile.main.brandcircle.activity.CircleCouponActivity;
 import com.ixvovel.mobile.main.brandcircle.activity.CirclePraiseMsgActivity;
 import com.ixvovel.mobile.main.fragment.BrandCircleFragment;
+import com.ixvovel.mobile.utils.CacheConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +30,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class CircleFeedTest extends AppTest {
+    /** A time as the notice rows show it, e.g. 2023-11-15 06:21. */
+    private static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d";
     private RecyclerView rv;
 
     private Activity feed() throws Exception {
@@ -48,9 +51,17 @@ public class CircleFeedTest extends AppTest {
     }
 
     private View row(int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(pos + 2).itemView;
+        return row(rv, pos);
+    }
+
+    private static View row(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(pos + 2).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private JsonObject article(String id) {
@@ -67,11 +78,16 @@ public class CircleFeedTest extends AppTest {
         return false;
     }
 
-    // CIRCLE-1: the feed lists the posts not hidden, newest first; like one, unfollow an author, hide a brand.
+    // CIRCLE-1: the feed lists the posts not hidden, newest first; tapping a photo marks its post read; like one,
+    // unfollow an author, hide a brand.
     @Test
     public void feedLikeUnfollowAndHideBrand() throws Exception {
         feed();
         assertEquals(2 + 4, rv.getAdapter().getItemCount());
+        int read = article("502").get("read").getAsInt();
+        ((RecyclerView) row(0).findViewById(R.id.circle_photo_rv)).getChildAt(0).performClick();
+        assertTrue(AppRun.until(() -> "502".equals(CacheConfig.getInst().getClickInfoId())));
+        assertEquals(read + 1, article("502").get("read").getAsInt());
         row(0).findViewById(R.id.btn_fabulous).performClick();
         assertTrue(AppRun.until(() -> article("502").get("likes").getAsInt() == 2));
         row(1).findViewById(R.id.btn_follow).performClick();
@@ -111,7 +127,8 @@ public class CircleFeedTest extends AppTest {
         assertEquals("5", server.getData().getAsJsonArray("shares").get(1).getAsJsonObject().get("platform").getAsString());
     }
 
-    private void noticeCountClears(int tv, String label, Class<?> screen) throws Exception {
+    /** Opens a notice list from its count on the feed, checks the count clears, and gives the list's first row. */
+    private View noticeCountClears(int tv, String label, Class<?> screen) throws Exception {
         Activity main = feed();
         TextView count = fragment(main).getView().findViewById(tv);
         assertTrue(AppRun.until(() -> count.getText().toString().equals(label + " 1")));
@@ -121,27 +138,32 @@ public class CircleFeedTest extends AppTest {
         RecyclerView list = n.findViewById(R.id.rv);
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1 + 4));
         assertTrue(AppRun.until(() -> count.getText().toString().equals(label + " 0")));
+        return row(list, 0);
     }
 
-    // CIRCLE-10: a post that @-mentions me counts as an @ notice until its list is read.
+    // CIRCLE-10: a post that @-mentions me counts as an @ notice until its list is read; the row shows the post's time.
     @Test
     public void aitNoticeListClearsCount() throws Exception {
         article("500").addProperty("content", "推荐给@小明 ");
         article("500").add("accounts", JsonParser.parseString("[{\"account_id\":\"1\",\"nickname\":\"小明\"}]"));
-        noticeCountClears(R.id.tv_ait, "@我", CircleAitMsgActivity.class);
+        View row = noticeCountClears(R.id.tv_ait, "@我", CircleAitMsgActivity.class);
+        assertTrue(text(row, R.id.msg_time).matches(TIME));
     }
 
-    // CIRCLE-11: a comment on my post counts until the comment notices are read.
+    // CIRCLE-11: a comment on my post counts until the comment notices are read; the row shows the comment and its time.
     @Test
     public void commentNoticeListClearsCount() throws Exception {
         server.getData().getAsJsonArray("comments").get(0).getAsJsonObject().addProperty("brandarticle_id", "502");
-        noticeCountClears(R.id.tv_comment, "评论", CircleCommentActivity.class);
+        View row = noticeCountClears(R.id.tv_comment, "评论", CircleCommentActivity.class);
+        assertEquals("我也在用，确实不错", text(row, R.id.tv_comment));
+        assertEquals("2023-11-15 06:21", text(row, R.id.msg_time));
     }
 
-    // CIRCLE-12: a like on my post counts until the like notices are read.
+    // CIRCLE-12: a like on my post counts until the like notices are read; the row shows the post's time.
     @Test
     public void praiseNoticeListClearsCount() throws Exception {
-        noticeCountClears(R.id.tv_praise, "赞", CirclePraiseMsgActivity.class);
+        View row = noticeCountClears(R.id.tv_praise, "赞", CirclePraiseMsgActivity.class);
+        assertTrue(text(row, R.id.msg_time).matches(TIME));
     }
 
     // CIRCLE-13: brand coins a friend gave me count until the coupon notices are read.

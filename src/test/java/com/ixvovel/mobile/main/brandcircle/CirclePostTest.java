@@ -71,7 +71,7 @@ public class CirclePostTest extends AppTest {
     }
 
     // CIRCLE-2: the post screen shows the post and its comments; liking it counts on the server and the
-    // likers tab, opened at once, lists who liked.
+    // likers tab, opened at once, lists who liked under the counts of user and anonymous likes.
     @Test
     public void detailShowsPostAndCommentsAndLikes() throws Exception {
         Activity a = detail("500", "我也在用，确实不错");
@@ -84,7 +84,8 @@ public class CirclePostTest extends AppTest {
         assertTrue(AppRun.until(() -> {
             layout(rv);
             RecyclerView likers = rv.findViewById(R.id.rv);
-            return likers != null && likers.getAdapter().getItemCount() == 1;
+            return likers != null && likers.getAdapter().getItemCount() == 1
+                    && AppRun.texts(a).contains("用户点赞数:1") && AppRun.texts(a).contains("匿名点赞数:3");
         }));
     }
 
@@ -117,6 +118,31 @@ public class CirclePostTest extends AppTest {
         assertTrue(AppRun.until(() -> {
             layout(rv);
             return AppRun.texts(a).contains("夜景真不错");
+        }));
+    }
+
+    // CIRCLE-3: reply to a comment from its row on the post screen; the reply screen closes and the post
+    // screen shows the reply under the comment.
+    @Test
+    public void replyToComment() throws Exception {
+        Activity a = detail("500", "我也在用，确实不错");
+        a.findViewById(R.id.btn_list_comment).performClick();
+        Activity add = AppRun.next(a);
+        assertTrue(add instanceof BrandCircleAddCommentActivity);
+        ((EditText) add.findViewById(R.id.et_comment)).setText("回购第三瓶了");
+        TitleBar bar = add.findViewById(R.id.title_bar);
+        assertTrue(AppRun.until(() -> {
+            ShadowToast.reset();
+            bar.getRightTv().performClick();
+            return !"无法获取定位信息，请重试".equals(ShadowToast.getTextOfLatestToast());
+        }));
+        assertTrue(AppRun.until(add::isFinishing));
+        JsonArray replies = one("comments", "id", "600").getAsJsonArray("reply");
+        assertEquals("回购第三瓶了", replies.get(replies.size() - 1).getAsJsonObject().get("comment_content").getAsString());
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.until(() -> {
+            layout(rv);
+            return AppRun.texts(a).contains("回购第三瓶了");
         }));
     }
 
