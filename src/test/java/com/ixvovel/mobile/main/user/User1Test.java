@@ -23,6 +23,7 @@ import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.bean.Image;
 import com.ixvovel.mobile.main.activity.MainActivity;
 import com.ixvovel.mobile.main.fragment.MyFragment1;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandTag2Activity;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
 import com.ixvovel.mobile.main.login.activity.UserInfoSelectActivity;
 import com.ixvovel.mobile.main.user.activity.BrandSelect3Activity;
@@ -91,11 +92,12 @@ public class User1Test extends AppTest {
         return null;
     }
 
-    // USER-1: my centre shows my profile and counts; a new cover is uploaded and saved; invite opens the share box.
+    // USER-1: my centre shows my profile, my influence and place among my friends, and counts; a new cover is uploaded and saved; invite opens the share box.
     @Test
     public void myCentreShowsProfileChangesCoverAndInvites() throws Exception {
         View me = me();
         assertEquals("小明", text(me, R.id.user_name));
+        assertEquals("个人影响力:86   |   好友圈排名:2", text(me, R.id.user_paim));
         assertEquals("1", text(me, R.id.tv_guanzhu));
         assertEquals("1", text(me, R.id.tv_haoyou));
         assertEquals("2", text(me, R.id.tv_fensi));
@@ -131,6 +133,43 @@ public class User1Test extends AppTest {
         assertTrue(AppRun.until(() -> user("1").get("nickname").getAsString().equals("大明")));
         info.onBackPressed();
         assertTrue(AppRun.until(() -> text(me, R.id.user_name).equals("大明")));
+    }
+
+    // USER-2: my region is picked in the area picker (中国, 上海, 浦东新区); my info reopened, and my details as another user sees them, show it with its country.
+    @Test
+    public void editRegionShowsPickedCountry() throws Exception {
+        View me = me();
+        me.findViewById(R.id.user_head).performClick();
+        Activity info = AppRun.next(mMain);
+        row(info, R.id.rv_list, 3).performClick();
+        View picker = info.findViewById(R.id.frame_layout);
+        pick(picker, R.id.rv, "中国");
+        pick(picker, R.id.rv1, "上海");
+        pick(picker, R.id.rv2, "浦东新区");
+        assertTrue(AppRun.until(() -> user("1").getAsJsonObject("region").get("area_name").getAsString().equals("浦东新区")));
+        info.onBackPressed();
+        me.findViewById(R.id.user_head).performClick();
+        Activity again = AppRun.next(mMain);
+        View rows = again.findViewById(R.id.rv_list);
+        AppRun.until(() -> texts(laidOut(rows, View.class)).contains("|中国-上海-上海市-浦东新区|"));
+        assertTrue(texts(rows), texts(rows).contains("|中国-上海-上海市-浦东新区|"));
+
+        PersonalInfoActivity1 page = page("2", "1");
+        page.findViewById(R.id.btn_more).performClick();
+        inDialog(R.id.btn_info).performClick();
+        Activity details = AppRun.next(page);
+        View list = details.findViewById(R.id.rv_list);
+        AppRun.until(() -> texts(laidOut(list, View.class)).contains("|中国-上海-上海市|"));
+        assertTrue(texts(list), texts(list).contains("|中国-上海-上海市|"));
+    }
+
+    /** Taps the row of an area picker column that reads name, once the column lists it. */
+    private static void pick(View picker, int column, String name) throws Exception {
+        assertTrue(name, AppRun.until(() -> picker.findViewById(column) != null && withText(laidOut(picker.findViewById(column), RecyclerView.class), name) != null));
+        RecyclerView rv = picker.findViewById(column);
+        View hit = null;
+        for (int i = 0; hit == null && i < rv.getChildCount(); i++) if (withText(rv.getChildAt(i), name) != null) hit = rv.getChildAt(i);
+        hit.performClick();
     }
 
     // USER-3: my posts list; a like reaches the server; deleting (with confirmation) removes the post.
@@ -399,7 +438,7 @@ public class User1Test extends AppTest {
         assertTrue(AppRun.until(() -> rel("friend", "1", "3")));
     }
 
-    // USER-10: my followed series by class; unfollowing one (confirmed) reaches the server and offers other brands.
+    // USER-10: my followed series by class; unfollowing one (confirmed) reaches the server and offers the brands of that series; picking one opens its fan tags.
     @Test
     public void followedSeriesUnfollowOne() throws Exception {
         logIn("1");
@@ -411,6 +450,16 @@ public class User1Test extends AppTest {
         grid.getChildAt(0).performClick();
         inDialog(R.id.btn_enter).performClick();
         assertTrue(AppRun.until(() -> !rel("series", "1", "200") && shadowOf(brands).peekNextStartedActivity() != null));
-        assertTrue(AppRun.next(brands) instanceof BrandSelect3Activity);
+        Activity select = AppRun.next(brands);
+        assertTrue(select instanceof BrandSelect3Activity);
+        RecyclerView found = select.findViewById(R.id.brand_rv);
+        assertTrue(AppRun.until(() -> withText(laidOut(found, RecyclerView.class), "雪颜") != null));
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.getChildAt(0).findViewById(R.id.layout).performClick();
+        Activity tags = AppRun.next(select);
+        assertTrue(tags instanceof BrandTag2Activity);
+        assertEquals("100", CacheConfig.getInst().getBrandId());
+        AppRun.until(() -> AppRun.texts(tags).contains("水润系列 | 保湿 | 清爽"));
+        assertTrue(AppRun.texts(tags), AppRun.texts(tags).contains("成为粉丝 | 确定 | 水润系列 | 保湿 | 清爽"));
     }
 }

@@ -110,6 +110,13 @@ public class User2Test extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** How the screens show a time: "2023-11-15 06:13". */
+    private static final String SHOWN_TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d";
+
+    private static String time(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     /** The text of the QR or bar code image that the stand-in serves as files/name. */
     static String decode(String name) throws Exception {
         BufferedImage img = ImageIO.read(new URL("http://127.0.0.1:" + AppRun.PORT + "/files/" + name));
@@ -135,7 +142,7 @@ public class User2Test extends AppTest {
         return null;
     }
 
-    // USER-27: income balance -> withdraw to a chosen bank with the code -> balance falls; the details list the income.
+    // USER-27: income balance -> withdraw to a chosen bank with the code -> balance falls; the details list the income and the withdrawal with their times.
     @Test
     public void withdrawToBankCardWithCode() throws Exception {
         Activity cash = fromMe(R.id.ll_user_income);
@@ -166,7 +173,13 @@ public class User2Test extends AppTest {
         assertTrue(AppRun.until(() -> "0.00".equals(text(cash, R.id.tv_money))));
         cash.findViewById(R.id.tv_right).performClick();
         Activity details = AppRun.next(cash);
-        assertTrue(texts(row(details.findViewById(R.id.rv), "签到奖励")).contains("¥ 0.50"));
+        View income = row(details.findViewById(R.id.rv), "签到奖励");
+        assertTrue(texts(income).contains("¥ 0.50"));
+        assertEquals("2023-11-15 06:13", time(income, R.id.integral_time));
+        ((TabLayout) details.findViewById(R.id.tabs)).getTabAt(1).select();
+        RecyclerView withdrawals = ((FragmentActivity) details).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv);
+        String withdrawn = time(row(withdrawals, "提现"), R.id.integral_time);
+        assertTrue(withdrawn, withdrawn.matches(SHOWN_TIME));
     }
 
     /** One 编辑 tap shows the edit bar. */
@@ -228,7 +241,7 @@ public class User2Test extends AppTest {
         assertTrue(related("dislikebrand", "103"));
     }
 
-    // USER-17: 我的's notices button opens the system notices: the general one and mine.
+    // USER-17: 我的's notices button opens the system notices: the general one and mine, each with its time.
     @Test
     public void systemNoticesListed() throws Exception {
         logIn("1");
@@ -239,8 +252,8 @@ public class User2Test extends AppTest {
         for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
         Activity a = AppRun.next(main);
         assertTrue(a instanceof UserSystemNotiActivity);
-        row(a.findViewById(R.id.rv_list), "欢迎使用品牌圈");
-        row(a.findViewById(R.id.rv_list), "你的资料已通过审核");
+        assertEquals("2023-11-15 06:13", time(row(a.findViewById(R.id.rv_list), "欢迎使用品牌圈"), R.id.tv_tiem));
+        assertEquals("2023-11-16 10:00", time(row(a.findViewById(R.id.rv_list), "你的资料已通过审核"), R.id.tv_tiem));
     }
 
     private static String texts(View v) {
@@ -341,7 +354,7 @@ public class User2Test extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(exchanges).contains("除了空白，这里什么也没有！")));
     }
 
-    // USER-26: use a voucher: the dialog closes and the list empties; then find it in the history filtered as used.
+    // USER-26: use a voucher: the dialog closes and the list empties; then find it in the history filtered as used, with the time of use.
     @Test
     public void useVoucherThenSeeItInHistory() throws Exception {
         Activity a = fromMe(R.id.ll_brand_voucher);
@@ -355,7 +368,10 @@ public class User2Test extends AppTest {
         assertTrue(h instanceof MyVoucherHistoryActivity);
         h.findViewById(R.id.btn_right).performClick();
         popup(R.id.btn_2).performClick();
-        assertTrue(texts(row(h.findViewById(R.id.rv), "9折券")).contains("已使用"));
+        View used = row(h.findViewById(R.id.rv), "9折券");
+        assertTrue(texts(used).contains("已使用"));
+        String usedAt = time(used, R.id.voucher_time);
+        assertTrue(usedAt, usedAt.matches(SHOWN_TIME));
         h.findViewById(R.id.btn_right).performClick();
         popup(R.id.btn_3).performClick();
         assertTrue(AppRun.until(() -> h.findViewById(R.id.mEmpeyLayout).getVisibility() == View.VISIBLE));
