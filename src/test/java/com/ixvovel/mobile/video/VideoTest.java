@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.ixvovel.mobile.main.brandcircle.activity.VideoDraftBoxActivity;
 import com.ixvovel.mobile.utils.CacheConfig;
 import com.ixvovel.mobile.video.bean.CacheVideo;
 import com.ixvovel.mobile.video.music.MusicActivity;
+import com.ixvovel.mobile.video.view.StickerItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +80,30 @@ public class VideoTest extends AppTest {
         Activity preview = AppRun.next(a);
         assertTrue(preview instanceof VideoPreviewActivity);
         assertTrue(preview.getIntent().getStringExtra("urlPath").endsWith("b.mp4"));
+    }
+
+    // VIDEO-1: an album draft opens for editing from the draft box; the sticker rows fill with the brands' logos and the gallery, and a tapped logo is laid on the video.
+    @Test
+    public void editDraftShowsStickersAndLaysOne() throws Exception {
+        logIn("1");
+        List<List<CacheVideo>> drafts = new ArrayList<>();
+        drafts.add(draft("c.mp4", "2026-12-03 12:00"));
+        CacheConfig.getInst().cacheVideoList(drafts);
+        Activity box = Robolectric.buildActivity(VideoDraftBoxActivity.class).setup().get();
+        item((RecyclerView) box.findViewById(R.id.recycler_view), 0).findViewById(R.id.btn_edit).performClick();
+        Activity edit = AppRun.next(box);
+        assertTrue(edit instanceof VideoPreviewActivity);
+        RecyclerView logos = edit.findViewById(R.id.rv_sticker);
+        RecyclerView others = edit.findViewById(R.id.rv_other_sticker);
+        int brands = server.getData().getAsJsonArray("brands").size(), gallery = server.getData().getAsJsonArray("gallery").size();
+        assertTrue(AppRun.until(() -> logos.getAdapter().getItemCount() == brands && others.getAdapter().getItemCount() == gallery));
+        ViewGroup frame = edit.findViewById(R.id.video_frame);
+        assertEquals(1, frame.getChildCount());
+        item(logos, 0).performClick();
+        assertEquals(2, frame.getChildCount());
+        View sticker = frame.getChildAt(1);
+        assertTrue(sticker instanceof StickerItem);
+        assertTrue(((StickerItem) sticker).getController().toString().contains("http://media-admin.example/files/placeholder.png"));
     }
 
     private static String row(RecyclerView rv, int pos, int id) {

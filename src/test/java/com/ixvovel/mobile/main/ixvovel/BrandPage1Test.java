@@ -224,7 +224,14 @@ public class BrandPage1Test extends AppTest {
         assertEquals(R.mipmap.gouxuan_wdsc_cli, shadowOf(((ImageView) second.findViewById(R.id.check_box)).getDrawable()).getCreatedFromResId());
     }
 
-    // BRAND-11: a question is asked (an empty one is refused) and listed in the brand's Q&A and in my questions.
+    /** The text of the view id in the laid-out row of a list that shows the text. */
+    private static String shown(RecyclerView rv, String text, int id) {
+        return ((TextView) row(rv, text).findViewById(id)).getText().toString();
+    }
+
+    private static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d";
+
+    // BRAND-11: a question is asked (an empty one is refused) and listed with its time in the brand's Q&A and in my questions.
     @Test
     public void questionIsAskedAndListed() throws Exception {
         BrandQaActivity a = open(BrandQaActivity.class, "100");
@@ -237,20 +244,33 @@ public class BrandPage1Test extends AppTest {
         JsonObject q = coll("questions").get(1).getAsJsonObject();
         assertEquals("1", q.get("account_id").getAsString());
         assertEquals("100", q.get("brand_id").getAsString());
-        assertTrue(AppRun.until(() -> AppRun.texts(a).contains("适合夏天用吗？") && AppRun.texts(a).contains("敏感肌能用吗？")));
-        MyQuestionActivity mine = open(MyQuestionActivity.class, "100");
-        assertTrue(AppRun.until(() -> AppRun.texts(mine).contains("适合夏天用吗？")));
+        RecyclerView rv = a.findViewById(R.id.rv);
+        assertTrue(AppRun.until(() -> row(rv, "适合夏天用吗？") != null && row(rv, "敏感肌能用吗？") != null));
+        assertEquals("2023-11-15 06:13", shown(rv, "敏感肌能用吗？", R.id.question_time));
+        String asked = shown(rv, "适合夏天用吗？", R.id.question_time);
+        assertTrue(asked, asked.matches(TIME));
+        click(a.getWindow().getDecorView(), R.id.tv_right);
+        Activity mine = AppRun.next(a);
+        assertTrue(mine instanceof MyQuestionActivity);
+        RecyclerView mv = mine.findViewById(R.id.rv);
+        assertTrue(AppRun.until(() -> row(mv, "适合夏天用吗？") != null));
+        assertEquals(asked, shown(mv, "适合夏天用吗？", R.id.question_time));
     }
 
-    // BRAND-12: another user's question is answered; the asker may not answer it but picks the best answer.
+    // BRAND-12: another user's question is answered (question and answers shown with their times); the asker may not answer it but picks the best answer.
     @Test
     public void questionIsAnsweredAndBestAnswerPicked() throws Exception {
         BrandQaInfoActivity a = open(BrandQaInfoActivity.class, "100", bundle("brandquestion_id", "970"));
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("回答的问题（1)")));
+        RecyclerView rv = a.findViewById(R.id.rv);
+        assertEquals("2023-11-15 06:13", shown(rv, "敏感肌能用吗？", R.id.question_time));
+        assertEquals("2023-11-15 06:30", shown(rv, "我是敏感肌，用着没问题", R.id.answer_time));
         EditText et = a.findViewById(R.id.et_h_question);
         et.setText("夏天也可以用");
         et.onEditorAction(4);
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("回答的问题（2)")));
+        String answered = shown(rv, "夏天也可以用", R.id.answer_time);
+        assertTrue(answered, answered.matches(TIME));
         assertEquals(2, coll("questions").get(0).getAsJsonObject().getAsJsonArray("answerlist").size());
         logIn("2");
         BrandQaInfoActivity asker = Robolectric.buildActivity(BrandQaInfoActivity.class,
