@@ -123,6 +123,7 @@ final class Ops {
             String v = r.p("value");
             if (v.startsWith("{")) {
                 JsonObject o = JsonParser.parseString(v).getAsJsonObject();
+                // a region keeps the country the app sent as its country_name, which every later read shows
                 if (o.has("country") && !o.has("country_name")) o.add("country_name", o.get("country"));
                 r.me.add(r.p("type"), o);
             } else r.me.addProperty(r.p("type"), v);
@@ -1180,7 +1181,7 @@ final class Ops {
         if (u == null) return 902;
         JsonObject o = (JsonObject) r.out(u);
         JsonObject region = o.getAsJsonObject("region");
-        if (!region.has("country")) region.add("country", region.get("country_name"));
+        region.add("country", region.get("country_name"));
         for (String k : region.keySet()) o.add(k, region.get(k));
         JsonObject b = new JsonObject();
         b.add("birthday", u.get("birthday"));

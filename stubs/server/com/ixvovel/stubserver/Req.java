@@ -106,8 +106,7 @@ final class Req {
         if (o.has("ispraise") && !art.isEmpty()) o.addProperty("ispraise", rel("praise", art) ? 1 : 0);
         if (o.has("likes") && !art.isEmpty()) {
             // a post's likes: the users who liked it, and the rest anonymous
-            int users = 0;
-            for (JsonElement x : c("relations")) if (str(x.getAsJsonObject(), "k").equals("praise") && str(x.getAsJsonObject(), "t").equals(art)) users++;
+            int users = Ops.sources(this, "praise", art).size();
             o.addProperty("insidelikes", users);
             o.addProperty("qutlikes", Math.max(0, o.get("likes").getAsInt() - users));
         }
