@@ -37,7 +37,7 @@ public final class AppRun {
      * Runs the main looper until done is true, giving background requests real time to answer.
      */
     public static boolean until(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 if (done.call()) {

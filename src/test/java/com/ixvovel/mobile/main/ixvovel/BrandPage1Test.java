@@ -244,8 +244,13 @@ public class BrandPage1Test extends AppTest {
         JsonObject q = coll("questions").get(1).getAsJsonObject();
         assertEquals("1", q.get("account_id").getAsString());
         assertEquals("100", q.get("brand_id").getAsString());
-        RecyclerView rv = a.findViewById(R.id.rv);
-        assertTrue(AppRun.until(() -> row(rv, "适合夏天用吗？") != null && row(rv, "敏感肌能用吗？") != null));
+        // the posted question renews the tabs, so the list is looked up again until it shows
+        RecyclerView[] shownList = {null};
+        assertTrue(AppRun.until(() -> {
+            shownList[0] = a.findViewById(R.id.rv);
+            return row(shownList[0], "适合夏天用吗？") != null && row(shownList[0], "敏感肌能用吗？") != null;
+        }));
+        RecyclerView rv = shownList[0];
         assertEquals("2023-11-15 06:13", shown(rv, "敏感肌能用吗？", R.id.question_time));
         String asked = shown(rv, "适合夏天用吗？", R.id.question_time);
         assertTrue(asked, asked.matches(TIME));
