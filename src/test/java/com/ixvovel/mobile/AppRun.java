@@ -25,6 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRun {
     public static final int PORT = 18080;
+    /** How the screens show a time the stand-in sends: "2023-11-15 06:13". */
+    public static final String SHOWN_TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d";
 
     private AppRun() {
     }

@@ -30,8 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class CircleFeedTest extends AppTest {
-    /** A time as the notice rows show it, e.g. 2023-11-15 06:21. */
-    private static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d";
     private RecyclerView rv;
 
     private Activity feed() throws Exception {
@@ -147,7 +145,7 @@ public class CircleFeedTest extends AppTest {
         article("500").addProperty("content", "推荐给@小明 ");
         article("500").add("accounts", JsonParser.parseString("[{\"account_id\":\"1\",\"nickname\":\"小明\"}]"));
         View row = noticeCountClears(R.id.tv_ait, "@我", CircleAitMsgActivity.class);
-        assertTrue(text(row, R.id.msg_time).matches(TIME));
+        assertTrue(text(row, R.id.msg_time).matches(AppRun.SHOWN_TIME));
     }
 
     // CIRCLE-11: a comment on my post counts until the comment notices are read; the row shows the comment and its time.
@@ -163,7 +161,7 @@ public class CircleFeedTest extends AppTest {
     @Test
     public void praiseNoticeListClearsCount() throws Exception {
         View row = noticeCountClears(R.id.tv_praise, "赞", CirclePraiseMsgActivity.class);
-        assertTrue(text(row, R.id.msg_time).matches(TIME));
+        assertTrue(text(row, R.id.msg_time).matches(AppRun.SHOWN_TIME));
     }
 
     // CIRCLE-13: brand coins a friend gave me count until the coupon notices are read.

@@ -229,8 +229,6 @@ public class BrandPage1Test extends AppTest {
         return ((TextView) row(rv, text).findViewById(id)).getText().toString();
     }
 
-    private static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d";
-
     // BRAND-11: a question is asked (an empty one is refused) and listed with its time in the brand's Q&A and in my questions.
     @Test
     public void questionIsAskedAndListed() throws Exception {
@@ -253,7 +251,7 @@ public class BrandPage1Test extends AppTest {
         RecyclerView rv = shownList[0];
         assertEquals("2023-11-15 06:13", shown(rv, "敏感肌能用吗？", R.id.question_time));
         String asked = shown(rv, "适合夏天用吗？", R.id.question_time);
-        assertTrue(asked, asked.matches(TIME));
+        assertTrue(asked, asked.matches(AppRun.SHOWN_TIME));
         click(a.getWindow().getDecorView(), R.id.tv_right);
         Activity mine = AppRun.next(a);
         assertTrue(mine instanceof MyQuestionActivity);
@@ -275,7 +273,7 @@ public class BrandPage1Test extends AppTest {
         et.onEditorAction(4);
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("回答的问题（2)")));
         String answered = shown(rv, "夏天也可以用", R.id.answer_time);
-        assertTrue(answered, answered.matches(TIME));
+        assertTrue(answered, answered.matches(AppRun.SHOWN_TIME));
         assertEquals(2, coll("questions").get(0).getAsJsonObject().getAsJsonArray("answerlist").size());
         logIn("2");
         BrandQaInfoActivity asker = Robolectric.buildActivity(BrandQaInfoActivity.class,

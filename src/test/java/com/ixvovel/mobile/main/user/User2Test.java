@@ -110,9 +110,6 @@ public class User2Test extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** How the screens show a time: "2023-11-15 06:13". */
-    private static final String SHOWN_TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d";
-
     private static String time(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -179,7 +176,7 @@ public class User2Test extends AppTest {
         ((TabLayout) details.findViewById(R.id.tabs)).getTabAt(1).select();
         RecyclerView withdrawals = ((FragmentActivity) details).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv);
         String withdrawn = time(row(withdrawals, "提现"), R.id.integral_time);
-        assertTrue(withdrawn, withdrawn.matches(SHOWN_TIME));
+        assertTrue(withdrawn, withdrawn.matches(AppRun.SHOWN_TIME));
     }
 
     /** One 编辑 tap shows the edit bar. */
@@ -371,7 +368,7 @@ public class User2Test extends AppTest {
         View used = row(h.findViewById(R.id.rv), "9折券");
         assertTrue(texts(used).contains("已使用"));
         String usedAt = time(used, R.id.voucher_time);
-        assertTrue(usedAt, usedAt.matches(SHOWN_TIME));
+        assertTrue(usedAt, usedAt.matches(AppRun.SHOWN_TIME));
         h.findViewById(R.id.btn_right).performClick();
         popup(R.id.btn_3).performClick();
         assertTrue(AppRun.until(() -> h.findViewById(R.id.mEmpeyLayout).getVisibility() == View.VISIBLE));
