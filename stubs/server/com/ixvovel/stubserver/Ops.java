@@ -125,6 +125,11 @@ final class Ops {
                 JsonObject o = JsonParser.parseString(v).getAsJsonObject();
                 // a region keeps the country the app sent as its country_name, which every later read shows
                 if (o.has("country") && !o.has("country_name")) o.add("country_name", o.get("country"));
+                // a level the app didn't send is unset: its id "0" and its name empty, as the app reads a region
+                if (o.has("country")) for (String k : new String[]{"province", "city", "area"}) {
+                    if (!o.has(k + "_id")) o.addProperty(k + "_id", "0");
+                    if (!o.has(k + "_name")) o.addProperty(k + "_name", "");
+                }
                 r.me.add(r.p("type"), o);
             } else r.me.addProperty(r.p("type"), v);
             JsonObject named = r.p("type").equals("industry") ? r.one("industries", "_id", v) : r.p("type").equals("job") ? r.one("jobs", "_id", v) : null;
@@ -839,7 +844,18 @@ final class Ops {
             return null;
         });
         m.put("CouponGivelog", list("giftlogs", "owner=account_id", "type"));
-        m.put("CouponExchangelog", list("coinlogs", "account_id"));
+        m.put("CouponExchangelog", r -> {
+            // the account's exchanges for vouchers, newest first, in the fields VoucherRecordExchangeAdapter reads
+            JsonArray out = new JsonArray();
+            for (JsonElement e : newest(r.where("coinlogs", "account_id", "type=EXCHANGECOUPON#"))) {
+                JsonObject l = e.getAsJsonObject(), b = r.one("brands", "brand_id", str(l, "brand_id")), o = new JsonObject();
+                for (String k : new String[]{"logo", "name", "englishname"}) o.add(k, b.get(k));
+                o.add("money", l.get("score"));
+                o.add("exchange_time", l.get("createtime"));
+                out.add(o);
+            }
+            return r.out(r.page(out));
+        });
         m.put("CouponWriteOffList", r -> r.out(r.page(r.where("writeoffs", "account_id", "status=1#"))));
         m.put("Userpaymentcode", r -> {
             JsonObject o = r.add("writeoffs", "writeoffid", "brand_id");
@@ -1519,7 +1535,12 @@ final class Ops {
         JsonArray out = new JsonArray();
         for (JsonElement e : r.where("articles", "account_id")) {
             String id = str(e.getAsJsonObject(), "brandarticle_id");
-            if (kind.equals("praisenotice") && !sources(r, "praise", id).isEmpty()) out.add(e);
+            if (kind.equals("praisenotice")) for (String u : sources(r, "praise", id)) {
+                // one row per like, the liker (with my remark for them) under the action names CirclePraiseAdapter reads
+                JsonObject row = e.getAsJsonObject().deepCopy(), liker = (JsonObject) r.out(r.one("users", "account_id", u));
+                for (String k : new String[]{"account_id", "nickname", "remarksname", "portrait_url"}) row.add("action" + k, liker.get(k));
+                out.add(row);
+            }
             if (kind.equals("commentnotice")) for (JsonElement c : r.where("comments", "brandarticle_id=" + id + "#")) {
                 // one row per comment, the comment under the names CircleCommentAdapter reads
                 JsonObject row = e.getAsJsonObject().deepCopy(), d = new JsonObject();

@@ -125,18 +125,18 @@ public class CircleFeedTest extends AppTest {
         assertEquals("5", server.getData().getAsJsonArray("shares").get(1).getAsJsonObject().get("platform").getAsString());
     }
 
-    /** Opens a notice list from its count on the feed, checks the count clears, and gives the list's first row. */
-    private View noticeCountClears(int tv, String label, Class<?> screen) throws Exception {
+    /** Opens a notice list from its count (rows) on the feed, checks the count clears, and gives the list. */
+    private RecyclerView noticeCountClears(int tv, String label, int rows, Class<?> screen) throws Exception {
         Activity main = feed();
         TextView count = fragment(main).getView().findViewById(tv);
-        assertTrue(AppRun.until(() -> count.getText().toString().equals(label + " 1")));
+        assertTrue(AppRun.until(() -> count.getText().toString().equals(label + " " + rows)));
         count.performClick();
         Activity n = AppRun.next(main);
         assertTrue(screen.isInstance(n));
         RecyclerView list = n.findViewById(R.id.rv);
-        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1 + 4));
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == rows + 4));
         assertTrue(AppRun.until(() -> count.getText().toString().equals(label + " 0")));
-        return row(list, 0);
+        return list;
     }
 
     // CIRCLE-10: a post that @-mentions me counts as an @ notice until its list is read; the row shows the post's time.
@@ -144,7 +144,7 @@ public class CircleFeedTest extends AppTest {
     public void aitNoticeListClearsCount() throws Exception {
         article("500").addProperty("content", "推荐给@小明 ");
         article("500").add("accounts", JsonParser.parseString("[{\"account_id\":\"1\",\"nickname\":\"小明\"}]"));
-        View row = noticeCountClears(R.id.tv_ait, "@我", CircleAitMsgActivity.class);
+        View row = row(noticeCountClears(R.id.tv_ait, "@我", 1, CircleAitMsgActivity.class), 0);
         assertTrue(text(row, R.id.msg_time).matches(AppRun.SHOWN_TIME));
     }
 
@@ -152,22 +152,28 @@ public class CircleFeedTest extends AppTest {
     @Test
     public void commentNoticeListClearsCount() throws Exception {
         server.getData().getAsJsonArray("comments").get(0).getAsJsonObject().addProperty("brandarticle_id", "502");
-        View row = noticeCountClears(R.id.tv_comment, "评论", CircleCommentActivity.class);
+        View row = row(noticeCountClears(R.id.tv_comment, "评论", 1, CircleCommentActivity.class), 0);
         assertEquals("我也在用，确实不错", text(row, R.id.tv_comment));
         assertEquals("2023-11-15 06:21", text(row, R.id.msg_time));
     }
 
-    // CIRCLE-12: a like on my post counts until the like notices are read; the row shows the post's time.
+    // CIRCLE-12: 小红's and 阿强's likes on my post count until the like notices are read; a row each shows the liker and the post's time, and the liker's head opens the liker's page.
     @Test
     public void praiseNoticeListClearsCount() throws Exception {
-        View row = noticeCountClears(R.id.tv_praise, "赞", CirclePraiseMsgActivity.class);
-        assertTrue(text(row, R.id.msg_time).matches(AppRun.SHOWN_TIME));
+        server.getData().getAsJsonArray("relations").add(JsonParser.parseString("{\"k\":\"praise\",\"u\":\"3\",\"t\":\"502\"}"));
+        RecyclerView list = noticeCountClears(R.id.tv_praise, "赞", 2, CirclePraiseMsgActivity.class);
+        assertEquals("小红", text(row(list, 0), R.id.user_name));
+        assertEquals("阿强", text(row(list, 1), R.id.user_name));
+        assertTrue(text(row(list, 0), R.id.msg_time).matches(AppRun.SHOWN_TIME));
+        row(list, 1).findViewById(R.id.user_head).performClick();
+        Activity page = AppRun.next((Activity) list.getContext());
+        assertTrue(AppRun.until(() -> "阿强".equals(((TextView) page.findViewById(R.id.user_name)).getText().toString())));
     }
 
     // CIRCLE-13: brand coins a friend gave me count until the coupon notices are read.
     @Test
     public void couponNoticeListClearsCount() throws Exception {
         server.getData().add("giftlogs", JsonParser.parseString("[{\"owner\":\"1\",\"type\":\"2\",\"nickname\":\"小红\",\"name\":\"雪颜\",\"money\":5}]"));
-        noticeCountClears(R.id.tv_coupon, "品牌币", CircleCouponActivity.class);
+        noticeCountClears(R.id.tv_coupon, "品牌币", 1, CircleCouponActivity.class);
     }
 }

@@ -48,6 +48,7 @@ import com.ixvovel.mobile.main.ixvovel.activity.BrandNoticeInfoActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandTabInfoActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandVoucherActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
+import com.ixvovel.mobile.main.activity.MainActivity;
 import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity;
 import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity1;
 import com.ixvovel.mobile.utils.CacheConfig;
@@ -276,6 +277,35 @@ public class BrandPage2Test extends AppTest {
         Activity log = AppRun.next(conv);
         assertTrue(log instanceof BrandIntegralInfoActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(log).contains("兑换现金")));
+    }
+
+    // USER-25: points exchanged for cash, then 6 for a voucher, with the SMS code; 我的 → 品牌币 → 兑换记录 lists the voucher exchange alone, with its brand, amount and time.
+    @Test
+    public void voucherExchangeShowsInExchangeRecord() throws Exception {
+        BrandProfitActivity1 p = profit();
+        p.findViewById(R.id.ll_duihuan).performClick();
+        Activity conv = AppRun.next(p);
+        for (String[] pick : new String[][]{{"money", "20"}, {"voucher", "6"}}) {
+            conv.findViewById(pick[0].equals("money") ? R.id.btn_money : R.id.btn_voucher).performClick();
+            Activity ex = Robolectric.buildActivity(BrandExchangeMoneyActivity.class, shadowOf(conv).getNextStartedActivityForResult().intent).setup().get();
+            ex.findViewById(R.id.btn_code).performClick();
+            assertTrue(AppRun.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+            ((EditText) ex.findViewById(R.id.et_value)).setText(pick[1]);
+            ((EditText) ex.findViewById(R.id.et_code)).setText("1234");
+            ex.findViewById(R.id.btn_submit).performClick();
+            assertTrue(AppRun.until(ex::isFinishing));
+            assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        }
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_my).performClick();
+        AppRun.until(() -> main.findViewById(R.id.ll_brand_gold) != null);
+        main.findViewById(R.id.ll_brand_gold).performClick();
+        Activity coins = AppRun.next(main);
+        coins.findViewById(R.id.btn_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_1).performClick();
+        Activity log = AppRun.next(coins);
+        assertTrue(AppRun.until(() -> AppRun.texts(log).contains("¥6")));
+        assertTrue(AppRun.texts(log), AppRun.texts(log).matches("(?s).*雪颜.*" + AppRun.SHOWN_TIME + ".*") && !AppRun.texts(log).contains("¥20"));
     }
 
     // BRAND-24: the points detail has a grading tab and a consumption tab, each with its own entries.

@@ -163,6 +163,24 @@ public class User1Test extends AppTest {
         assertTrue(texts(list), texts(list).contains("|中国-上海-上海市|"));
     }
 
+    // REG-8, USER-1, USER-2: a country without provinces (日本) closes the picker; my centre, my info and my page as another user sees it show the country.
+    @Test
+    public void editRegionToCountryWithoutProvinces() throws Exception {
+        View me = me();
+        me.findViewById(R.id.user_head).performClick();
+        Activity info = AppRun.next(mMain);
+        row(info, R.id.rv_list, 3).performClick();
+        pick(info.findViewById(R.id.frame_layout), R.id.rv, "日本");
+        assertTrue(AppRun.until(() -> user("1").getAsJsonObject("region").get("country_id").getAsString().equals("2")));
+        info.onBackPressed();
+        assertTrue(AppRun.until(() -> text(me, R.id.user_lbs).equals("日本")));
+        me.findViewById(R.id.user_head).performClick();
+        View rows = AppRun.next(mMain).findViewById(R.id.rv_list);
+        AppRun.until(() -> texts(laidOut(rows, View.class)).contains("|日本|"));
+        assertTrue(texts(rows), texts(rows).contains("|日本|"));
+        assertEquals("日本", text(page("2", "1").findViewById(android.R.id.content), R.id.user_lbs));
+    }
+
     /** Taps the row of an area picker column that reads name, once the column lists it. */
     private static void pick(View picker, int column, String name) throws Exception {
         assertTrue(name, AppRun.until(() -> picker.findViewById(column) != null && withText(laidOut(picker.findViewById(column), RecyclerView.class), name) != null));
