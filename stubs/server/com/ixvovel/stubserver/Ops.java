@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the table from InterfaceID (and institute path) to the action that answers it.
+// Stand-in for the app's backend server: the table from InterfaceID (and institute path) to the action that answers it; also a stand-in of WeChat's OAuth service.
 package com.ixvovel.stubserver;
 
 import com.google.gson.JsonArray;
@@ -1096,6 +1096,10 @@ final class Ops {
         m.put("/understand.html", r -> rawList(r, "understand"));
         m.put("/getqa1.html", r -> rawShare(r, "qa1"));
         m.put("/getqa2.html", r -> rawShare(r, "qa2"));
+
+        // a stand-in of WeChat's OAuth service (sns/oauth2/access_token, sns/userinfo; plain JSON): the identity is made from the code
+        m.put("/access_token", r -> wx("access_token", "wx_token_" + r.p("code"), "expires_in", 7200, "openid", "wx_openid_" + r.p("code"), "scope", "snsapi_userinfo", "unionid", "wx_unionid_" + r.p("code")));
+        m.put("/userinfo", r -> wx("openid", r.p("openid"), "nickname", "微信用户", "sex", 1, "headimgurl", r.s.url("placeholder.png"), "unionid", r.p("openid").replace("wx_openid_", "wx_unionid_")));
     }
 
     // ---- actions shared by several ids
@@ -1727,6 +1731,12 @@ final class Ops {
         JsonArray a = r.c(coll);
         o.addProperty("code", a.size() == 0 ? 902 : 100);
         o.add("data", a);
+        return new StubServer.Raw(o);
+    }
+
+    static Object wx(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) o.add((String) pairs[i], new com.google.gson.Gson().toJsonTree(pairs[i + 1]));
         return new StubServer.Raw(o);
     }
 

@@ -118,7 +118,7 @@ public class StubServer {
         return "http://127.0.0.1:" + getPort() + "/files/" + name;
     }
 
-    /** Answers one request: files, uploads, the form operations by InterfaceID and the institute pages by name. */
+    /** Answers one request: files, uploads, the form operations by InterfaceID, and the institute pages and WeChat's OAuth calls by name. */
     private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
@@ -134,7 +134,8 @@ public class StubServer {
             if (path.endsWith("/uploadfile.html")) {
                 result = upload(type, body);
             } else {
-                Req r = new Req(this, form(new String(body, StandardCharsets.UTF_8)), token);
+                String query = ex.getRequestURI().getRawQuery();
+                Req r = new Req(this, form(new String(body, StandardCharsets.UTF_8) + (query == null ? "" : "&" + query)), token);
                 String id = r.p("InterfaceID");
                 if (path.endsWith("/Interface/index.html")) {
                     Op op = ops.get(id);
