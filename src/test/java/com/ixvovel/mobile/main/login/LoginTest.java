@@ -3,11 +3,13 @@ package com.ixvovel.mobile.main.login;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.main.activity.MainActivity;
 import com.ixvovel.mobile.main.login.activity.BindAccountActivity;
 import com.ixvovel.mobile.main.login.activity.ForgetPasswordActivity;
@@ -119,6 +121,25 @@ public class LoginTest extends AppTest {
         click(a, R.id.btn_qq);
         AppRun.until(() -> CacheConfig.getInst().getAccount() != null);
         assertEquals("1", CacheConfig.getInst().getAccount());
+        assertTrue(AppRun.next(a) instanceof MainActivity);
+    }
+
+    // LOGIN-3: WeChat sign-in: an identity no account has goes on to binding it, as QQ's does; one
+    // bound to account 4 logs that account in.
+    @Test
+    public void weChatSignInBindsOrLogsIn() throws Exception {
+        LoginActivity1 a = login();
+        click(a, R.id.btn_wechat);
+        assertTrue(AppRun.weChatAnswers(a, "new").isFinishing());
+        AppRun.until(() -> "授权成功，请输入手机号验证是否绑定".equals(ShadowToast.getTextOfLatestToast()));
+        Activity bind = AppRun.next(a);
+        assertEquals("绑定微信", ((TextView) bind.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("wx_unionid_new", bind.getIntent().getStringExtra(AppConstant.AUTHCODE));
+        bind.onBackPressed();
+        click(a, R.id.btn_wechat);
+        AppRun.weChatAnswers(a, "4");
+        AppRun.until(() -> CacheConfig.getInst().getAccount() != null);
+        assertEquals("4", CacheConfig.getInst().getAccount());
         assertTrue(AppRun.next(a) instanceof MainActivity);
     }
 

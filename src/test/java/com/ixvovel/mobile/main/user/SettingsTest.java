@@ -126,6 +126,18 @@ public class SettingsTest extends AppTest {
         assertEquals("qq_openid_1", user("1").getAsJsonObject("auths").get("qq").getAsString());
     }
 
+    // SET-3: bind the unbound WeChat: WeChat's answer binds its identity and the screen shows it bound.
+    @Test
+    public void bindWeChat() throws Exception {
+        Activity b = open(settings(), R.id.btn_bind_account);
+        TextView weChat = b.findViewById(R.id.tv_wechar_bind);
+        assertTrue(AppRun.until(() -> "未绑定".contentEquals(weChat.getText())));
+        b.findViewById(R.id.btn_wechat).performClick();
+        assertTrue(AppRun.weChatAnswers(b, "1").isFinishing());
+        assertTrue(AppRun.until(() -> "已绑定".contentEquals(weChat.getText())));
+        assertEquals("wx_unionid_1", user("1").getAsJsonObject("auths").get("weixin").getAsString());
+    }
+
     // SET-4: feedback with empty content is refused; with content and phone it is stored with the app's version.
     @Test
     public void feedbackNeedsContentThenIsStored() throws Exception {
