@@ -139,20 +139,10 @@ public class User1Test extends AppTest {
     @Test
     public void editRegionShowsPickedCountry() throws Exception {
         View me = me();
-        me.findViewById(R.id.user_head).performClick();
-        Activity info = AppRun.next(mMain);
-        row(info, R.id.rv_list, 3).performClick();
-        View picker = info.findViewById(R.id.frame_layout);
-        pick(picker, R.id.rv, "中国");
-        pick(picker, R.id.rv1, "上海");
-        pick(picker, R.id.rv2, "浦东新区");
+        Activity info = pickRegion(me, "中国", "上海", "浦东新区");
         assertTrue(AppRun.until(() -> user("1").getAsJsonObject("region").get("area_name").getAsString().equals("浦东新区")));
         info.onBackPressed();
-        me.findViewById(R.id.user_head).performClick();
-        Activity again = AppRun.next(mMain);
-        View rows = again.findViewById(R.id.rv_list);
-        AppRun.until(() -> texts(laidOut(rows, View.class)).contains("|中国-上海-上海市-浦东新区|"));
-        assertTrue(texts(rows), texts(rows).contains("|中国-上海-上海市-浦东新区|"));
+        myInfoShows(me, "|中国-上海-上海市-浦东新区|");
 
         PersonalInfoActivity1 page = page("2", "1");
         page.findViewById(R.id.btn_more).performClick();
@@ -167,18 +157,30 @@ public class User1Test extends AppTest {
     @Test
     public void editRegionToCountryWithoutProvinces() throws Exception {
         View me = me();
-        me.findViewById(R.id.user_head).performClick();
-        Activity info = AppRun.next(mMain);
-        row(info, R.id.rv_list, 3).performClick();
-        pick(info.findViewById(R.id.frame_layout), R.id.rv, "日本");
+        Activity info = pickRegion(me, "日本");
         assertTrue(AppRun.until(() -> user("1").getAsJsonObject("region").get("country_id").getAsString().equals("2")));
         info.onBackPressed();
         assertTrue(AppRun.until(() -> text(me, R.id.user_lbs).equals("日本")));
+        myInfoShows(me, "|日本|");
+        assertEquals("日本", text(page("2", "1").findViewById(android.R.id.content), R.id.user_lbs));
+    }
+
+    /** From my centre, opens my info's area picker and picks the names, a column each; gives my info. */
+    private Activity pickRegion(View me, String... names) throws Exception {
+        me.findViewById(R.id.user_head).performClick();
+        Activity info = AppRun.next(mMain);
+        row(info, R.id.rv_list, 3).performClick();
+        int[] columns = {R.id.rv, R.id.rv1, R.id.rv2};
+        for (int i = 0; i < names.length; i++) pick(info.findViewById(R.id.frame_layout), columns[i], names[i]);
+        return info;
+    }
+
+    /** Opens my info again from my centre and checks its rows show shown. */
+    private void myInfoShows(View me, String shown) throws Exception {
         me.findViewById(R.id.user_head).performClick();
         View rows = AppRun.next(mMain).findViewById(R.id.rv_list);
-        AppRun.until(() -> texts(laidOut(rows, View.class)).contains("|日本|"));
-        assertTrue(texts(rows), texts(rows).contains("|日本|"));
-        assertEquals("日本", text(page("2", "1").findViewById(android.R.id.content), R.id.user_lbs));
+        AppRun.until(() -> texts(laidOut(rows, View.class)).contains(shown));
+        assertTrue(texts(rows), texts(rows).contains(shown));
     }
 
     /** Taps the row of an area picker column that reads name, once the column lists it. */
