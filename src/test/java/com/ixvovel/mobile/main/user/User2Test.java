@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -29,7 +28,6 @@ import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.bean.Image;
 import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.im.activity.UserFriendsActivity;
-import com.ixvovel.mobile.jp.JPushJson;
 import com.ixvovel.mobile.main.activity.MainActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
 import com.ixvovel.mobile.main.login.activity.ContributionListActivity;
@@ -62,7 +60,6 @@ import com.ixvovel.mobile.main.user.activity.VoucherRecordExchangeActivity;
 import com.ixvovel.mobile.main.user.activity.VoucherRecordGiftActivity;
 import com.ixvovel.mobile.main.user.activity.WithdrawalsActivity;
 import com.ixvovel.mobile.utils.CacheConfig;
-import com.ixvovel.mobile.utils.EventMessage;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -311,8 +308,9 @@ public class User2Test extends AppTest {
         assertTrue(texts(row(given.findViewById(R.id.rv), "¥5")).matches("(?s).*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
     }
 
-    // USER-23, USER-25: pay with brand coins: the code images are made from the code, the pushed order
-    // is confirmed, success shows, and the offline consumption record lists it, the exchange record not.
+    // USER-23, USER-25: pay with brand coins: the code images are made from the code; the test plays the
+    // push service, whose message of a merchant's order (880) reaches the app's receiver; the order is
+    // confirmed, success shows, and the offline consumption record lists it, the exchange record not.
     @Test
     public void payWithCoinsByCodeThenSeeRecord() throws Exception {
         Activity a = fromMe(R.id.ll_brand_gold);
@@ -324,7 +322,8 @@ public class User2Test extends AppTest {
         String code = text(consume, R.id.tv_bar_code);
         assertEquals(code, decode("payqr" + code + ".png"));
         assertEquals(code, decode("paybar" + code + ".png"));
-        EventBus.getDefault().post(new EventMessage(2929, "", new Gson().fromJson("{id:'880'}", JPushJson.class)));
+        consume.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(consume.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"id\":\"880\"}"));
         Activity pay = AppRun.next(consume);
         assertTrue(pay instanceof VoucherEnterPayAciivity);
         assertTrue(AppRun.until(() -> "消费金额:10元".equals(text(pay, R.id.tv_money))));
