@@ -256,7 +256,7 @@ public class AlbumShowPhotoActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    LogUtil.showLog("TAG", "onError--" + e.getMessage().toString());
+                                    LogUtil.showLog("TAG", "onError--" + e.getMessage());
                                 }
 
                                 @Override
