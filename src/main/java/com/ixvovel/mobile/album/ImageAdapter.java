@@ -139,7 +139,9 @@ public class ImageAdapter extends CommonRecyclerViewAdapter<Image> {
     public void setSelectedImage(List<Image> selectedImage) {
         for (int i = 0; i < selectedImage.size(); i++) {
             if (selectedImage.get(i).isSelected()) {
-                selectImages.add(selectedImage.get(i));
+                if (!selectImages.contains(selectedImage.get(i))) {
+                    selectImages.add(selectedImage.get(i));
+                }
             } else {
                 selectImages.remove(selectedImage.get(i));
             }
