@@ -86,8 +86,13 @@ public class ImageCropActivity extends BaseActivity {
             x=1;y=1;
         }
         // getUri returns null when MediaStore has no row for the path, and the crop view then
-        // receives null.
-        mCropView.of(getUri(imageList.get(0).getPath())).withAspect(x, y).initialize(this);
+        // receives a file URI for the path instead.
+        String path = imageList.get(0).getPath();
+        Uri source = getUri(path);
+        if (source == null) {
+            source = Uri.fromFile(new File(path));
+        }
+        mCropView.of(source).withAspect(x, y).initialize(this);
     }
 
     private void cropImage() {
