@@ -234,9 +234,12 @@ public class ImageFilterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error ends the stream without onCompleted, so the progress bar stays
-                        // visible and the pager is never filled.
+                        // An error ends the stream without onCompleted, so the progress bar is
+                        // hidden and the pager is filled here as well.
                         LogUtil.showLog("TAG","onError-e->"+e.toString());
+                        progress_bar.setVisibility(View.GONE);
+                        photoAdapter.setImages(list);
+                        photo_viewpager.setCurrentItem(curPostion);
                     }
 
                     @Override
@@ -285,13 +288,14 @@ public class ImageFilterActivity extends BaseActivity {
 
             @Override
             public void onClick( Bitmap btm, final FilterBean filterBean) {
+                final int position = curPostion;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
 
                         // The filter is applied to a fresh decode of the filter item's own file,
-                        // not to the bitmap passed in, and the result goes to the page that is
-                        // current when the UI callback runs.
+                        // not to the bitmap passed in, and the result goes to the page that was
+                        // current when the filter was picked.
                         Bitmap b = BitmapFactory.decodeFile(filterBean.getPath());
                         final Bitmap bitmap = GrayFilter.changeFilter(b, filterBean.getFilterValue());
 
@@ -299,10 +303,9 @@ public class ImageFilterActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 ToastUtils.show(mContext,filterBean.getTitle(),1);
-                                // curPostion is read on the UI thread after filtering finishes, so
-                                // if the user swipes away meanwhile the result lands on the newly
-                                // current page.
-                                photoAdapter.setFilterBitmap(curPostion, bitmap, filterBean);
+                                // The position was taken when the filter was picked, so swiping
+                                // away meanwhile does not move the result to another page.
+                                photoAdapter.setFilterBitmap(position, bitmap, filterBean);
                             }
                         });
 
