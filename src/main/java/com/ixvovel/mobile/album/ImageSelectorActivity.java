@@ -72,8 +72,8 @@ public class ImageSelectorActivity extends BaseActivity {
     private ArrayList<Folder> folders = new ArrayList<>();
 
     /**
-     * While true, the image loader skips every row, so it is reset to false before leaving for
-     * another screen to let the next delivery rebuild the lists.
+     * While true, the image loader does not rebuild the folders, so it is reset to false before
+     * leaving for another screen to let the next delivery rebuild the lists.
      */
     private boolean hasFolderGened = false;
 
@@ -206,6 +206,15 @@ public class ImageSelectorActivity extends BaseActivity {
         mImageAdapter.onCheckClickLisenter(new ImageAdapter.onCheckClickLisenter() {
             @Override
             public void onCheckLisenter(View v, Image image, int position) {
+                videos.clear();
+                images.clear();
+                for (Image selected : mImageAdapter.getSelectImages()) {
+                    if (selected.getPath().endsWith(".mp4")) {
+                        videos.add(selected);
+                    } else {
+                        images.add(selected);
+                    }
+                }
                 // A path ending in ".mp4" is treated as a video; any other extension counts as a
                 // photo.
                 if (image.getPath().endsWith(".mp4")) {
@@ -324,7 +333,7 @@ public class ImageSelectorActivity extends BaseActivity {
     }
 
     /**
-     * Runs only after the image loader has delivered at least one row; videos are appended to the
+     * Runs only after the image loader has delivered; videos are appended to the
      * same tempImageList so the grid shows photos and videos together.
      */
     LoaderManager.LoaderCallbacks<Cursor> videoLoaderCallback = new LoaderManager.LoaderCallbacks<Cursor>() {
@@ -337,6 +346,8 @@ public class ImageSelectorActivity extends BaseActivity {
                 MediaStore.Video.Media.SIZE,
                 MediaStore.Video.Media._ID,
         };
+
+        private final List<Image> addedVideos = new ArrayList<>();
 
         @Override
         public Loader<Cursor> onCreateLoader(int id, Bundle args) {
@@ -352,6 +363,8 @@ public class ImageSelectorActivity extends BaseActivity {
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
             if (data != null) {
+                tempImageList.removeAll(addedVideos);
+                addedVideos.clear();
                 int count = data.getCount();
                 if (count > 0) {
                     data.moveToFirst();
@@ -377,6 +390,7 @@ public class ImageSelectorActivity extends BaseActivity {
                             Image image = new Image(path, name, time, video_ime);
                             image.setlTime(videoTime);
                             tempImageList.add(image);
+                            addedVideos.add(image);
                         }
                     } while (data.moveToNext());
                 }
@@ -439,6 +453,9 @@ public class ImageSelectorActivity extends BaseActivity {
                 // A new list per delivery, so rows from an earlier delivery and the videos added
                 // to it are dropped.
                 tempImageList = new ArrayList<>();
+                if (!hasFolderGened) {
+                    folders.clear();
+                }
                 int count = data.getCount();
                 if (count > 0) {
                     data.moveToFirst();
@@ -479,6 +496,8 @@ public class ImageSelectorActivity extends BaseActivity {
                                     f.getImages().add(image);
                                 }
                             }
+                        } else if (new File(path).exists()) {
+                            tempImageList.add(image);
                         }
                     } while (data.moveToNext());
 
@@ -498,11 +517,10 @@ public class ImageSelectorActivity extends BaseActivity {
                     }
                     window.setFolderList(folders);
                     hasFolderGened = true;
-
-                    // Started only when the image cursor had at least one row, so with no images
-                    // no videos are loaded either.
-                    getSupportLoaderManager().initLoader(1, null, videoLoaderCallback);
                 }
+
+                // Started after every image delivery, including one with no image rows.
+                getSupportLoaderManager().initLoader(1, null, videoLoaderCallback);
             }
         }
 
