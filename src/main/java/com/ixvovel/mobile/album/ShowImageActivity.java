@@ -214,9 +214,9 @@ public class ShowImageActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(Throwable e) {
-                                            // getMessage() may be null, in which case this call
-                                            // throws inside the error handler.
-                                            LogUtil.showLog("TAG", "onError--" + e.getMessage().toString());
+                                            // getMessage() may be null, in which case the
+                                            // concatenation logs it as "null".
+                                            LogUtil.showLog("TAG", "onError--" + e.getMessage());
                                         }
 
                                         @Override
