@@ -127,8 +127,8 @@ public class VideoSelectorActivity extends BaseActivity {
         mImageAdapter.setmOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View v, Object o, int position) {
-                // Index 0 is always the camera tile that the video loader inserts at the head of
-                // the list, so it opens the camera instead of a preview.
+                // Index 0 is always the camera tile placed at the head of the list, so it opens
+                // the camera instead of a preview.
                 if (0 == position) {
                     ToastUtils.show(mContext, "拍照", 1);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -238,15 +238,18 @@ public class VideoSelectorActivity extends BaseActivity {
                 // loaders, and the other folders show only their own images.
                 if (0 == position) {
                     //所有图片
-                    getSupportLoaderManager().initLoader(0, null, mLoaderCallback);
-                    ((TextView) mTitleBar.getTitleView()).setText("所有图片");
                     imageList.clear();
                     imageList.addAll(tempImageList);
+                    // The loaders deliver again and rebuild the sorted list with the camera tile
+                    // first, so this must run after the lines above, not before them.
+                    getSupportLoaderManager().initLoader(0, null, mLoaderCallback);
+                    ((TextView) mTitleBar.getTitleView()).setText("所有图片");
                 } else {
                     //局部图片展示
 
                     imageList.clear();
                     imageList.addAll(folder.getImages());
+                    imageList.add(0, new Image("R.mipmap.ic_launcher", "拍照", 0,""));
                     mImageAdapter.notifyDataSetChanged();
                     ((TextView) mTitleBar.getTitleView()).setText(folder.getName());
                 }
@@ -288,6 +291,7 @@ public class VideoSelectorActivity extends BaseActivity {
      * in the order the cursors return them.
      */
     List<Image> tempImageList = new ArrayList<>();//临时记录
+    List<Image> tempVideoList = new ArrayList<>();
 
     LoaderManager.LoaderCallbacks<Cursor> mLoaderCallback = new LoaderManager.LoaderCallbacks<Cursor>() {
 
@@ -306,6 +310,7 @@ public class VideoSelectorActivity extends BaseActivity {
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
             if (null != cursor) {
+                tempImageList.clear();
                 int count = cursor.getCount();
                 if (0 < count) {
                     cursor.moveToFirst();
@@ -344,13 +349,13 @@ public class VideoSelectorActivity extends BaseActivity {
                         } while (cursor.moveToNext());
                         imageList.clear();
                         imageList.addAll(tempImageList);
-                        //读取视频文件
-                        getSupportLoaderManager().initLoader(1, null, videoLoaderCallback);
 
                         window.setFolderList(folders);
                         hasFolderGened = true;
                     }
                 }
+                //读取视频文件
+                getSupportLoaderManager().initLoader(1, null, videoLoaderCallback);
             }
         }
 
@@ -390,6 +395,8 @@ public class VideoSelectorActivity extends BaseActivity {
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
             if (null != data) {
+                tempImageList.removeAll(tempVideoList);
+                tempVideoList.clear();
                 int count = data.getCount();
                 if (0 < count) {
                     data.moveToFirst();
@@ -407,6 +414,7 @@ public class VideoSelectorActivity extends BaseActivity {
                         if(videoTime <= 11000L){
                             Image image = new Image(path, name, time,video_ime);
                             tempImageList.add(image);
+                            tempVideoList.add(image);
                         }
                     } while (data.moveToNext());
                 }
@@ -463,6 +471,23 @@ public class VideoSelectorActivity extends BaseActivity {
             sendImages();
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (null != file) {
+            outState.putString("camera_file", file.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_file");
+        if (null != path) {
+            file = new File(path);
+        }
     }
 
     //发送事件
