@@ -27,8 +27,8 @@ import java.util.List;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
- * Pager that shows a zoomable photo or, for paths ending in .mp4, a video player that starts on
- * creation.
+ * Pager that shows a zoomable photo or, for paths ending in .mp4, a video player that starts when
+ * its page becomes the current one.
  */
 public class AlbumShowPhotoAdapter extends PagerAdapter {
     private List<Image> imageList = new ArrayList<>();
@@ -38,6 +38,7 @@ public class AlbumShowPhotoAdapter extends PagerAdapter {
     public onImageOnclickLisenter onImageOnclickLisenter;
     private MediaPlayer mMediaPlayer;
     private SurfaceHolder mSurfaceHolder;
+    private Object mPrimaryItem;
 
     public AlbumShowPhotoAdapter(Context context) {
         this.mContext = context;
@@ -72,7 +73,6 @@ public class AlbumShowPhotoAdapter extends PagerAdapter {
                 video.setVisibility(View.VISIBLE);
                 // Paths are local file paths; the file scheme is added here.
                 video.setUp("file://" + imageList.get(position).getPath(), 0, "");
-                video.startVideo();
                 video.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             } else {
                 photoView.setVisibility(View.VISIBLE);
@@ -113,8 +113,25 @@ public class AlbumShowPhotoAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
-        // Any page removal stops every video player, including one on a page still shown.
-        JCVideoPlayer.releaseAllVideos();
+        // Removing the current page stops its video player.
+        if (object == mPrimaryItem) {
+            JCVideoPlayer.releaseAllVideos();
+        }
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (object != mPrimaryItem) {
+            mPrimaryItem = object;
+            JCVideoPlayer.releaseAllVideos();
+            if (object != null) {
+                JCVideoPlayerStandard video = (JCVideoPlayerStandard) ((View) object).findViewById(R.id.video);
+                if (video != null && video.getVisibility() == View.VISIBLE) {
+                    video.startVideo();
+                }
+            }
+        }
     }
 
     @Override
