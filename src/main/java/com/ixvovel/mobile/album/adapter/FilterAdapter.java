@@ -116,8 +116,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.VH> {
                                 }
                             }
                             // The holder may have been rebound to another row by the time this
-                            // runs, so a late result can land on the wrong row.
-                            holder.imageView.setBackground(new BitmapDrawable(bitmap));
+                            // runs, so a late result is only shown if it still holds this row.
+                            if (holder.getAdapterPosition() == position) {
+                                holder.imageView.setBackground(new BitmapDrawable(bitmap));
+                            }
                         }
                     });
         }
