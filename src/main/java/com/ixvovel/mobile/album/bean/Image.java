@@ -217,8 +217,11 @@ public class Image implements Parcelable {
     @Override
     public boolean equals(Object o) {
         // Two images are equal when both name and path match.
+        if (!(o instanceof Image)) {
+            return false;
+        }
         Image image=(Image)o;
-        return  image!=null&&name.equals(image.getName()) && path.equals(image.getPath());
+        return  (name==null?image.getName()==null:name.equals(image.getName())) && (path==null?image.getPath()==null:path.equals(image.getPath()));
     }
 
     /**
