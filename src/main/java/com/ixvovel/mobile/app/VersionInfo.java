@@ -39,9 +39,12 @@ public class VersionInfo {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // An empty or missing remote version code ends the check silently, without
-                        // dismissing the progress dialog.
+                        // An empty or missing remote version code ends the check, closing the
+                        // progress dialog for manual checks.
                         if (getVersion.getVersionCode()==null || getVersion.getVersionCode().length()<=0){
+                            if (!isHome) {
+                                progressDialog.dismiss();
+                            }
                             return;
                         }
                         // The remote code is compared as an int, so a non-numeric value makes
