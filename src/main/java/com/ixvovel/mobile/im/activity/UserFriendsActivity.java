@@ -246,7 +246,9 @@ public class UserFriendsActivity extends BaseActivity<UserFriendListPresenter, U
                     return;
                 }
 
-                NIMClient.getService(MsgService.class).sendMessage(message, true);
+                if (message != null) {
+                    NIMClient.getService(MsgService.class).sendMessage(message, true);
+                }
             }
 
             @Override
@@ -419,7 +421,9 @@ public class UserFriendsActivity extends BaseActivity<UserFriendListPresenter, U
     @Override
     public void setMemberUserSearch(List<BrandFriend> list) {
 
-        mAdapter.replaceAll(list);
+        List<BrandFriend> fullList = mList;
+        setMemberUser(list);
+        this.mList = fullList;
 
     }
 
@@ -460,6 +464,12 @@ public class UserFriendsActivity extends BaseActivity<UserFriendListPresenter, U
         mPresenter.getMemberUser(requestBean);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(statusObserver, false);
+        super.onDestroy();
+    }
 
     @Override
     public void finish() {
