@@ -42,6 +42,12 @@ public class MainActivity extends BaseActivity {
                 (TextView) findViewById(R.id.tab_classify), (TextView) findViewById(R.id.tab_my)};
         mFragments = new Fragment[]{new NerHomeFragment(), new BrandCircleFragment(), new BrandClassifyFragment(),
                 new MyFragment1()};
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                mFragments[i] = restored;
+            }
+        }
     }
 
     @Override
@@ -91,11 +97,17 @@ public class MainActivity extends BaseActivity {
         if (mIndex >= 0) {
             ft.hide(mFragments[mIndex]);
             mTabs[mIndex].setSelected(false);
+        } else {
+            for (Fragment f : mFragments) {
+                if (f != mFragments[index] && f.isAdded()) {
+                    ft.hide(f);
+                }
+            }
         }
         if (mFragments[index].isAdded()) {
             ft.show(mFragments[index]);
         } else {
-            ft.add(R.id.main_container, mFragments[index]);
+            ft.add(R.id.main_container, mFragments[index], "tab" + index);
         }
         ft.commitAllowingStateLoss();
         mTabs[index].setSelected(true);
