@@ -131,8 +131,10 @@ public class AgentActivity extends BaseActivity<AgentPresenter, AgentModel> impl
     public void onClickEvent(View v) {
         if (v == btn_join) {
             // mAgentInfo is set only by setAgentInfo, so a tap on btn_join before that response
-            // arrives dereferences null.
-            status(mAgentInfo.getStatus());
+            // arrives does nothing.
+            if (mAgentInfo != null) {
+                status(mAgentInfo.getStatus());
+            }
         } else if (v == agment_user_head) {
             startActivity(PersonalInfoActivity1.class);
         } else if (v == ll_rw_more) {
