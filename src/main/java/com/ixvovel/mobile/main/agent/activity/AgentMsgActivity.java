@@ -52,6 +52,8 @@ public class AgentMsgActivity extends BaseActivity<AgentMsgPresenter, AgentMsgMo
         rv=(IRecyclerView)findViewById(R.id.rv);
         rv.setRefreshEnabled(true);
         rv.setOnRefreshListener(this);
+        rv.setLoadMoreEnabled(true);
+        rv.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -78,6 +80,9 @@ public class AgentMsgActivity extends BaseActivity<AgentMsgPresenter, AgentMsgMo
     public void setAgentMsgList(List<AgentMsg> agentMsgs) {
         // Refresh stops before branching, so an empty load-more response also clears the spinner.
         rv.setRefreshing(false);
+        if (agentMsgs.size() > 0) {
+            mEmptyLayout.setVisibility(View.GONE);
+        }
         if (isRefresh) {
             msgAdapter.replaceAll(agentMsgs);
             rv.setRefreshing(false);
@@ -120,9 +125,8 @@ public class AgentMsgActivity extends BaseActivity<AgentMsgPresenter, AgentMsgMo
             ToastUtils.show(mContext,"参加活动成功",Toast.LENGTH_LONG);
         }
 
-        // Reloads using the current start and isRefresh values, so after paging it fetches the
-        // last page again rather than the first.
-        getMsgList();
+        // Reloads from the first page, replacing the list rather than appending to it.
+        onRefresh();
     }
 
     @Override
@@ -130,7 +134,9 @@ public class AgentMsgActivity extends BaseActivity<AgentMsgPresenter, AgentMsgMo
         // Nothing on a refresh means the list is truly empty; nothing after load-more only means
         // no further pages.
         if(isRefresh){
+            mEmptyLayout.setVisibility(View.VISIBLE);
             mEmptyLayout.setErrorType(2);
+            rv.setRefreshing(false);
         }else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
