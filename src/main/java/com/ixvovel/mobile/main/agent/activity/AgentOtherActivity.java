@@ -187,6 +187,7 @@ public class AgentOtherActivity extends BaseActivity<AgentPresenter, AgentModel>
         // as the end instead.
         if(isRefresh){
             mEmptyLayout.setErrorType(2);
+            rv.setRefreshing(false);
         }else{
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -198,6 +199,13 @@ public class AgentOtherActivity extends BaseActivity<AgentPresenter, AgentModel>
         start = 0;
         isRefresh = true;
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        if(title.equals("我关注的")){
+            mPresenter.getBrandCircleList(new BrandCircleRequestBean("follow", CacheConfig.getInst().getAccount(),
+                    null,"1",start,limit));
+        }else{
+            mPresenter.getBrandCircleList(new BrandCircleRequestBean("likes", CacheConfig.getInst().getAccount(),
+                    null,"1",start,limit));
+        }
     }
 
     @Override
