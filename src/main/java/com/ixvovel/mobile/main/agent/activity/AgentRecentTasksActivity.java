@@ -158,6 +158,7 @@ public class AgentRecentTasksActivity extends BaseActivity<AgentPresenter, Agent
         // page.
         if(isRefresh){
             mEmptyLayout.setErrorType(2);
+            rv.setRefreshing(false);
         }else{
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
