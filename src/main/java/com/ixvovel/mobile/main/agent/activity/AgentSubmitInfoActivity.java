@@ -177,8 +177,8 @@ public class AgentSubmitInfoActivity extends BaseActivity<ApplyAgentPresenter, A
             startActivity(ImageSelectorActivity.class,bundel);
             overridePendingTransition(R.anim.select_pic_anim_in, 0);
         }else if(v ==btn_cancel){
-            // This resets only the preview. imagePath keeps the last uploaded URL, so submit()
-            // still passes the photo check.
+            // This resets the preview and clears imagePath, so submit() asks for a photo again.
+            imagePath="";
             choose_image.setImageResource(R.mipmap.tianjia_fb);
             btn_cancel.setVisibility(View.GONE);
         }
@@ -385,8 +385,8 @@ public class AgentSubmitInfoActivity extends BaseActivity<ApplyAgentPresenter, A
                 public void run() {
                     btn_cancel.setVisibility(View.VISIBLE);
                     choose_image.setImageURI(Uri.parse("file://"+images.get(0).getPath()));
-                    // The listener is attached after upload() is started. Upload errors are
-                    // ignored, which leaves the previous imagePath in place.
+                    // The listener is attached after upload() is started. An upload error clears
+                    // imagePath and the preview, and tells the user.
                     uploadUtils=new UploadUtils("headpic",mContext);
                     uploadUtils.upload(images);
                     uploadUtils.setOnUploadListener(new UploadUtils.OnUploadListener() {
@@ -401,6 +401,15 @@ public class AgentSubmitInfoActivity extends BaseActivity<ApplyAgentPresenter, A
 
                         @Override
                         public void onError(String info) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    imagePath="";
+                                    choose_image.setImageResource(R.mipmap.tianjia_fb);
+                                    btn_cancel.setVisibility(View.GONE);
+                                    ToastUtils.show(mContext,"照片上传失败，请重新选择",Toast.LENGTH_LONG);
+                                }
+                            });
                         }
                     });
                 }
