@@ -69,9 +69,9 @@ public class AgentOtherAdapter extends CommonRecyclerViewAdapter<BrandCircleResp
         TextView pic_num = helper.getView(R.id.pic_num);
         ImageView iv_shipin = helper.getView(R.id.iv_shipin);
         int type = agentOther.getType();
-        // Badges appear only for type 1, or type 2 with at least one attachment. The first
+        // Badges appear only for type 1 or type 2 with at least one attachment. The first
         // attachment decides: file_type "0" is a picture and "1" is a video.
-        if (type == 1 || (type == 2 && agentOther.getAttachment().size() > 0)) {
+        if ((type == 1 || type == 2) && agentOther.getAttachment().size() > 0) {
             if ("0".equals(agentOther.getAttachment().get(0).getFile_type())) {
                 iv_shipin.setVisibility(View.GONE);
                 // The count badge shows only when there are several pictures. For example, 3
