@@ -56,10 +56,12 @@ public class AitUtil {
             if(i>0 && (ats.get(i).getNickname()).equals(ats.get(i-1).getNickname())){
                 // Looks for the nickname again starting one char after its first match, so two
                 // equal neighbours link separate places. A third repeat still lands on the second
-                // match, and a nickname missing from content gives -1, which setSpan rejects.
-                spanStr.setSpan(clickableSpan, ((content).indexOf(ats.get(i).getNickname(),(content).indexOf(ats.get(i).getNickname())+1)), ((content).indexOf(ats.get(i).getNickname(),(content).indexOf(ats.get(i).getNickname())+1)
-                        +ats.get(i).getNickname().length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            }else{
+                // match, and a nickname not found again is left without a link.
+                int second = (content).indexOf(ats.get(i).getNickname(),(content).indexOf(ats.get(i).getNickname())+1);
+                if(second >= 0){
+                    spanStr.setSpan(clickableSpan, second, second+ats.get(i).getNickname().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                }
+            }else if((content).indexOf(ats.get(i).getNickname()) >= 0){
                 spanStr.setSpan(clickableSpan, ((content).indexOf(ats.get(i).getNickname())), ((content).indexOf(ats.get(i).getNickname())+ats.get(i).getNickname().length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
