@@ -89,9 +89,9 @@ public class BrandCircleCommentReplyListActivity extends BaseActivity<BrandCircl
                 );
                 // No "type" extra is added, so the add-comment screen treats this as a reply.
                 intent.putExtra("commentReply", requestBean);
-                // Uses the nickname of the first list item, so the list must already be loaded or
-                // the get fails.
-                intent.putExtra("commentReplyName", adapter.get(0).getNickname());
+                // Uses the nickname of the first list item once the list has loaded; an empty name
+                // is passed while it is empty, so the hint reads just "回复".
+                intent.putExtra("commentReplyName", adapter.getItemCount() > 0 ? adapter.get(0).getNickname() : "");
                 mContext.startActivity(intent);
             }
         });
