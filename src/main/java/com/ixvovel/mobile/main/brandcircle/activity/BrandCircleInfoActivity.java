@@ -1192,6 +1192,7 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
                                         @Override
                                         public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                             brand_log.setImageDrawable(resource);
+                                            handler.sendEmptyMessage(1);
                                             return false;
                                         }
                                     }).into(brand_log);
