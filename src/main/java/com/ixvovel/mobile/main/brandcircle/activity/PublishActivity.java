@@ -522,11 +522,15 @@ public class PublishActivity extends BaseActivity<BrandCirclePublishPresenter, B
                         tv_loaction.setText(strCity + "·" + poiItem.getTitle());
                         requestBean.setPosition(strCity + "·" + poiItem.getTitle());
                     }
-                    // The chosen POI's coordinates replace the stored ones. Note that
-                    // setUploadResult later writes mLatitude and mLongitude from the first
-                    // location fix over them.
-                    requestBean.setLatitude(poiItem.getLatLonPoint().getLatitude() + "");
-                    requestBean.setLongitude(poiItem.getLatLonPoint().getLongitude() + "");
+                    // The chosen POI's coordinates replace the stored ones and the located fix,
+                    // which setUploadResult writes again. The "hide" row and the input-tip rows
+                    // carry (0,0), so they keep the located fix.
+                    if (poiItem.getLatLonPoint().getLatitude() != 0 || poiItem.getLatLonPoint().getLongitude() != 0) {
+                        mLatitude = poiItem.getLatLonPoint().getLatitude() + "";
+                        mLongitude = poiItem.getLatLonPoint().getLongitude() + "";
+                    }
+                    requestBean.setLatitude(mLatitude);
+                    requestBean.setLongitude(mLongitude);
                     break;
             }
 
@@ -646,7 +650,7 @@ public class PublishActivity extends BaseActivity<BrandCirclePublishPresenter, B
         if (imageList.size() < 9 && !imageList.contains(defaultImage))
             imageList.add(defaultImage);
         LogUtil.showLog("msg---发布界面视频:" + imageList.toString());
-        initObject();
+        if (requestBean != null) initObject();
         // Sends a code-32 finish message to other subscribers once the list has been taken in.
         EventBus.getDefault().post(new EventMessage(32, EventMessage.MSG_FINISH, null));
         EventBus.getDefault().removeStickyEvent(images);
@@ -962,7 +966,7 @@ public class PublishActivity extends BaseActivity<BrandCirclePublishPresenter, B
 
         // Code 100 carries a selected brand. Code 101010 with the message "progress" carries
         // upload progress text.
-        if (msg != null && msg.code == 100) {
+        if (msg != null && msg.code == 100 && msg.data instanceof BrandBean) {
             BrandBean brandBean = (BrandBean) msg.data;
             mIvBrandIcon.setBackground(null);
             ContentUtils.loadImage(mContext, mIvBrandIcon, Uri.parse("http://admin-host.example/" + brandBean.getLogo()), 16, 16);
