@@ -382,13 +382,12 @@ public class PublishBrandSerchActivity extends BaseActivity<PublisSearchBrandPre
 
     /**
      * LEVEL is static, so its value is shared by every instance of this screen. It starts at -1,
-     * and back presses are ignored until setBrandRecord has run, because only the data conversions
-     * set it to 1. At 2, back returns to the brand lists. At 1, the screen closes.
+     * and only the data conversions set it to 1. At 2, back returns to the brand lists. At any
+     * other value, the screen closes.
      */
     @Override
     public void onBackPressed() {
-        // Only 1 and 2 are handled. Any other value, including the initial -1, leaves the press
-        // with no effect.
+        // Only 2 stays on the screen. Any other value, including the initial -1, closes it.
         switch (LEVEL) {
             case 1:
                 // finish is called before super.onBackPressed, and both close this screen.
@@ -402,6 +401,7 @@ public class PublishBrandSerchActivity extends BaseActivity<PublisSearchBrandPre
                 brand_series_view.setVisibility(View.GONE);
                 break;
             default:
+                super.onBackPressed();
                 break;
         }
     }
