@@ -177,8 +177,8 @@ public class VideoCoverActivity extends BaseActivity
 
                 String imagePath;
                 String substring = ImageUtils.getUrlFileName(videoUrl);
-                // The frame is saved and shown only when no file with the video's file name exists
-                // yet. Otherwise the progress bar stays visible and the image is not set.
+                // The frame is saved only when no file with the video's file name exists yet, and
+                // it is shown in either case.
                 if (!ImageUtils.fileIsExists(substring))
                 {
                     imagePath = ImageUtils.saveMyBitmapPath(frameAtTime,substring);
@@ -190,6 +190,20 @@ public class VideoCoverActivity extends BaseActivity
                             image.setImageURI(Uri.parse(imagePath));
                             // The pivot is centered so that setRotation turns the preview around
                             // its middle.
+                            image.setPivotX(image.getWidth()/2);
+                            image.setPivotY(image.getHeight()/2);
+                            mProgressBar.setVisibility(View.GONE);
+                        }
+                    });
+                }
+                else
+                {
+                    ((Activity) mContext).runOnUiThread(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            image.setImageBitmap(frameAtTime);
                             image.setPivotX(image.getWidth()/2);
                             image.setPivotY(image.getHeight()/2);
                             mProgressBar.setVisibility(View.GONE);
