@@ -285,6 +285,7 @@ public class BrandCircleAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
             praise.setImageResource(R.mipmap.dianzan_pwq);
         }
         CircleRecyclerView rv = helper.getView(R.id.circle_photo_rv);
+        helper.getView(R.id.brand_circle_content).setVisibility(View.VISIBLE);
         //设置内容
         setBrandCircleContent(helper, rv, mBean);
 
@@ -742,10 +743,12 @@ public class BrandCircleAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
             // two mentions do not share a span.
             if (i > 0 && ats.get(i).getNickname().equals(ats.get(i - 1).getNickname())) {
                 int start = content.indexOf(ats.get(i).getNickname(), content.indexOf(ats.get(i).getNickname()) + 1);
+                if (start < 0) continue;
                 int nameStart = content.indexOf(ats.get(i).getNickname(), content.indexOf(ats.get(i).getNickname()) + 1);
                 spannable.setSpan(clickableSpan, start, nameStart + ats.get(i).getNickname().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             } else {
                 int start = content.indexOf(ats.get(i).getNickname());
+                if (start < 0) continue;
                 int nameStart = content.indexOf(ats.get(i).getNickname());
                 spannable.setSpan(clickableSpan, start, nameStart + ats.get(i).getNickname().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
