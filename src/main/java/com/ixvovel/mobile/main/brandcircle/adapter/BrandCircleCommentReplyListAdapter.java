@@ -214,7 +214,7 @@ public class BrandCircleCommentReplyListAdapter extends CommonRecyclerViewAdapte
 
     /**
      * Adds one profile-link span per mentioned account, found by searching for its nickname in
-     * content. A nickname that is not in content makes indexOf return -1, and setSpan then throws.
+     * content. A nickname that is not in content gets no span.
      */
     private SpannableString atFilter(String content, SpannableString sp, final List<AccountsBean> ats) {
         for (int i = 0; i < ats.size(); i++) {
@@ -236,18 +236,21 @@ public class BrandCircleCommentReplyListAdapter extends CommonRecyclerViewAdapte
             };
             // When this nickname equals the previous one, the span goes on its second occurrence
             // in content. Three or more identical nicknames in a row all land on that second
-            // occurrence, and if no second occurrence exists, indexOf returns -1 and setSpan
-            // throws.
+            // occurrence, and if no second occurrence exists, no span is added.
             if (finalI > 0 && ats.get(finalI).getNickname().equals(ats.get(finalI - 1).getNickname())) {
                 int firstIndex = content.indexOf(ats.get(finalI).getNickname());
                 int lastIndex = content.indexOf(ats.get(finalI).getNickname(), content.indexOf(ats.get(finalI).getNickname()) + 1);
                 firstIndex = lastIndex;
                 lastIndex = content.indexOf(ats.get(finalI).getNickname(), content.indexOf(ats.get(finalI).getNickname()) + 1);
-                sp.setSpan(clickableSpan3, firstIndex, lastIndex + ats.get(finalI).getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (firstIndex >= 0) {
+                    sp.setSpan(clickableSpan3, firstIndex, lastIndex + ats.get(finalI).getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
             } else {
                 int firstIndex = content.indexOf(ats.get(finalI).getNickname());
                 int lastIndex = content.indexOf(ats.get(finalI).getNickname());
-                sp.setSpan(clickableSpan3, firstIndex, lastIndex + ats.get(finalI).getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (firstIndex >= 0) {
+                    sp.setSpan(clickableSpan3, firstIndex, lastIndex + ats.get(finalI).getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
 
             }
 
