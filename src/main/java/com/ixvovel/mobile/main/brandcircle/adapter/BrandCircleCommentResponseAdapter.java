@@ -150,6 +150,9 @@ public class BrandCircleCommentResponseAdapter extends CommonRecyclerViewAdapter
 
                 @Override
                 public void onClick(View v) {
+                    if (tv_content.getSelectionStart() != -1 && tv_content.getSelectionEnd() != -1) {
+                        return;
+                    }
                     // The content text and its surrounding row open the same author-dependent
                     // dialog: mode 1 when the current account wrote the reply, mode 2 otherwise.
                     final CommentDelDialog delDialog = new CommentDelDialog(mContext, CacheConfig.getInst().getAccount().equals(bean.getAccount_id()) ? 1 : 2);
@@ -252,7 +255,7 @@ public class BrandCircleCommentResponseAdapter extends CommonRecyclerViewAdapter
 
     /**
      * Links each mentioned account's nickname in content to that account's profile. A nickname
-     * missing from content gives index -1, and setSpan then throws.
+     * missing from content is skipped.
      */
     private SpannableString atFilter(String content, SpannableString sp, final List<AccountsBean> ats) {
         for (int i = 0; i < ats.size(); i++) {
@@ -280,10 +283,12 @@ public class BrandCircleCommentResponseAdapter extends CommonRecyclerViewAdapter
                 int lastIndex = content.indexOf(ats.get(finalI).getNickname(), content.indexOf(ats.get(finalI).getNickname()) + 1);
                 firstIndex = lastIndex;
                 lastIndex = content.indexOf(ats.get(finalI).getNickname(), content.indexOf(ats.get(finalI).getNickname()) + 1);
+                if (firstIndex < 0) continue;
                 sp.setSpan(clickableSpan3, firstIndex, lastIndex + ats.get(finalI).getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 int firstIndex = content.indexOf(ats.get(finalI).getNickname());
                 int lastIndex = content.indexOf(ats.get(finalI).getNickname());
+                if (firstIndex < 0) continue;
                 sp.setSpan(clickableSpan3, firstIndex, lastIndex + ats.get(finalI).getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             }
