@@ -150,14 +150,16 @@ public class BrandCircleContentMulitAdapter extends MultiItemRecycleViewAdapter<
     }
 
     /**
-     * The share list is replaced only when isLoadmore is true; otherwise nothing changes but the
-     * whole list is redrawn.
+     * The share list is replaced when isLoadmore is true and appended to otherwise. As with the
+     * comment lists, only the inner adapter is told, so a rebind of the tab row does not put the
+     * first page back.
      */
     public void addSharList(List<BrandCircleSharListResponseBean> list, boolean isLoadmore) {
         if (isLoadmore) {
             sharAdapter.replaceAll(list);
+        } else {
+            sharAdapter.addAll(list);
         }
-        notifyDataSetChanged();
     }
 
     /**
@@ -664,6 +666,7 @@ public class BrandCircleContentMulitAdapter extends MultiItemRecycleViewAdapter<
                         content.indexOf(ats.get(i).getNickname()) + 1);
                 end = content.indexOf(ats.get(i).getNickname(),
                         content.indexOf(ats.get(i).getNickname()) + 1);
+                if (start < 0) continue;
                 // Flag 18 is Spannable.SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge
                 // of the span would also be covered by it.
                 spannable.setSpan(clickableSpan, start,
@@ -674,6 +677,7 @@ public class BrandCircleContentMulitAdapter extends MultiItemRecycleViewAdapter<
                 // Each mention is linked at the first place its nickname appears in the content.
                 // The span covers exactly the nickname's length, so a name of 4 characters found
                 // at index 10 covers indices 10 to 14.
+                if (content.indexOf(ats.get(i).getNickname()) < 0) continue;
                 spannable.setSpan(clickableSpan, content.indexOf(ats.get(i).getNickname()),
                         content.indexOf(ats.get(i).getNickname())+ ats.get(i).getNickname().length(), 18);
             }
