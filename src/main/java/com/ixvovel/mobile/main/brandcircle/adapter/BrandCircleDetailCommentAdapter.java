@@ -229,6 +229,7 @@ public class BrandCircleDetailCommentAdapter extends CommonRecyclerViewAdapter<B
                 // indexOf returns -1 when the name is not in the text, which would make setSpan
                 // throw.
                 int start = s.indexOf(ats.get(i).getNickname(),s.indexOf(ats.get(i).getNickname())+1);
+                if (start < 0) continue;
                 int stop = s.indexOf(ats.get(i).getNickname(),s.indexOf(ats.get(i).getNickname())+1);
                 spannable.setSpan(colorSpan, start, stop +ats.get(i).getNickname().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
@@ -237,6 +238,7 @@ public class BrandCircleDetailCommentAdapter extends CommonRecyclerViewAdapter<B
                 spannable.setSpan(clickableSpan, start1, stop1 +ats.get(i).getNickname().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }else{
                 int start = s.indexOf(ats.get(i).getNickname());
+                if (start < 0) continue;
                 int stop = s.indexOf(ats.get(i).getNickname());
                 spannable.setSpan(colorSpan, start, stop +ats.get(i).getNickname().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
