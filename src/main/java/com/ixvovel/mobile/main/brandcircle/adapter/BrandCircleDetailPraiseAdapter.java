@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two fixed rows: row 0 shows like counts, row 1 shows a six-column grid of likers' avatars.
+ * At most two rows: row 0 shows like counts, row 1 shows a six-column grid of likers' avatars.
  */
 public class BrandCircleDetailPraiseAdapter extends RecyclerView.Adapter {
     private List<BrandCirclePraiseListResponseBean> mdatas = new ArrayList<>();
@@ -90,8 +90,7 @@ public class BrandCircleDetailPraiseAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // With fewer than two entries in mdatas, this throws for position 1, since getItemCount is
-        // fixed at 2.
+        // getItemCount never exceeds the size of mdatas, so position is always a valid index.
         if(mdatas.get(position) == null){
             return 1;
         }else{
@@ -101,8 +100,8 @@ public class BrandCircleDetailPraiseAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always two rows regardless of data size; the grid holds all likers.
-        return 2;
+        // Two rows when mdatas holds the header and at least one liker, fewer otherwise; the grid holds all likers.
+        return Math.min(2, mdatas.size());
     }
 
     class VH2 extends RecyclerView.ViewHolder{
