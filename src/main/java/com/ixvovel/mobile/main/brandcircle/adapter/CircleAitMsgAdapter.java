@@ -91,15 +91,21 @@ public class CircleAitMsgAdapter extends CommonRecyclerViewAdapter<BrandCircleRe
                 // nickname length. For "hi @Ann @Ann" the second search starts at 5 and finds
                 // index 8, covering 8 to 11.
                 int colorStart =content.indexOf(ats.get(i).getNickname(),content.indexOf(ats.get(i).getNickname())+1) ;
+                if(colorStart<0){
+                    continue;
+                }
                 int colorEnd =content.indexOf(ats.get(i).getNickname(),content.indexOf(ats.get(i).getNickname())+1) ;
                 spannable.setSpan(colorSpan, colorStart, colorEnd+ats.get(i).getNickname().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 int starts =content.indexOf(ats.get(i).getNickname(),content.indexOf(ats.get(i).getNickname())+1) ;
                 int ends =content.indexOf(ats.get(i).getNickname(),content.indexOf(ats.get(i).getNickname())+1) ;
                 spannable.setSpan(clickableSpan, starts, ends+ats.get(i).getNickname().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }else {
-                // If the nickname is absent, indexOf gives -1 and setSpan throws, so every account
-                // nickname must appear in the content.
+                // If the nickname is absent, indexOf gives -1 and that account is left without a
+                // link.
                 int colorStart =content.indexOf(ats.get(i).getNickname()) ;
+                if(colorStart<0){
+                    continue;
+                }
                 int colorEnd =content.indexOf(ats.get(i).getNickname()) ;
                 spannable.setSpan(colorSpan, colorStart, colorEnd+ats.get(i).getNickname().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 int starts =content.indexOf(ats.get(i).getNickname()) ;
