@@ -172,15 +172,19 @@ public class CircleCommentAdapter extends CommonRecyclerViewAdapter<BrandCircleR
                 }
             };
             // A repeated adjacent nickname links its second occurrence; a nickname missing from
-            // content gives -1 and setSpan throws.
+            // content is left unlinked.
             if(i>0&&ats.get(i).getNickname().equals(ats.get(i-1).getNickname())){
                 int starts =content.indexOf(ats.get(i).getNickname(),content.indexOf(ats.get(i).getNickname())+1) ;
                 int ends =content.indexOf(ats.get(i).getNickname(),content.indexOf(ats.get(i).getNickname())+1) ;
-                spannable.setSpan(clickableSpan, starts, ends+ats.get(i).getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if(starts>=0) {
+                    spannable.setSpan(clickableSpan, starts, ends+ats.get(i).getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
             }else {
                 int starts =content.indexOf(ats.get(i).getNickname()) ;
                 int ends =content.indexOf(ats.get(i).getNickname()) ;
-                spannable.setSpan(clickableSpan, starts, ends+ats.get(i).getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if(starts>=0) {
+                    spannable.setSpan(clickableSpan, starts, ends+ats.get(i).getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
             }
         }
         builder.append(spannable);
