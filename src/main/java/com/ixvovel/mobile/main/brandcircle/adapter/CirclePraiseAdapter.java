@@ -44,12 +44,14 @@ public class CirclePraiseAdapter extends CommonRecyclerViewAdapter<BrandCircleRe
         msg_content_img.setImageURI(Uri.parse("http://media-host.example/"  +brandCircleResponseBean.getTitle_pic()));
         msg_content_title.setText(brandCircleResponseBean.getNickname());
         // The content can hold HTML; Jsoup keeps only the body's visible text. When content is
-        // null or empty, msg_content is not set here, so a recycled row keeps its old text.
+        // null or empty, msg_content is cleared so a recycled row does not keep its old text.
         if(brandCircleResponseBean.getContent()!=null&&!brandCircleResponseBean.getContent().equals("")){
            Document doc= Jsoup.parse(brandCircleResponseBean.getContent());
             String img_url= doc.body().text();
            msg_content.setText(img_url);
 
+        }else{
+            msg_content.setText("");
         }
 
         user_head.setOnClickListener(new View.OnClickListener() {
