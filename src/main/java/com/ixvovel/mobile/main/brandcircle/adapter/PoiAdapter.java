@@ -29,7 +29,7 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiVH> implement
 
     public PoiAdapter(Context context, List<PoiItem> poiItems) {
         this.poiItems = new ArrayList<>();
-        this.copyPoiItems = new ArrayList<>();
+        this.copyPoiItems = new ArrayList<>(poiItems);
         // poiItems becomes the caller's list, not a copy, so clearData and filtering change the
         // caller's list too.
         this.poiItems = poiItems;
@@ -60,6 +60,7 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiVH> implement
 
     public void clearData() {
         poiItems.clear();
+        copyPoiItems.clear();
         notifyDataSetChanged();
     }
 
@@ -98,11 +99,11 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiVH> implement
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
 
-                // A new FilterResults always has null values, so the shown list is always reset to
-                // the full set before filtering. This runs on the filter's worker thread.
+                // A new FilterResults always has null values, so the full set is always copied
+                // before filtering. This runs on the filter's worker thread.
+                List<PoiItem> source = new ArrayList<>();
                 if (results.values == null) {
-                    poiItems.clear();
-                    poiItems.addAll(copyPoiItems);
+                    source.addAll(copyPoiItems);
                 }
                 if (constraint == null || constraint.length() == 0) {
 
@@ -111,11 +112,11 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiVH> implement
                 } else {
                     String prefixString = constraint.toString();
                     PoiItem value;
-                    int count = poiItems.size();
+                    int count = source.size();
                     ArrayList<PoiItem> newValues = new ArrayList<>();
                     String keyWord;
                     for (int i = 0; i < count; i++) {
-                        value = poiItems.get(i);
+                        value = source.get(i);
                         keyWord = value.getTitle();
                         // This is a substring match, not a prefix match, and it is case-sensitive.
                         // A null title would throw.
