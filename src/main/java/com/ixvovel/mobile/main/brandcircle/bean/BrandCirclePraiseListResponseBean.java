@@ -27,7 +27,7 @@ public class BrandCirclePraiseListResponseBean implements Serializable {
     /**
      * A static nested class, so it can be built by itself without an outer instance.
      */
-    public static class PraiseBean {
+    public static class PraiseBean implements Serializable {
 
         //点赞时间
         private String comment_time;
