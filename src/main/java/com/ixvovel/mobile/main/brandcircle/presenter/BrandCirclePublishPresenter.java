@@ -59,6 +59,7 @@ public class BrandCirclePublishPresenter extends BrandCirclePublishContract.Pres
       isFirestFtp = false;
     }else if(TextUtils.equals("articlevideo",uploadType)){
       //上传视频
+      isFirestFtp = true;
       if(videoPicList!= null && videoPicList.size()>0){
         uploadUtils.upload(videoPicList);
       }
