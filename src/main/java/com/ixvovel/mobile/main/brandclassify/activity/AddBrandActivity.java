@@ -117,10 +117,12 @@ public class AddBrandActivity extends BaseActivity<AddBrandPresenter, AddBrandMo
             startActivity(ImageSelectorActivity.class, bund);
             overridePendingTransition(R.anim.select_pic_anim_in, 0);
         }else if (v==btn_cancel){
-            // Only the preview and the cancel button are reset; imagePath keeps the last uploaded
-            // result, so the logo check in setAddBrand still passes after a cancel.
+            // The preview, the cancel button and imagePath are reset, so the logo check in
+            // setAddBrand asks for a logo again after a cancel.
             choose_image.setImageResource(R.mipmap.tianjia_fb);
             btn_cancel.setVisibility(View.GONE);
+            imagePath="";
+            uploadUtils=null;
         }else if (v==btn_brand_country){
             //跳转选择国家页面
             startActivityForResult(ChooseCountryActivity.class, 100);
@@ -186,7 +188,9 @@ public class AddBrandActivity extends BaseActivity<AddBrandPresenter, AddBrandMo
             Image image= list.get(0);
             btn_cancel.setVisibility(View.VISIBLE);
             choose_image.setImageURI(Uri.parse("file://" + image.getPath()));
+            imagePath="";
             uploadUtils=new UploadUtils("headpic");
+            final UploadUtils current=uploadUtils;
             uploadUtils.upload(list);
             // The listener is set after upload() has started; only a successful result sets
             // imagePath, and errors leave it unchanged.
@@ -200,7 +204,9 @@ public class AddBrandActivity extends BaseActivity<AddBrandPresenter, AddBrandMo
                 public void onUploadListener(String result) {
                     LogUtil.showLog("imagePath--" +
                             ">" + result);
-                    imagePath=result;
+                    if (uploadUtils==current) {
+                        imagePath=result;
+                    }
                 }
 
                 @Override
