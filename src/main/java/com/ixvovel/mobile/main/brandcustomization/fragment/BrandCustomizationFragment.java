@@ -46,9 +46,11 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
 
     @Override
     protected int getLayoutResource() {
-        // Registering here means each inflate registers again, and onDestroy is the only place
-        // that unregisters.
-        EventBus.getDefault().register(this);
+        // Registering is skipped when already registered, since the view can be inflated again
+        // while onDestroy remains the only place that unregisters.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return R.layout.fragment_brand_customization;
     }
 
@@ -116,18 +118,18 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
         mEmptyLayout.setErrorType(1);
         List<BrandDzBean> dzBeanList = new ArrayList<>();
         // With no class selected, the whole list is shown. If isSelectClass is set while the
-        // static class is null, the else branch dereferences null.
+        // static class is null, the else branch uses the class from the last event.
         if (BrandCustomizationActivity.getClassifyItemBean() == null && !isSelectClass){
 
             mAdapter.replaceAll(brandDzBeen);
         }else{
             // The class named "全部" means no filter and also clears the selection flag.
-            if (BrandCustomizationActivity.getClassifyItemBean().getName().equals("全部")){
+            if (getSelectedClass().getName().equals("全部")){
                 isSelectClass = false;
                 mAdapter.replaceAll(brandDzBeen);
             }else{
                 for (int i = 0; i < brandDzBeen.size(); i++) {
-                    if (BrandCustomizationActivity.getClassifyItemBean().get_id().equals(brandDzBeen.get(i).getBrandclass_id())){
+                    if (getSelectedClass().get_id().equals(brandDzBeen.get(i).getBrandclass_id())){
                         dzBeanList.add(brandDzBeen.get(i));
                     }
                 }
@@ -199,7 +201,7 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
                     mEmptyLayout.setErrorType(1);
 
                 }
-                else if(BrandCustomizationActivity.getClassifyItemBean().getName().equals("全部")){
+                else if(getSelectedClass().getName().equals("全部")){
                     mAdapter.replaceAll(dzBeanList1);
                     mEmptyLayout.setErrorType(1);
                 }else{
@@ -222,7 +224,7 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
                     mAdapter.replaceAll(dzBeanList2);
                     mEmptyLayout.setErrorType(1);
                 }
-                else if(BrandCustomizationActivity.getClassifyItemBean().getName().equals("全部")){
+                else if(getSelectedClass().getName().equals("全部")){
                     mAdapter.replaceAll(dzBeanList2);
                     mEmptyLayout.setErrorType(1);
 
@@ -244,7 +246,7 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
                     mAdapter.replaceAll(dzBeanList3);
                     mEmptyLayout.setErrorType(1);
                 }
-                else if(BrandCustomizationActivity.getClassifyItemBean().getName().equals("全部")){
+                else if(getSelectedClass().getName().equals("全部")){
                     mAdapter.replaceAll(dzBeanList3);
                     mEmptyLayout.setErrorType(1);
                 }else{
@@ -265,7 +267,7 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
                     mAdapter.replaceAll(dzBeanList4);
                     mEmptyLayout.setErrorType(1);
                 }
-                else if(BrandCustomizationActivity.getClassifyItemBean().getName().equals("全部")){
+                else if(getSelectedClass().getName().equals("全部")){
                     mAdapter.replaceAll(dzBeanList4);
                     mEmptyLayout.setErrorType(1);
                 }else{
@@ -279,13 +281,18 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
 
         }
     }
+    private BrandClassifyItemBean getSelectedClass(){
+        BrandClassifyItemBean bean = BrandCustomizationActivity.getClassifyItemBean();
+        return bean != null ? bean : brandClassifyItemBean;
+    }
+
     // 过滤数据(有筛选的)
     private void setScanBrandDz(List<BrandDzBean> brandDzBeen){
         // Keeps the bean whose class id equals the selected class's id. For example, selecting id
         // 5 keeps only the beans whose class id is 5.
         List<BrandDzBean> dzBeanList = new ArrayList<>();
         for (int i = 0; i < brandDzBeen.size(); i++) {
-            if (BrandCustomizationActivity.getClassifyItemBean().get_id().equals(brandDzBeen.get(i).getBrandclass_id())){
+            if (getSelectedClass().get_id().equals(brandDzBeen.get(i).getBrandclass_id())){
                 dzBeanList.add(brandDzBeen.get(i));
             }
         }
