@@ -283,6 +283,8 @@ public class BrandCircleFragment extends BaseFragment<BrandCirclePresenter, Bran
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         if (isRefresh) {
             mEmptyLayout.setErrorType(3);
+        } else {
+            start -= limit;
         }
     }
 
