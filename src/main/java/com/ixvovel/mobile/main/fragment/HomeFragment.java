@@ -179,8 +179,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     }
 
     /**
-     * A new list object is assigned, but the adapter was built with the first homeData list, so
-     * rows added to the new list go to a different list from the one the adapter holds.
+     * homeData is cleared in place, so the adapter, which was built with this list, sees the rows
+     * added to it afterwards.
      */
     @Override
     public void onRefresh() {
@@ -191,7 +191,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         friendIndex++;
         brandIndex++;
         brandDzBeen = new ArrayList<>();
-        homeData = new ArrayList<>();
+        homeData.clear();
+        mHomeAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -308,9 +309,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         brandDzBeen.add(customizationHot.get(getRandom(customizationHot)));
         HomeDataBean dzDataBean = new HomeDataBean(2);
         dzDataBean.setmBrandDzBeen(brandDzBeen);
-        // This is the only step that inserts the slot at index 2; the friends, tastes and for-you
-        // callbacks call set(2, ...) and throw on a list shorter than three rows when the hot list
-        // had no data.
+        // This step inserts the slot at index 2; friends, tastes and for-you insert it if it is
+        // still missing, and replace it otherwise.
         homeData.add(2, dzDataBean);
         mHomeAdapter.notifyDataSetChanged();
         mPresenter.getCustomizationFriends(CacheConfig.getInst().getAccount());
@@ -326,7 +326,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         brandDzBeen.add(customizationFriends.get(getRandom(customizationFriends)));
         HomeDataBean dzDataBean = new HomeDataBean(2);
         dzDataBean.setmBrandDzBeen(brandDzBeen);
-        homeData.set(2, dzDataBean);
+        if (homeData.size() > 2) {
+            homeData.set(2, dzDataBean);
+        } else {
+            homeData.add(2, dzDataBean);
+        }
         mHomeAdapter.notifyDataSetChanged();
         mPresenter.getCustomizationTastes(CacheConfig.getInst().getAccount());
     }
@@ -341,7 +345,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         brandDzBeen.add(customizationTastes.get(getRandom(customizationTastes)));
         HomeDataBean dzDataBean = new HomeDataBean(2);
         dzDataBean.setmBrandDzBeen(brandDzBeen);
-        homeData.set(2, dzDataBean);
+        if (homeData.size() > 2) {
+            homeData.set(2, dzDataBean);
+        } else {
+            homeData.add(2, dzDataBean);
+        }
         mHomeAdapter.notifyDataSetChanged();
         mPresenter.getCustomizationForYou(CacheConfig.getInst().getAccount());
     }
@@ -353,15 +361,19 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
 
 
     /**
-     * The last pick starts the bottom-list request; set(2, ...) needs the slot that
-     * setCustomizationHot created.
+     * The last pick starts the bottom-list request; it inserts slot 2 when no earlier step made
+     * it.
      */
     @Override
     public void setCustomizationForYou(List<BrandDzBean> customizationForYou) {
         brandDzBeen.add(customizationForYou.get(getRandom(customizationForYou)));
         HomeDataBean dzDataBean = new HomeDataBean(2);
         dzDataBean.setmBrandDzBeen(brandDzBeen);
-        homeData.set(2, dzDataBean);
+        if (homeData.size() > 2) {
+            homeData.set(2, dzDataBean);
+        } else {
+            homeData.add(2, dzDataBean);
+        }
         getData();
     }
 
