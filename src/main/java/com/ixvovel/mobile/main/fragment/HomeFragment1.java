@@ -256,14 +256,14 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
                 BrandCircleResponseBean brandArticleBean = (BrandCircleResponseBean) o;
                 // Type 3 opens the net-red page with ids saved in CacheConfig; type 1 opens video
                 // when the first attachment has file type "1", else the article page. Type 1 with
-                // no attachments throws here.
+                // no attachments opens the article page.
                 if (brandArticleBean.getType() == 3) {
                     CacheConfig.getInst().saveArticleId(brandArticleBean.get_id());
                     CacheConfig.getInst().saveBrandId(brandArticleBean.getBrand_id());
                     Intent intent = new Intent(mContext, BrandNetRedInfoActivity.class);
                     mContext.startActivity(intent);
                 } else if (brandArticleBean.getType() == 1) {
-                    if (brandArticleBean.getAttachment().get(0).getFile_type().equals("1")) {
+                    if (brandArticleBean.getAttachment() != null && !brandArticleBean.getAttachment().isEmpty() && brandArticleBean.getAttachment().get(0).getFile_type().equals("1")) {
                         LogUtil.showLog("msg---->是视频");
                         Intent intent = new Intent(mContext, BrandCircleVideoActivity.class);
                         Bundle bundle = new Bundle();
@@ -322,9 +322,12 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
                     // which may itself be null.
                     homeHeadView1.setBrandDz3(dzBeanList2);
                 }
-                // Both lists from mHomeUserBean are read before the null check below, so this
-                // needs setHomeUserData to have run with non-null lists, or the batch button
-                // throws.
+                // Until setHomeUserData has run with both lists there is no user data to show, so
+                // the rest is skipped.
+                if (mHomeUserBean == null || mHomeUserBean.getSamebrand() == null
+                        || mHomeUserBean.getSamebranduser() == null) {
+                    return;
+                }
                 int totalBrandSize = mHomeUserBean.getSamebrand().size();
                 int totalFriendSize = mHomeUserBean.getSamebranduser().size();
                 // The indices wrap to 0 only when they equal the list size exactly; onRefresh
@@ -414,15 +417,15 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
     @Override
     public void setHomeButtomData(List<BrandCircleResponseBean> homeButtomData) {
         // A "daren1" request is always followed by a second "daren2" request for the same type,
-        // starting at 0 with a limit of 20; the first response is not shown, only the second
-        // reaches the list.
+        // starting at the current offset with a limit of 20; the first response is not shown,
+        // only the second reaches the list.
         if (brandCircleRequestBean.getColnum().equals("daren1")) {
             brandCircleRequestBean = new BrandCircleRequestBean();
             brandCircleRequestBean.setAccount_id(CacheConfig.getInst().getAccount());
             brandCircleRequestBean.setColnum("daren2");
             brandCircleRequestBean.setType(AppConstant.BRAND_MASTER);
             brandCircleRequestBean.setIsbroker("0");
-            brandCircleRequestBean.setStart(0);
+            brandCircleRequestBean.setStart(start);
             brandCircleRequestBean.setLimit(20);
             mPresenter.getHomeData(brandCircleRequestBean);
         } else {
@@ -531,8 +534,9 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
 
     @Override
     public void setCustomizationFriends(List<BrandDzBean> customizationFriends) {
-        // The lists are appended to, not replaced; onRefresh gives them new empty lists so a
-        // reload does not stack on old entries.
+        // Each response replaces the list contents; onRefresh also gives them new empty lists so
+        // a reload does not stack on old entries.
+        brandDzBeen1.clear();
         brandDzBeen1.addAll(customizationFriends);
         CacheConfig.getInst().cacheHomeDz2(customizationFriends);
         homeHeadView1.setBrandDz1(brandDzBeen1, "你的朋友们最喜欢");
@@ -555,6 +559,7 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
 
     @Override
     public void setCustomizationTastes(List<BrandDzBean> customizationTastes) {
+        brandDzBeen2.clear();
         brandDzBeen2.addAll(customizationTastes);
         CacheConfig.getInst().cacheHomeDz3(customizationTastes);
         homeHeadView1.setBrandDz2(brandDzBeen2);
@@ -572,6 +577,7 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
 
     @Override
     public void setCustomizationForYou(List<BrandDzBean> customizationForYou) {
+        brandDzBeen3.clear();
         brandDzBeen3.addAll(customizationForYou);
         CacheConfig.getInst().cacheHomeDz4(customizationForYou);
         homeHeadView1.setBrandDz3(brandDzBeen3);
@@ -884,6 +890,8 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
     @Subscribe
     public void onRefreshListEvent(EventMessage msg) {
         if (EventMessage.MSG_REFRESH.equals(msg.msg)) {
+            start = 0;
+            isRefresh = true;
             getData(start, limit);
         }
     }
@@ -914,6 +922,9 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
     }
 
     private void canclePopupWindow1() {
+        if (mHomePopupView == null) {
+            return;
+        }
         if (mHomePopupView.isShowing()) {
             mHomePopupView.outPopupWindow();
         } else {
