@@ -208,8 +208,9 @@ public class HomeFragment2 extends BaseFragment<HomePresenter, HomeModel> implem
                         break;
                 }
 
-                // This keeps the current start offset, while the sticky buttons below reset it to
-                // 0.
+                // Like the sticky buttons below, this reloads the new tab from offset 0.
+                start = 0;
+                isRefresh = true;
                 getData(start, limit);
 
 
@@ -227,6 +228,7 @@ public class HomeFragment2 extends BaseFragment<HomePresenter, HomeModel> implem
             mAdapter.getHomeBottomViewHolder().setSpecialViewStatus(1);
             tabFlag = 1;
             start = 0;
+            isRefresh = true;
             getData(start, limit);
 
         } else if (v == btn_evaluation) {
@@ -234,12 +236,14 @@ public class HomeFragment2 extends BaseFragment<HomePresenter, HomeModel> implem
             mAdapter.getHomeBottomViewHolder().setSpecialViewStatus(2);
             tabFlag = 2;
             start = 0;
+            isRefresh = true;
             getData(start, limit);
 
         } else if (v == btn_event) {
             mAdapter.getHomeBottomViewHolder().setSpecialViewStatus(4);
             tabFlag = 4;
             start = 0;
+            isRefresh = true;
             getData(start, limit);
 
 
@@ -247,6 +251,7 @@ public class HomeFragment2 extends BaseFragment<HomePresenter, HomeModel> implem
             mAdapter.getHomeBottomViewHolder().setSpecialViewStatus(3);
             tabFlag = 3;
             start = 0;
+            isRefresh = true;
             getData(start, limit);
 
         }
@@ -401,11 +406,14 @@ public class HomeFragment2 extends BaseFragment<HomePresenter, HomeModel> implem
     public void setHomeButtomData(List<BrandCircleResponseBean> homeButtomData) {
         HomeDataBean homeDataBean1 = new HomeDataBean(4);
 
-        // On a refresh, the page replaces the bottom list. On a load-more, it is appended and the
-        // next offset moves on by 20.
+        // On a refresh, the page replaces the bottom list. On a load-more, it is appended. In both
+        // cases the next offset moves on by 20.
         if (isRefresh) {
+            start = start + 20;
+            recyclerview.setOnLoadMoreEnabled(true);
             brandCircleResponseBeen.clear();
             brandCircleResponseBeen.addAll(homeButtomData);
+            mAdapter.flag = -1;
         } else {
             // The step of 20 assumes pages of 20 items.
             start = start + 20;
@@ -544,6 +552,8 @@ public class HomeFragment2 extends BaseFragment<HomePresenter, HomeModel> implem
         // makes setHomeButtomData replace rather than append.
         start = 0;
         isRefresh = true;
+        mHomeDataList.clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.getHomeBannerList();
         mPresenter.getUserInfo();
         // A new list drops the previous slot-2 entries, so the chain rebuilds them from scratch.
