@@ -312,6 +312,9 @@ public class MyFragment1 extends BaseFragment<UserCenterPresenter, UserCenterMod
             case R.id.ll_brand_hx:
                 // This relies on bean having been set by an earlier setUserInfo call. The cached
                 // account, picture and name are what TastingPortraitsActivity reads.
+                if (bean == null) {
+                    break;
+                }
                 CacheConfig.getInst().saveUserAccount(CacheConfig.getInst().getAccount());
                 CacheConfig.getInst().savaUserPic(bean.getPortrait_url());
                 CacheConfig.getInst().saveUserName(bean.getNickname());
