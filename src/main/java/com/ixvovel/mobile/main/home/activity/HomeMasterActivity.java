@@ -112,17 +112,19 @@ public class HomeMasterActivity extends BaseActivity<HomeMasterPresenter, HomeMa
 
             if (brandCircleRequestBean.getColnum().equals("daren1")) {
 
-                brandCircleResponseBeanList.addAll(masterData);
+                responseBeen.addAll(masterData);
                 // A page holding fewer than 20 items means "daren1" is used up, so loading moves
                 // on to "daren2". The 20 matches the step added to start in onLoadMore.
                 if (masterData.size() < 20) {
+                    start = 0;
                     setRequestBody("daren2");
                 }
 
             } else if (brandCircleRequestBean.getColnum().equals("daren2")) {
 
-                brandCircleResponseBeanList.addAll(masterData);
+                responseBeen.addAll(masterData);
             }
+            brandEvaluationAdapter.notifyDataSetChanged();
 
 
         }
@@ -147,12 +149,14 @@ public class HomeMasterActivity extends BaseActivity<HomeMasterPresenter, HomeMa
     public void noData() {
         // An empty "daren1" reply still falls through to "daren2", so data from the second column
         // can still appear.
+        rv.setRefreshing(false);
         if (isRefresh) {
             if (brandCircleRequestBean.getColnum().equals("daren1")) {
                 setRequestBody("daren2");
             }
         } else {
             if (brandCircleRequestBean.getColnum().equals("daren1")) {
+                start = 0;
                 setRequestBody("daren2");
             }
 
@@ -194,7 +198,7 @@ public class HomeMasterActivity extends BaseActivity<HomeMasterPresenter, HomeMa
         // offset 40.
         start += 20;
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        setRequestBody("daren1");
+        setRequestBody(brandCircleRequestBean.getColnum());
 
     }
 
