@@ -160,8 +160,12 @@ public class IntegralGrowthActivity extends BaseActivity<IntegralPresenter, Inte
             }
         }
 
-        // If every month was dropped, grading is empty and setBarChat fails on grading.get(0).
-        setBarChat(gradingBeen, integralBeen);
+        // If every month was dropped, grading is empty, so the chart is cleared instead of built.
+        if (!gradingBeen.isEmpty()) {
+            setBarChat(gradingBeen, integralBeen);
+        } else {
+            bar_chart.clear();
+        }
 
         if (intrgralData.getLevel().size() > 0 && intrgralData.getLevel() != null) {
             for (int i = 0; i < intrgralData.getLevel().size(); i++) {
