@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
 
     /**
      * Redraws the tab selected by index from mSearchBean. It is only reached after setSearchList
-     * has stored a bean, so mSearchBean is not null here. An empty tab clears the other two
+     * has stored a bean, so mSearchBean is not null here. An empty tab clears all three
      * adapters and shows the EmptyLayout no-data state.
      */
     private void setSelectIndex() {
@@ -105,6 +105,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
                 search_rv.setAdapter(mSearchBrandAdapter);
                 mSearchBrandAdapter.replaceAll(mSearchBean.getBrand());
             } else {
+                mSearchBrandAdapter.clear();
                 mSearchDynamicAdapter.clear();
                 mSearchUserAdapter.clear();
                 mEmptyLayout.setNoDataString(6);
@@ -126,6 +127,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
                 mSearchDynamicAdapter.replaceAll(mSearchBean.getBrandarticle());
             } else {
                 mSearchBrandAdapter.clear();
+                mSearchDynamicAdapter.clear();
                 mSearchUserAdapter.clear();
                 mEmptyLayout.setNoDataString(6);
                 mEmptyLayout.setErrorType(2);
@@ -142,6 +144,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             } else {
                 mSearchBrandAdapter.clear();
                 mSearchDynamicAdapter.clear();
+                mSearchUserAdapter.clear();
                 mEmptyLayout.setNoDataString(6);
                 mEmptyLayout.setErrorType(2);
             }
