@@ -110,12 +110,13 @@ public class HomeAdapter1 extends CommonRecyclerViewAdapter<BrandCircleResponseB
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.special_img);
         SimpleDraweeView userHeder = helper.getView(R.id.user_header);
         userHeder.setImageURI(Uri.parse("http://media-admin.example/" + responseBean.getPortrait_url()));
-        // Content is HTML. Only the body text is shown. Empty or null content leaves whatever text
-        // a recycled holder already had.
+        // Content is HTML. Only the body text is shown. Empty or null content shows no text.
         if(responseBean.getContent()!=null&&!responseBean.getContent().equals("")){
             Document doc = Jsoup.parse(responseBean.getContent());
             String body = doc.body().text();
             helper.setText(R.id.special_tv, body);
+        }else {
+            helper.setText(R.id.special_tv, "");
         }
 
         helper.setText(R.id.user_name, ContentUtils.setNikeName(responseBean.getNickname(),responseBean.getRemarksname()));
@@ -207,7 +208,8 @@ public class HomeAdapter1 extends CommonRecyclerViewAdapter<BrandCircleResponseB
     }
     /**
      * Sizes the view from a "WxH" size in the URL after the first "_". For example,
-     * "..._800X600.jpg" gives width 800 and height 600. URLs with no "_" get a fixed 240dp square.
+     * "..._800X600.jpg" gives width 800 and height 600. URLs with no "_", or with no such size
+     * after it, get a fixed 240dp square.
      * Only strs[1] is read, so a "_" elsewhere in the URL changes which part is parsed.
      */
     public void setImage(SimpleDraweeView img ,String url){
@@ -215,7 +217,7 @@ public class HomeAdapter1 extends CommonRecyclerViewAdapter<BrandCircleResponseB
 
         ViewGroup.LayoutParams layoutParams =   img.getLayoutParams();
         String [] strs = url.split("_");
-        if (strs!=null&&strs.length<2){
+        if (strs!=null&&(strs.length<2||!strs[1].matches("\\d+X\\d+(\\..*)?"))){
             layoutParams.width  = Dp2Px.Dp2Px(mContext,240);
             layoutParams.height  = Dp2Px.Dp2Px(mContext,240);
             img.setLayoutParams(layoutParams);
@@ -225,8 +227,7 @@ public class HomeAdapter1 extends CommonRecyclerViewAdapter<BrandCircleResponseB
         // 文件名中 "_" 之后为 "宽X高" 形式的尺寸
         String [] fbl = strs[1].split("\\.");
         String [] fbl1 = fbl[0].split("X");
-        // Throws NumberFormatException if the text is not numeric, and an index error if it has no
-        // "X".
+        // Only reached when that part is "<digits>X<digits>", so both parses succeed.
         int  width = Integer.valueOf(fbl1[0]);
         int  height = Integer.valueOf(fbl1[1]);
         imageWidth =width;
