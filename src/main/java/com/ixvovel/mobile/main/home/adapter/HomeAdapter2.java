@@ -54,6 +54,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
 
     public void refreshItem(List<HomeDataBean> homeDataBeen) {
         this.mHomeDatas = homeDataBeen;
+        flag = -1;
         notifyDataSetChanged();
     }
 
@@ -62,6 +63,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
      */
     public void   addAll(List<HomeDataBean> homeDataBeen){
         this.mHomeDatas.addAll(homeDataBeen);
+        flag = -1;
         notifyDataSetChanged();
     }
     private int height;
@@ -131,10 +133,10 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
             case HOME_MODEL_B:
                    LogUtil.showLog("msg0-->onBindViewHolder");
                    LogUtil.showLog("msg---isRecyclable>"+holder.isRecyclable());
-                    // The bottom section is bound only once while flag is -1. Later rebinds keep
-                    // the first holder's data and listener, so new data for this section is not
-                    // shown unless flag is reset.
-                    if(flag==-1) {
+                    // The bottom section is bound when flag is -1 (new data) or when the holder
+                    // is a different one. Rebinding the same holder without new data keeps its
+                    // current data and listener.
+                    if(flag==-1 || holder != homeBottomViewHolder) {
                         flag = 1;
                         homeBottomViewHolder = (HomeBottomViewHolder) holder;
                         homeBottomViewHolder.setBottomData(mHomeDatas.get(position).getBrandArticleBeen());
