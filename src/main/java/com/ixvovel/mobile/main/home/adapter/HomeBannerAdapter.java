@@ -15,10 +15,19 @@ import java.util.List;
 public class HomeBannerAdapter extends FragmentPagerAdapter {
 
     private List<BannerBean> homeBanners;
+    // Each adapter gets its own item ids, so a reload does not reattach the old banner fragments.
+    private static long sGeneration;
+    private final long idOffset;
 
     public HomeBannerAdapter(FragmentManager fm, List<BannerBean> homeBanners) {
         super(fm);
         this.homeBanners = homeBanners;
+        this.idOffset = ++sGeneration * 10000;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return idOffset + position;
     }
 
     @Override
@@ -26,7 +35,7 @@ public class HomeBannerAdapter extends FragmentPagerAdapter {
 
        HomeBannerFragment homeBannerFragment = new HomeBannerFragment();
         // Wraps the page index onto the banners. With 3 banners, page 7 shows banner 1. An empty
-        // list makes this a division by zero.
+        // list reports no pages, so this is not reached then.
         homeBannerFragment.setBannerImage(homeBanners,i%homeBanners.size());
         return homeBannerFragment;
     }
@@ -35,6 +44,6 @@ public class HomeBannerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // A large fixed count lets the user swipe for a long time before reaching either end.
-        return 10000;
+        return homeBanners.isEmpty() ? 0 : 10000;
     }
 }
