@@ -55,11 +55,13 @@ public class HomeSpecialAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
         userHeder.setImageURI(Uri.parse("http://media.example/" + responseBean.getPortrait_url()));
 
         // Content is HTML; Jsoup keeps only the visible body text. When content is null or empty
-        // the text view is not set, so a recycled row keeps the old post's text.
+        // the text view is cleared, so a recycled row does not keep the old post's text.
         if (responseBean.getContent() != null && !responseBean.getContent().equals("")) {
             Document document = Jsoup.parse(responseBean.getContent());
             String text = document.body().text();
             helper.setText(R.id.special_tv, text);
+        } else {
+            helper.setText(R.id.special_tv, "");
         }
         //备注名称处理
         helper.setText(R.id.user_name, ContentUtils.setNikeName(responseBean.getNickname(), responseBean.getRemarksname()));
@@ -79,9 +81,8 @@ public class HomeSpecialAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
 
         ImageView iv_shipin = (ImageView) helper.getView(R.id.iv_shipin);
         int type = responseBean.getType();
-        // && binds tighter than ||, so this reads type == 1 || (type == 2 && size > 0). For type 1
-        // the attachment list is indexed without a size check.
-        if (type == 1 || type == 2 && responseBean.getAttachment().size() > 0) {
+        // For type 1 or type 2 the attachment list is indexed only when it is not empty.
+        if ((type == 1 || type == 2) && responseBean.getAttachment().size() > 0) {
             // File type "0" marks a picture; the count badge appears only for two or more, e.g. 3
             // attachments shows "3".
             if ("0".equals(responseBean.getAttachment().get(0).getFile_type())) {//图片
