@@ -53,8 +53,8 @@ public class SearchUserAdapter extends CommonRecyclerViewAdapter<SearchBean.User
             iv.setImageResource(R.mipmap.nv_ppyh);
             sex_age_layout.setBackgroundResource(R.drawable.sex_women_bg);
         }
-        // getBirthday must not be null, or equals throws even though the branch does nothing.
-        if (!userBean.getBirthday().equals("")) {
+        // A null birthday is checked before equals; the branch does nothing either way.
+        if (userBean.getBirthday() != null && !userBean.getBirthday().equals("")) {
         }
         user_level.setVisibility(View.GONE);
 
