@@ -252,10 +252,10 @@ public class HomeIntegralBean implements Serializable {
     }
 
     /**
-     * Level entries are not Serializable, while the outer class is. Java-serializing a
-     * HomeIntegralBean with a non-empty level list throws NotSerializableException.
+     * Level entries are Serializable, like the outer class, so a HomeIntegralBean with a
+     * non-empty level list can be Java-serialized.
      */
-    public static class LevelBean {
+    public static class LevelBean implements Serializable {
 
         private int _id;
         private int count;
@@ -285,10 +285,10 @@ public class HomeIntegralBean implements Serializable {
     }
 
     /**
-     * Both fields are Strings, so numeric JSON values are stored as text. It is not Serializable,
-     * with the same caveat as LevelBean.
+     * Both fields are Strings, so numeric JSON values are stored as text. It is Serializable,
+     * like LevelBean.
      */
-    public static class GradingBean {
+    public static class GradingBean implements Serializable {
 
         private String _id;
         private String number;
@@ -328,7 +328,7 @@ public class HomeIntegralBean implements Serializable {
     /**
      * Same shape as GradingBean, held as a separate type for the integral list.
      */
-    public static class IntegralBean {
+    public static class IntegralBean implements Serializable {
 
         private String _id;
         private String number;
