@@ -146,6 +146,8 @@ public class HomeEvaluationFragment extends BaseFragment<HomeTabPresenter,HomeTa
         // An empty first page shows the empty state; an empty later page shows the end footer
         // instead.
         if (isRefresh) {
+            recycler_view.setRefreshing(false);
+            brandEvaluationAdapter.replaceAll(new ArrayList<BrandCircleResponseBean>());
             mEmptyLayout.setErrorType(2);
         } else{
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
