@@ -243,7 +243,9 @@ public class MyEffectFragment extends BaseFragment<IntegralPresenter, IntegralMo
         // (0.33 + 0.0) * 2 + 0.34 = 1.00 -> interval per "group"
 
         int groupCount = grading.size();
-        Integer.valueOf(grading.get(0).get_id());
+        if (!grading.isEmpty()) {
+            Integer.valueOf(grading.get(0).get_id());
+        }
         final ArrayList<BarEntry> yVals1 = new ArrayList<>();
         ArrayList<BarEntry> yVals2 = new ArrayList<>();
 
