@@ -150,8 +150,13 @@ public class MyIntegralGrowthFragment extends BaseFragment<IntegralBrandLogPrese
 
     @Override
     public void setNodata() {
-        // Type 2 is the no-data state. The refresh and load-more indicators are not finished on
-        // this path.
+        // Type 2 is the no-data state. The active refresh or load-more indicator is finished here
+        // too.
         mEmpeyLayout.setErrorType(2);
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+        }
     }
 }
