@@ -385,6 +385,9 @@ public class HomeHeadView {
      * the old task still posting ticks.
      */
     private void setTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         if (mTimerTask != null) {
             mTimerTask.cancel();
@@ -409,7 +412,7 @@ public class HomeHeadView {
             // Wraps the rotation back to the first message once every entry has been shown; with
             // three messages the positions run 0, 1, 2, 0, 1, 2 and so on. brandMessages must hold
             // at least one entry, or get(0) throws.
-            if (messagePosition == brandMessages.size()) {
+            if (messagePosition >= brandMessages.size()) {
                 messagePosition = 0;
             }
             BrandMessage message = brandMessages.get(messagePosition);
