@@ -349,6 +349,9 @@ public class HomeHeadView1 {
         btn_brand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (samebrandBeen.size() == 0) {
+                    return;
+                }
                 CacheConfig.getInst().saveBrandId(samebrandBeen.get(brandIndex).getBrand_id());
 
                 Bundle bundle = new Bundle();
@@ -502,8 +505,8 @@ public class HomeHeadView1 {
         btn_brand1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Checks only for null. An empty list would still be indexed at random1.
-                if (brandDzBeen1 != null) {
+                // Skips the click when the list is null or empty, since random1 would index nothing.
+                if (brandDzBeen1 != null && brandDzBeen1.size() > 0) {
                     CacheConfig.getInst().saveBrandId(brandDzBeen1.get(random1).getBrand().get(0).getBrand_id());
 
                     Bundle bundle = new Bundle();
@@ -565,6 +568,9 @@ public class HomeHeadView1 {
         btn_brand2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (brandDzBeen2 == null || brandDzBeen2.size() == 0) {
+                    return;
+                }
                 CacheConfig.getInst().saveBrandId(brandDzBeen2.get(random2).getBrand().get(0).getBrand_id());
 
                 Bundle bundle = new Bundle();
@@ -614,6 +620,9 @@ public class HomeHeadView1 {
         btn_brand3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (brandDzBeen3 == null || brandDzBeen3.size() == 0) {
+                    return;
+                }
                 CacheConfig.getInst().saveBrandId(brandDzBeen3.get(random3).getBrand().get(0).getBrand_id());
 
                 Bundle bundle = new Bundle();
@@ -683,7 +692,7 @@ public class HomeHeadView1 {
         public void handleMessage(Message msg) {
             // Wraps the rolling message index back to the start. With 3 messages the ticks show 0,
             // 1, 2, then reset to 0.
-            if (messagePosition == brandMessages.size()) {
+            if (messagePosition >= brandMessages.size()) {
                 messagePosition = 0;
             }
             BrandMessage msgBean = brandMessages.get(messagePosition);
@@ -703,6 +712,9 @@ public class HomeHeadView1 {
     };
 
     private void setTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         // Cancels the previous task before replacing it, so repeated setMessage calls do not leave
         // an older task still feeding messages.
