@@ -199,6 +199,7 @@ public class HomePopupView extends PopupWindow {
                 // with the adapter's first row anyway.
                 brandClassifyItemBean=new BrandClassifyItemBean();
                 brandClassifyItemBean.setName("全部");
+                selectTitle = "全部";
                 mAdapter.setSelectTitle("全部");
                 categroy_name="";
                 mScreenClassifyBean = null;
