@@ -160,6 +160,7 @@ public class NewHomeHeadView {
         samebrandusers = homeUserBean.getSamebranduser();
         List<HomeUserBean.SamebrandBean> samebrandBeens = getFollowBrand(homeUserBean.getSamebrand());
         samebrandBeen = samebrandBeens;
+        shownData1 = 0;
 
 
         if (samebrandBeen.size() > 0) {
@@ -182,14 +183,10 @@ public class NewHomeHeadView {
                 if (samebrandBeen.size() > 0) {
                     int index = 0;
                     if (samebrandBeen.size() != 1) {
-                        // positionData1 points one past the logo most recently loaded, so
-                        // subtracting one picks the brand on screen; at 0 nothing has rotated yet
-                        // and entry 0 is used. A list of one always uses entry 0.
-                        if (positionData1 == 0) {
-                            index = 0;
-                        } else {
-                            index = positionData1 - 1;
-                        }
+                        // shownData1 holds the entry on screen; it changes only when a flip of
+                        // this slot ends, so a logo preloaded into the hidden view is not picked.
+                        // A list of one always uses entry 0.
+                        index = shownData1;
                     }
 
                     CacheConfig.getInst().saveBrandId(samebrandBeen.get(index).getBrand_id());
@@ -252,6 +249,11 @@ public class NewHomeHeadView {
     int positionData1 = 0;
 
     /**
+     * Index of the logo currently shown in the first slot.
+     **/
+    private int shownData1 = 0;
+
+    /**
      * The first brand group: shows its first brand and title, and opens that brand's page on
      * click. Only the first element of each bean's brand list is used.
      */
@@ -266,8 +268,8 @@ public class NewHomeHeadView {
         btn_brand1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only null is checked; an empty list would fail on get(0) when clicked.
-                if (brandDzBeen1 != null) {
+                // A null or empty list leaves the click without effect.
+                if (brandDzBeen1 != null && brandDzBeen1.size() > 0) {
                     int index = 0;
                     if (brandDzBeen1.size() != 1) {
                         if (positionData3 == 0) {
@@ -301,7 +303,7 @@ public class NewHomeHeadView {
         btn_brand2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (brandDzBeen2 != null) {
+                if (brandDzBeen2 != null && brandDzBeen2.size() > 0) {
                     int index = 0;
                     if (brandDzBeen2.size() != 1) {
                         if (positionData4 == 0) {
@@ -349,8 +351,11 @@ public class NewHomeHeadView {
             @Override
             public void onClick(View view) {
                 int index = 0;
-                // The click on the third brand reads brandDzBeen3 without a null or size check,
-                // unlike the first two brand buttons.
+                // Like the first two brand buttons, the click does nothing when the third list is
+                // null or empty.
+                if (brandDzBeen3 == null || brandDzBeen3.size() == 0) {
+                    return;
+                }
                 if (brandDzBeen3.size() != 1) {
                     if (positionData5 == 0) {
                         index = 0;
@@ -444,6 +449,7 @@ public class NewHomeHeadView {
                 // Logo图片自动翻转时的角标value
 
                 if (positionAnim == 1) {
+                    shownData1 = positionData1 == 0 ? 0 : positionData1 - 1;
                     if (isOne) {
                         isOne = false;
                     } else {
