@@ -30,6 +30,11 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout viewGroup;
     private ImageView[] top_imageViews;
     private Runnable runnable;
+    /**
+     * Shared by all holders: the fragment manager outlives a holder, so a new holder must not
+     * reuse the item ids (and so the cached fragments) of an earlier one.
+     */
+    private static int adapterGeneration;
 
     private boolean isDragging;
 
@@ -131,6 +136,18 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
             }
         };
         mViewPager.postDelayed(runnable, 5000);
+        mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                mViewPager.removeCallbacks(runnable);
+                mViewPager.postDelayed(runnable, 5000);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mViewPager.removeCallbacks(runnable);
+            }
+        });
     }
 
 
@@ -138,10 +155,17 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
     class TopViewPagerAdapter extends FragmentPagerAdapter {
 
         private List<BannerBean> bannerBeen;
+        private final long idOffset;
 
         public TopViewPagerAdapter(FragmentManager fm, List<BannerBean> bannerBeen) {
             super(fm);
             this.bannerBeen = bannerBeen;
+            this.idOffset = (long) (++adapterGeneration) * getCount();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return idOffset + position;
         }
 
         @Override
