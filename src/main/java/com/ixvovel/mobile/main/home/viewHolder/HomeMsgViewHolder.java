@@ -53,8 +53,10 @@ public class HomeMsgViewHolder extends RecyclerView.ViewHolder {
 
     private void setTimer() {
 
-        // A new Timer is made on every call, and only the old task is cancelled, not the old
-        // timer's thread.
+        // A new Timer is made on every call, and the old timer's thread and task are cancelled.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         if (mTimerTask != null) {
             mTimerTask.cancel(); //将原任务从队列中移除
@@ -100,7 +102,7 @@ public class HomeMsgViewHolder extends RecyclerView.ViewHolder {
         @Override
         public void handleMessage(Message msg) {
             //发送消息后，触发下面方法执行
-            if (messagePosition == brandMessages.size()) {
+            if (messagePosition >= brandMessages.size()) {
                 messagePosition = 0;
             }
             BrandMessage dataObject = brandMessages.get(messagePosition);
