@@ -86,20 +86,23 @@ public class FriendSortingActivity extends BaseActivity<UnderstandTestListPresen
     public void setFriendScoreList(List<FriendScore> friendScoreList) {
         emptyLayout.setErrorType(1);
         mAdapter.replaceAll(friendScoreList);
+        rv.setRefreshing(false);
     }
 
     @Override
     public void noData() {
         emptyLayout.setErrorType(2);
+        rv.setRefreshing(false);
     }
 
     @Override
     public void setError() {
         emptyLayout.setErrorType(3);
+        rv.setRefreshing(false);
     }
 
     /**
-     * Refetches the full list. The refresh spinner is not cleared anywhere in this class.
+     * Refetches the full list. The refresh spinner is cleared when the result callbacks arrive.
      */
     @Override
     public void onRefresh() {
