@@ -114,7 +114,7 @@ public class QuestionActivity extends BaseActivity implements OnRefreshListener{
                 .subscribe(new RxSubscriber<String>(mContext,String.class, true, true) {
                     @Override
                     protected void _onNext(String s) {
-                       // The spinner is stopped on success only. _onError does not stop it.
+                       // The spinner is stopped on success and in _onError.
                        rv.setRefreshing(false);
                         // 902: no data, 100: success
                         QuestionBean questionBean = QuestionBean.objectFromData(s);
@@ -139,6 +139,7 @@ public class QuestionActivity extends BaseActivity implements OnRefreshListener{
 
                     @Override
                     protected void _onError(String message) {
+                        rv.setRefreshing(false);
                         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                         emptyLayout.setErrorType(3);
                     }
