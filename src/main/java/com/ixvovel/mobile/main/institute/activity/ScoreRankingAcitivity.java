@@ -149,7 +149,7 @@ public class ScoreRankingAcitivity extends BaseActivity<UnderstandTestListPresen
 
     @Override
     public void setUnderstandTestList(List<ScoreBean> understandTestList) {
-        // Only a successful load stops the refresh spinner. noData and setError leave it running.
+        // Every load result stops the refresh spinner: this one, noData and setError.
         rv.setRefreshing(false);
         // 1, 2 and 3 are the EmptyLayout states used for data, no data and error. These three
         // callbacks each set a different one.
@@ -167,11 +167,13 @@ public class ScoreRankingAcitivity extends BaseActivity<UnderstandTestListPresen
 
     @Override
     public void noData() {
+        rv.setRefreshing(false);
         mEmpeyLayout.setErrorType(2);
     }
 
     @Override
     public void setError() {
+        rv.setRefreshing(false);
         mEmpeyLayout.setErrorType(3);
     }
 
