@@ -149,6 +149,7 @@ public class UnderstandActivity extends BaseActivity implements OnRefreshListene
 
                     @Override
                     protected void _onError(String message) {
+                        rv.setRefreshing(false);
                         emptyLayout.setErrorType(3);
                     }
 
