@@ -74,7 +74,7 @@ public class UnderstandingGamenQActivity extends BaseActivity<UnderstandingGameP
     public void onClickEvent(View v) {
         if (v == btn_enter) {
             submit();
-        } else if (v == btn_cancle) {
+        } else if (v == btn_cancle && understandingGaemQBean != null) {
             // Clears the stored answers and all selected flags, then redraws the list from the
             // same bean. This needs getUnderstandTestQ to have run first, or the bean is null.
             setReSelection();
@@ -136,6 +136,9 @@ public class UnderstandingGamenQActivity extends BaseActivity<UnderstandingGameP
     }
 
     private void submit() {
+        if (understandingGaemQBean == null) {
+            return;
+        }
         Map<Integer, UnderstandTestAnswer.Item> integerItemMap = mAdapter.itemHashMap();
         // Each answer is stored under an integer key, so fewer entries than questions means some
         // question has no answer yet. Submission is then blocked with a toast.
