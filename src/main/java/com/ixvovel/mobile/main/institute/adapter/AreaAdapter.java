@@ -120,19 +120,20 @@ public class AreaAdapter extends RecyclerView.Adapter implements SectionIndexer,
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
+                final List<BrandTopTenArea.CityBean> workList = new ArrayList<BrandTopTenArea.CityBean>();
                 // A new FilterResults starts with null values, so this always refills the working
                 // list from the snapshot before matching; copyData must have been called first.
                 if (results.values == null) {
-                    cityBeanList.clear();
-                    cityBeanList.addAll(mCopyCityBeanList);
+                    workList.clear();
+                    workList.addAll(mCopyCityBeanList);
                 }
                 if (constraint != null && constraint.length() != 0) {
                     String prefixString = constraint.toString();
-                    final int count = cityBeanList.size();
+                    final int count = workList.size();
                     final ArrayList<BrandTopTenArea.CityBean> newValues = new ArrayList<BrandTopTenArea.CityBean>();
 
                     for (int i = 0; i < count; i++) {
-                        final BrandTopTenArea.CityBean value = cityBeanList.get(i);
+                        final BrandTopTenArea.CityBean value = workList.get(i);
                         final String keyWord = value.getName();
                         // Case-sensitive substring match anywhere in the name, not only a prefix.
                         if (keyWord.contains(prefixString)) {
