@@ -146,10 +146,11 @@ public class FriendshipAdapter extends CommonRecyclerViewAdapter<FriendshipListB
             rv_list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
             rv_list.removeItemDecoration(itemDecoration);
             rv_list.addItemDecoration(itemDecoration);
+            tastingAdapter = new FriendshipTastingAdapter(mContext, R.layout.tasting_portraits_item, new ArrayList<FriendShipResponseBean.DiffrenttagBean>());
             if (position == 3) {
                 helper.setText(R.id.tv_tags_title, "相同的标签集合");
-                // With a null or empty tag list the previously set tasting adapter is kept, so the
-                // row can show another row's tags.
+                // With a null or empty tag list the empty tasting adapter set above is kept, so the
+                // row shows no tags.
                 if (bean.getIdenticaltag() != null && bean.getIdenticaltag().size() > 0) {
                     tastingAdapter = new FriendshipTastingAdapter(mContext, R.layout.tasting_portraits_item, bean.getIdenticaltag());
                 }
