@@ -93,9 +93,9 @@ public class BrandAreaActivity extends BaseActivity<AreaActPresenter, AreaActMod
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 100 matches the publish screen started from the title bar; a successful
-        // publish reloads with the current start, not from zero.
+        // publish reloads the list from zero.
         if (resultCode == RESULT_OK && requestCode ==100){
-            mPresenter.getbrandAreaActiveList(CacheConfig.getInst().getAccount(),CacheConfig.getInst().getBrandId(),""+start,""+limit);
+            onRefresh();
         }
     }
 
@@ -120,10 +120,13 @@ public class BrandAreaActivity extends BaseActivity<AreaActPresenter, AreaActMod
                 rv.setLoadMoreEnabled(false);
             }
         }else {
-            // An empty load-more page leaves the footer as it is and adds nothing.
+            // A load-more page hides the footer; a page shorter than 20 turns load-more off.
+            rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             if (brandAreaActiveList.size()>0){
-                rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                 mAdapter.addAll(brandAreaActiveList);
+            }
+            if (brandAreaActiveList.size() <20){
+                rv.setLoadMoreEnabled(false);
             }
         }
     }
