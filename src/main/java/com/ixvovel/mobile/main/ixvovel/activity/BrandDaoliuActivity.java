@@ -197,6 +197,7 @@ public class BrandDaoliuActivity extends BaseActivity<BrandDaoliuPresenter, Bran
         } else if (v == btn_cancel) {
             choose_image.setImageResource(R.mipmap.tianjia_fb);
             btn_cancel.setVisibility(View.GONE);
+            imagePath = "";
         } else if (v == btn_xianxia) {
             openXianxiaChannel();
         } else if (v == btn_check1 || v == iv_check1) {
