@@ -166,6 +166,8 @@ public class BrandExpertActivity extends BaseActivity<BrandExpertPresenter, Bran
                         mPresenter.getAreaList(path, area.get_id());
                     }else {
                         country_id = area.get_id();
+                        city_id = null;
+                        province_id = null;
                         getExpertData();
                         onRefresh(mBrandExpertAreaView, area.getName());
                     }
@@ -197,9 +199,10 @@ public class BrandExpertActivity extends BaseActivity<BrandExpertPresenter, Bran
         channelPopupWindow.setOnItemClick(new BrandExpertSexView.onItemClick() {
             @Override
             public void getItemData(BrandUserScan brandUserScan) {
-                // Channel and sex selections keep start and isRefresh as they were. After paging,
-                // a filter change sends the current offset, and the results are appended rather
-                // than replacing the list.
+                // Channel and sex selections restart from offset 0, and the results replace the
+                // list.
+                isRefresh=true;
+                start=0;
                 channel=brandUserScan.getValue();
                 getExpertData();
                 onRefresh(channelPopupWindow, brandUserScan.getTitle());
@@ -208,6 +211,8 @@ public class BrandExpertActivity extends BaseActivity<BrandExpertPresenter, Bran
         sexPopupWindow.setOnItemClick(new BrandExpertSexView.onItemClick() {
             @Override
             public void getItemData(BrandUserScan brandUserScan) {
+                isRefresh=true;
+                start=0;
                 sex=brandUserScan.getValue();
                 getExpertData();
                 onRefresh(sexPopupWindow, brandUserScan.getTitle());
@@ -286,6 +291,8 @@ public class BrandExpertActivity extends BaseActivity<BrandExpertPresenter, Bran
        // "No data" on a refresh means the list is empty. During paging it only means there are no
        // more pages.
        if(isRefresh){
+           mAdapter.replaceAll(new ArrayList<BrandExpert>());
+           rv.setRefreshing(false);
            mEmpeyLayout.setErrorType(2);
        }else{
            rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
