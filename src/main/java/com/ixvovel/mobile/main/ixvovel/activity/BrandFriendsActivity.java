@@ -131,12 +131,14 @@ public class BrandFriendsActivity extends BaseActivity<BrandFriendsPersenter, Br
 
     @Override
     public void noData() {
+        rv.setRefreshing(false);
         mAdapter.removeAll(friendsData);
         mEmpeyLayout.setErrorType(2);
     }
 
     @Override
     public void setError() {
+        rv.setRefreshing(false);
         mEmpeyLayout.setErrorType(3);
     }
 
