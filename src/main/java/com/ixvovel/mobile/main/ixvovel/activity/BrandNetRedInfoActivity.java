@@ -141,6 +141,7 @@ public class BrandNetRedInfoActivity extends BaseActivity<BrandMasterPresenter,B
 
                 // The share dialog is created at the end of initView, so this click depends on
                 // initView having finished.
+                if (brandArticleBean == null) return;
                 mSharBoxDialog.show();
             }
         });
@@ -206,7 +207,7 @@ public class BrandNetRedInfoActivity extends BaseActivity<BrandMasterPresenter,B
     public void onClickEvent(View v) {
         if (v == btn_follow) {
             setFollow();
-        } else if (v == btn_add_comment) {//添加评论
+        } else if (v == btn_add_comment && brandArticleBean != null) {//添加评论
             Bundle bundle = new Bundle();
             bundle.putInt("type", 0);
             // The article id comes from brandArticleBean, so adding a comment needs the detail
