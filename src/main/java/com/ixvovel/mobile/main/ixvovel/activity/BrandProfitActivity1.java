@@ -472,8 +472,9 @@ public class BrandProfitActivity1 extends BaseActivity<BrandProfitPresenter, Bra
 
 
                 data = new BarData(set1, set2);
-                mBarChart.getXAxis().setAxisMaximum(mBarChart.getBarData().getGroupWidth(groupSpace, barSpace) * groupCount);
-                mBarChart.groupBars(0f, groupSpace, barSpace);
+                data.setBarWidth(barWidth);
+                mBarChart.getXAxis().setAxisMaximum(data.getGroupWidth(groupSpace, barSpace) * groupCount);
+                data.groupBars(0f, groupSpace, barSpace);
 
             }
             // Bar values are drawn with no decimal places.
