@@ -72,7 +72,7 @@ public class BrandQaInfoActivity extends BaseActivity<BrandQaInfoPersenter, Bran
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Action id 4 is the send key.
-                if (actionId == 4) {
+                if (actionId == 4 && mBrandQaInfo != null) {
                     if (TextUtils.isEmpty(et_h_question.getText().toString().trim())) {
                         ToastUtils.show(mContext, "请输入答案", 1);
                     } else if (CacheConfig.getInst().getAccount().equals(mBrandQaInfo.getAccount_id())) {
