@@ -106,6 +106,9 @@ public class BrandQuestionNaireInfoActivity extends BaseActivity<BrandQuestionNa
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (questionNaireInfo == null) {
+                    return;
+                }
                 setReSelection();
                 // Reset clears the answer maps and the selected flags, then reloads the same items
                 // so the rows draw unselected; it needs questionNaireInfo to be loaded.
@@ -116,6 +119,9 @@ public class BrandQuestionNaireInfoActivity extends BaseActivity<BrandQuestionNa
         btn_enter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (questionNaireInfo == null) {
+                    return;
+                }
                 setSubmit();
 
 
