@@ -173,9 +173,8 @@ public class BrandQuestionnaireActivity extends BaseActivity<BrandQuestionNaireP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode==RESULT_OK&&requestCode==100){
-            // Reloads with the current start and isRefresh, so after a load-more the reply is
-            // appended rather than replacing the list.
-            mPresenter.getSurveryList(CacheConfig.getInst().getAccount(),CacheConfig.getInst().getBrandId(),start,limit);
+            // Reloads from the first page, so the reply replaces the list.
+            onRefresh();
         }
     }
 }
