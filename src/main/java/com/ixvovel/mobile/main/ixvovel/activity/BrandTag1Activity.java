@@ -57,7 +57,7 @@ public class BrandTag1Activity extends BaseActivity<BrandTagPresenter, BrandTagM
      * chosen and never follows on its own.
      */
     private int from=-1;
-    private Map<String, Boolean> map;
+    private Map<String, Boolean> map = new HashMap<>();
     private TextView brand_series;
     private String setiesId;
 
