@@ -111,6 +111,9 @@ public class BrandTag2Activity extends BaseActivity<BrandTagPresenter1, BrandTag
                 // replaceBrand must run first so that oldBrand and seriresBean are set before the
                 // dialog text reads oldBrand.getName().
                 replaceBrand(mBrandTag2Bean,tagsBean);
+                if (oldBrand == null) {
+                    return;
+                }
                 ReplaceSeriesDialog dialog = new ReplaceSeriesDialog(mContext, "您已选择了[" + oldBrand.getName() + mBrandTag2Bean.getName() + "]," +
                         "是否更换为[" + brandBean.getName() + mBrandTag2Bean.getName() + "?]");
                 dialog.show();
@@ -288,6 +291,8 @@ public class BrandTag2Activity extends BaseActivity<BrandTagPresenter1, BrandTag
      */
     private void replaceBrand(BrandTag2Bean mBrandTag2Bean, BrandTag2Bean.TagsBean tagsBean) {
         mTagsBean = tagsBean;
+        oldBrand = null;
+        seriresBean = null;
         for (int i = 0; i < selectedBrandList.size(); i++) {
             for (int j = 0; j < selectedBrandList.get(i).getBrandTag2Been().size(); j++) {
                 if (selectedBrandList.get(i).getBrandTag2Been().get(j).get_id().equals(mBrandTag2Bean.get_id())) {
