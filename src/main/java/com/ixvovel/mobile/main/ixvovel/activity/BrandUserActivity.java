@@ -179,6 +179,7 @@ public class BrandUserActivity extends BaseActivity<BrandUserPersenter, BrandUse
 
     @Override
     public void setNoData() {
+        rv.setRefreshing(false);
         emptyLayout.setErrorType(2);
         // mBrandUsers is the list the adapter holds, so replacing it with itself clears the list.
         mBrandUserAdapter.replaceAll(mBrandUsers);
@@ -186,6 +187,7 @@ public class BrandUserActivity extends BaseActivity<BrandUserPersenter, BrandUse
 
     @Override
     public void setOnError() {
+        rv.setRefreshing(false);
         emptyLayout.setErrorType(3);
     }
 
