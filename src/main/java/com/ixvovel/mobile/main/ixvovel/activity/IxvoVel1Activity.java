@@ -642,6 +642,7 @@ public class IxvoVel1Activity extends BaseActivity<IxvoVelPersenter, IxvoVelMode
         } else {
             if (isRefresh) {
                 ll_nodata.setVisibility(View.VISIBLE);
+                refreshLayout.finishRefresh();
             } else {
                 ToastUtils.show(mContext, "没有更多数据了", Toast.LENGTH_LONG);
                 refreshLayout.finishLoadMore();
@@ -887,6 +888,9 @@ public class IxvoVel1Activity extends BaseActivity<IxvoVelPersenter, IxvoVelMode
 
     //显示右侧弹出框
     private void showPow() {
+        if (mBrandInfo == null) {
+            return;
+        }
         final RightDialog rightDialog = new RightDialog(mContext);
         rightDialog.setViewItemClickListener(new RightDialog.ViewItemClickListener() {
             @Override
