@@ -338,7 +338,10 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
         } else if (v == layout_dl) {
             isAuth();
         } else if (v == btn_shouchang) {
-            // Needs mBrandInfo loaded; a tap before the first setBrandInfo dereferences null.
+            // Needs mBrandInfo loaded; a tap before the first setBrandInfo does nothing.
+            if (mBrandInfo == null) {
+                return;
+            }
             if (mBrandInfo.getIscollect().equals("1")) {
                 mPresenter.cancleCollectBrand(CacheConfig.getInst().getAccount(), CacheConfig.getInst().getBrandId());
             } else {
@@ -818,6 +821,9 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
 
     //关注品牌
     private void followBrand() {
+        if (mBrandInfo == null) {
+            return;
+        }
         if (mBrandInfo.getIsfans() == 1) {
             mPresenter.cancleFollowBrand(CacheConfig.getInst().getAccount(), CacheConfig.getInst().getBrandId());
         } else {
@@ -829,6 +835,9 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
     }
 
     private void addDisLike() {
+        if (mBrandInfo == null) {
+            return;
+        }
         if (mBrandInfo.getIsdislike() == 1) {
             mPresenter.delDislikeBrand(CacheConfig.getInst().getBrandId());
         } else {
@@ -948,6 +957,14 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler1.removeCallbacksAndMessages(null);
     }
 
     @Subscribe
@@ -1172,6 +1189,9 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
                 // Item 1 sends the brand card to a friend in chat; any other item opens the share
                 // dialog.
                 if(i==1){
+                    if (mBrandInfo == null) {
+                        return;
+                    }
                     Bundle bundle=new Bundle();
                     BrandMsgBean brandMsgBean=new BrandMsgBean();
                     brandMsgBean.setBrandId(CacheConfig.getInst().getBrandId());
@@ -1314,6 +1334,9 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
                 .subscribe(new RxSubscriber<ShareBean>(mContext, ShareBean.class) {
                     @Override
                     protected void _onNext(ShareBean mShareBean) {
+                        if (mBrandInfo == null) {
+                            return;
+                        }
                         String title;
                         if (TextUtils.isEmpty(mBrandInfo.getName())) {
                             title = mBrandInfo.getEnglishname();
