@@ -127,10 +127,10 @@ public class MyQuestionNaireActivity extends BaseActivity<BrandQuestionNairePres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 100 with RESULT_OK triggers a reload, using the current start and limit, so
-        // after load-more only that later page is fetched again.
+        // Only request 100 with RESULT_OK triggers a reload, which refreshes the list from the
+        // first page.
         if(resultCode==RESULT_OK&&requestCode==100){
-            mPresenter.mySurvery(CacheConfig.getInst().getAccount(),CacheConfig.getInst().getBrandId(),""+start,""+limit);
+            onRefresh();
 
         }
     }
@@ -162,6 +162,11 @@ public class MyQuestionNaireActivity extends BaseActivity<BrandQuestionNairePres
     public void setNoError() {
 
         mEmptyLayout.setErrorType(3);
+        rv.setRefreshing(false);
+        rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        if (!isRefresh && start >= 20) {
+            start -= 20;
+        }
 
     }
 
