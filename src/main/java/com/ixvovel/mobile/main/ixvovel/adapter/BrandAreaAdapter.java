@@ -42,6 +42,13 @@ public class BrandAreaAdapter extends CommonRecyclerViewAdapter<BrandAreaActive>
         // The open/closed state lives on the bean through isShow, so it belongs to the item and
         // not to the recycled view.
         area_time.setText(DateTimeUtils.dateToStr5(brandAreaActive.getCreatetime()));
+        if (brandAreaActive.isShow()){
+            arrow.setImageResource(R.mipmap.shangla_grzy);
+            area_content.setVisibility(View.VISIBLE);
+        }else {
+            area_content.setVisibility(View.GONE);
+            arrow.setImageResource(R.mipmap.xiala_grzy);
+        }
 
         user_head.setImageURI(Uri.parse("http://media-admin.example/"+ brandAreaActive.getPortrait_url()));
         helper.setText(R.id.user_name, ContentUtils.setNikeName(brandAreaActive.getNickname(),brandAreaActive.getRemarksname()));
@@ -51,9 +58,8 @@ public class BrandAreaAdapter extends CommonRecyclerViewAdapter<BrandAreaActive>
        arrow.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               // The arrow icon and the body visibility follow isShow only after a click, since
-               // convert itself never sets them from isShow; a recycled view keeps whatever state
-               // it had before.
+               // The arrow icon and the body visibility follow isShow; convert also applies them
+               // from isShow on every bind, so a recycled view shows this item's state.
                if (!brandAreaActive.isShow()){
                    arrow.setImageResource(R.mipmap.shangla_grzy);
                    area_content.setVisibility(View.VISIBLE);
