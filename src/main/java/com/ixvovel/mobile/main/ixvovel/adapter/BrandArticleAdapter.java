@@ -71,11 +71,13 @@ public class BrandArticleAdapter extends CommonRecyclerViewAdapter<BrandCircleRe
        SimpleDraweeView userHeder= (SimpleDraweeView) helper.getView(R.id.user_header);
        userHeder.setImageURI(Uri.parse("http://media-admin.example/" + responseBean.getPortrait_url()));
        // The content is parsed as HTML and only the body text is shown. If the content is null or
-       // empty, the text view keeps the text of the recycled row.
+       // empty, the text view is cleared.
        if (responseBean.getContent() !=null&&!responseBean.getContent().equals("")) {
            Document doc = Jsoup.parse(responseBean.getContent());;//得到内容：字符串
            String text = doc.body().text();
            helper.setText(R.id.special_tv, text);
+       } else {
+           helper.setText(R.id.special_tv, "");
        }
 
        helper.setText(R.id.user_name, ContentUtils.setNikeName(responseBean.getNickname(),responseBean.getRemarksname()));
@@ -187,11 +189,21 @@ public class BrandArticleAdapter extends CommonRecyclerViewAdapter<BrandCircleRe
 
         }else {  //取出他的宽和高进行显示
             // This uses the first "_" segment. If there is no "X", or the numbers are not
-            // integers, the parse throws.
-            String[] f2= strs[1].split("\\.");
-            f=f2[0].split("X");
-            int imageWidth1=Integer.valueOf( f[0]);
-            int imageHeight1=Integer.valueOf(f[1]);
+            // integers, the fixed 240dp square is used.
+            int imageWidth1;
+            int imageHeight1;
+            try {
+                String[] f2= strs[1].split("\\.");
+                f=f2[0].split("X");
+                imageWidth1=Integer.valueOf( f[0]);
+                imageHeight1=Integer.valueOf(f[1]);
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                layoutParams.width=Dp2Px.Dp2Px(mContext,240);
+                layoutParams.height=Dp2Px.Dp2Px(mContext,240);
+                img.setLayoutParams(layoutParams);
+                img.setImageURI(Uri.parse( url));
+                return;
+            }
             imageWidth=imageWidth1;
             imageHieght=imageHeight1;
             int width=  ScreensUitls.getScreenWidth(mContext)/2;
