@@ -36,9 +36,11 @@ import com.selredex.lcommon.recyclerview.adapter.CommonRecyclerViewAdapter;
 import com.selredex.lcommon.utils.LogUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 //品牌间的所有数据adapter
 public class BrandDataAdapter extends CommonRecyclerViewAdapter<BrandData> {
@@ -101,10 +103,15 @@ public class BrandDataAdapter extends CommonRecyclerViewAdapter<BrandData> {
             ratingBar.setVisibility(View.VISIBLE);
             rv.setVisibility(View.GONE);
             brand_data_info.setVisibility(View.GONE);
+            ra_v.setVisibility(View.GONE);
+            barChart.setVisibility(View.GONE);
+            ll_piechart.setVisibility(View.GONE);
             float i = new Float(brandData.getDes());
             ratingBar.setRating(i);
         } else if (position == 9) {
             ratingBar.setVisibility(View.GONE);
+            barChart.setVisibility(View.GONE);
+            ll_piechart.setVisibility(View.GONE);
             ra_v.setVisibility(View.VISIBLE);
             rv.setVisibility(View.GONE);
             ra_v.setMaxValue((float) (brandData.getBrandData().maxValue * 1.2));
@@ -114,6 +121,8 @@ public class BrandDataAdapter extends CommonRecyclerViewAdapter<BrandData> {
             ra_v.setTitles(brandData.getBrandData().titles);
             ra_v.setTextPaintColor(mContext.getResources().getColor(R.color.cffc9c8));
         } else if (position == 10) {
+            ratingBar.setVisibility(View.GONE);
+            ra_v.setVisibility(View.GONE);
             brand_data_info.setVisibility(View.GONE);
             rv.setVisibility(View.GONE);
             barChart.setVisibility(View.VISIBLE);
@@ -122,6 +131,7 @@ public class BrandDataAdapter extends CommonRecyclerViewAdapter<BrandData> {
         } else if (position == 11) {
             barChart.setVisibility(View.GONE);
             ratingBar.setVisibility(View.GONE);
+            ra_v.setVisibility(View.GONE);
             ll_piechart.setVisibility(View.VISIBLE);
 
             // Sorting changes the bean's own list, so the level list and the age pie both see the
@@ -142,6 +152,8 @@ public class BrandDataAdapter extends CommonRecyclerViewAdapter<BrandData> {
         } else {
             ratingBar.setVisibility(View.GONE);
             rv.setVisibility(View.GONE);
+            barChart.setVisibility(View.GONE);
+            ll_piechart.setVisibility(View.GONE);
             brand_data_info.setVisibility(View.VISIBLE);
             ra_v.setVisibility(View.GONE);
         }
@@ -208,7 +220,7 @@ public class BrandDataAdapter extends CommonRecyclerViewAdapter<BrandData> {
         leftAxis.setValueFormatter(new PercentFormatter(new DecimalFormat("0.##")));
         ArrayList<BarEntry> valsComp1 = new ArrayList<BarEntry>();
 
-        DecimalFormat df = new DecimalFormat("0.##");
+        DecimalFormat df = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
         // The bar x value is the list index, which is what XFormart uses to look up a name.
         for (int i = 0; i < areaBeen.size(); i++) {
             String format = df.format(areaBeen.get(i).getCount() * 100);
