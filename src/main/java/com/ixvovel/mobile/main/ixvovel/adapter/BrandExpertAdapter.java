@@ -60,10 +60,13 @@ public class BrandExpertAdapter extends CommonRecyclerViewAdapter<BrandExpert> {
             iv.setImageResource(R.mipmap.nv_ppyh);
             sex_age_layout.setBackgroundResource(R.drawable.sex_women_bg);
         }
-        // Age is shown only when the birthday is not equal to an empty string; otherwise the text
-        // view keeps what the recycled row last showed.
-        if (!brandExpert.getBirthday().equals("")) {
+        // Age is shown only when the birthday is set and not empty; otherwise the text
+        // is cleared.
+        if (brandExpert.getBirthday() != null && brandExpert.getBirthday().getBirthday() != null
+                && !"".equals(brandExpert.getBirthday().getBirthday())) {
             iv_age.setText(DateTimeUtils.getAgeByBirth(brandExpert.getBirthday().getBirthday()) + "");
+        } else {
+            iv_age.setText("");
         }
         //   是否是品牌经纪人	is_Broker
         if (brandExpert.getIsbroker() == 1) {
