@@ -29,7 +29,7 @@ public class BrandIntegralInfoAdapter extends CommonRecyclerViewAdapter<BrandInt
             integral_title.setText("定级积分");
         } else
             integral_title.setText("消费积分");
-        integral_title.setText(brandIntegral.getScore()+"消费积分");
+        integral_title.setText(brandIntegral.getScore()+integral_title.getText().toString());
         // The createtime text is shown exactly as delivered, without reformatting.
         integral_time.setText(brandIntegral.getCreatetime());
         integral_type.setText(brandIntegral.getContent());
