@@ -40,9 +40,9 @@ public class BrandIntegralInfoAdapter1 extends CommonRecyclerViewAdapter<BrandIn
 
         integral_time.setText(brandIntegral.getCreatetime());
         integral_type.setText(setType(brandIntegral.getType(),brandIntegral.getScore()));
-        // This column gets "+" for every type, including the exchange types that are shown as
-        // negative above.
-        integral_num.setText("+"+brandIntegral.getScore());
+        // This column gets "-" for the exchange types, as above, and "+" for every other type.
+        integral_num.setText((brandIntegral.getType().equals("EXCHANGEMONEY")
+                || brandIntegral.getType().equals("EXCHANGECOUPON") ? "-" : "+")+brandIntegral.getScore());
     }
 
 
