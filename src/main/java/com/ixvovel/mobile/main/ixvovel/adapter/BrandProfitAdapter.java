@@ -36,8 +36,8 @@ import java.util.List;
 public class BrandProfitAdapter extends CommonRecyclerViewAdapter<BrandProfitBean> {
 
     /**
-     * Set once row 0 has been bound. Later binds of row 0 skip the whole block, so the chart,
-     * badge and flags are built only once per adapter instance.
+     * Set once row 0 has been bound. Every bind of row 0 rebuilds the chart, badge and flags,
+     * since the view holder may have been recycled.
      */
     private boolean invalidate = false;
 
@@ -62,8 +62,8 @@ public class BrandProfitAdapter extends CommonRecyclerViewAdapter<BrandProfitBea
         brand_profit_title.setText(brandProfitBean.getTitle());
         if (position == 0) {
 
-            // This guard also keeps the zero-pruning below from running twice over the same lists.
-            if (!invalidate) {
+            // The zero-pruning below is safe to repeat: a second pass over the same lists removes nothing.
+            {
                 invalidate = true;
                 chart_view.setVisibility(View.VISIBLE);
 
@@ -93,6 +93,7 @@ public class BrandProfitAdapter extends CommonRecyclerViewAdapter<BrandProfitBea
                 }
 
                 brand_profit_info.setVisibility(View.GONE);
+                ll_data.setVisibility(View.GONE);
                 if (brandProfitBean.getDes() != null) {
                     // Only "1", "2" and "3" pick a badge. Any other non-"0" value leaves iv_level
                     // as it was.
