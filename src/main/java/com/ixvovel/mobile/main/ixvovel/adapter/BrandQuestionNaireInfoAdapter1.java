@@ -18,8 +18,10 @@ import com.ixvovel.mobile.main.ixvovel.bean.BrandQuestionNaireInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,6 +47,12 @@ public class BrandQuestionNaireInfoAdapter1 extends BaseExpandableListAdapter {
     private Map<Integer, String> etMap = new HashMap<>();//用来装输入内容的 避免输入内容混乱
 
     private List<String> mulistChoose = new ArrayList<>();
+
+    /**
+     * Group positions whose choices the user has clicked; stored answers are no longer applied to
+     * these groups on rebind.
+     */
+    private Set<Integer> pickedGroups = new HashSet<>();
 
     public BrandQuestionNaireInfoAdapter1(Context context, List<BrandQuestionNaireInfo.ItemBean> itemBeen) {
         this.context = context;
@@ -157,7 +165,7 @@ public class BrandQuestionNaireInfoAdapter1 extends BaseExpandableListAdapter {
             vh.answer_info.setText(itemBeen.get(groupPosition).getSelects().get(childPosition).getSelect_item());
 
             //本地获取数据 查看单选或多选数据
-            if (itemBean.getAnswer() != null) {
+            if (itemBean.getAnswer() != null && !pickedGroups.contains(groupPosition)) {
                 try {
                     // The stored answer is read as a JSON array of select ids, e.g. [3].
                     JSONArray jsonArray = new JSONArray(itemBean.getAnswer().toString());
@@ -186,7 +194,7 @@ public class BrandQuestionNaireInfoAdapter1 extends BaseExpandableListAdapter {
 
             // This only ever sets the flag to true, so a stored answer can add ticks but never
             // clears a tick the user made.
-            if (itemBean.getAnswer() != null) {
+            if (itemBean.getAnswer() != null && !pickedGroups.contains(groupPosition)) {
                 try {
                     JSONArray jsonArray = new JSONArray(itemBean.getAnswer().toString());
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -210,12 +218,15 @@ public class BrandQuestionNaireInfoAdapter1 extends BaseExpandableListAdapter {
             // The tag records which group owns this EditText, because the view may be recycled for
             // another group.
             vh.et_answer.setTag(groupPosition);
-            // Setting the text here fires watchers already attached to a recycled view under its
-            // old owner, and each bind adds another watcher.
+            // The watcher from the previous bind is detached first, so setting the text here does
+            // not write into the view's old owner, and each view keeps a single watcher.
+            if (vh.textWatcher != null) {
+                vh.et_answer.removeTextChangedListener(vh.textWatcher);
+            }
             vh.et_answer.setText(etMap.get(vh.et_answer.getTag()));
 
             final ChildVH finalVh = vh;
-            vh.et_answer.addTextChangedListener(new TextWatcher() {
+            vh.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -243,11 +254,12 @@ public class BrandQuestionNaireInfoAdapter1 extends BaseExpandableListAdapter {
                         }
                     }
                 }
-            });
+            };
+            vh.et_answer.addTextChangedListener(vh.textWatcher);
 
-            if (itemBean.getAnswer() != null) {
-                // When a stored answer exists, it overrides the etMap text set above and also
-                // fires the watcher, which records it in both maps.
+            if (itemBean.getAnswer() != null && !etMap.containsKey(groupPosition)) {
+                // When a stored answer exists and no text is held for this group yet, it fills
+                // the box and also fires the watcher, which records it in both maps.
                 vh.et_answer.setText(itemBean.getAnswer().toString());
             }
         }
@@ -263,6 +275,7 @@ public class BrandQuestionNaireInfoAdapter1 extends BaseExpandableListAdapter {
                         bean.setSelected(false);
                     }
                     selectsBean.setSelected(true);
+                    pickedGroups.add(groupPosition);
                     notifyDataSetChanged();
                     BrandQuestionNairAnswer brandQuestionNairAnswer = new BrandQuestionNairAnswer();
                     List<String> str = new ArrayList<>();
@@ -275,22 +288,28 @@ public class BrandQuestionNaireInfoAdapter1 extends BaseExpandableListAdapter {
                     BrandQuestionNairAnswer brandQuestionNairAnswer = new BrandQuestionNairAnswer();
                     if (selectsBean.isSelected()) {
                         // mulistChoose is one list shared by all groups. Ticks made in any
-                        // multiple-choice question add to it, and the same list object is stored
-                        // as the value for each such question.
+                        // multiple-choice question add to it.
                         mulistChoose.remove(String.valueOf(selectsBean.getSelect_id()));
                         selectsBean.setSelected(false);
                     } else {
                         mulistChoose.add(String.valueOf(selectsBean.getSelect_id()));
                         selectsBean.setSelected(true);
                     }
+                    pickedGroups.add(groupPosition);
+                    List<String> chosen = new ArrayList<>();
+                    for (BrandQuestionNaireInfo.ItemBean.SelectsBean bean : itemBeen.get(groupPosition).getSelects()) {
+                        if (bean.isSelected()) {
+                            chosen.add(String.valueOf(bean.getSelect_id()));
+                        }
+                    }
                     // Unticking the last remaining choice removes the answer, so the question
                     // counts as unanswered again.
-                    if (mulistChoose.size() == 0) {
+                    if (chosen.size() == 0) {
                         stringMap.remove(groupPosition);
                     } else {
                         stringMap.put(groupPosition, brandQuestionNairAnswer);
                         brandQuestionNairAnswer.setItem_id(String.valueOf(itemBeen.get(groupPosition).getItem_id()));
-                        brandQuestionNairAnswer.setValue(mulistChoose);
+                        brandQuestionNairAnswer.setValue(chosen);
                     }
 
                     notifyDataSetChanged();
@@ -316,5 +335,6 @@ public class BrandQuestionNaireInfoAdapter1 extends BaseExpandableListAdapter {
         LinearLayout layout_select;
         ImageView check_box;
         EditText et_answer;
+        TextWatcher textWatcher;
     }
 }
