@@ -61,10 +61,22 @@ public class BrandSeries2Adapter extends CommonRecyclerViewAdapter<BrandTag2Bean
             brand_series.setVisibility(View.GONE);
         }
 
+        String selectTag = "";
+        if (brandTag2Bean.getTags() != null) {
+            for (BrandTag2Bean.TagsBean bean : brandTag2Bean.getTags()) {
+                if (bean.isSelected()) {
+                    selectTag = bean.getName();
+                }
+            }
+        }
+        tv_select_tag.setText(selectTag);
+
         if (brandTag2Bean.isSelected()) {
             btn_select.setImageResource(R.mipmap.gouxuan_wdsc_cli);
+            tv_select_tag.setVisibility(View.VISIBLE);
         } else {
             btn_select.setImageResource(R.mipmap.gouxuan_wdsc_nor);
+            tv_select_tag.setVisibility(View.INVISIBLE);
         }
 
         /**
