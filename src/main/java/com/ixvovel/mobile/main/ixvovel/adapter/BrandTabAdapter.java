@@ -56,6 +56,8 @@ public class BrandTabAdapter extends CommonRecyclerViewAdapter<BrandCircleRespon
             Document parse = Jsoup.parse(responseBean.getContent());
             String text = parse.body().text();
             helper.setText(R.id.special_tv, text);
+        } else {
+            helper.setText(R.id.special_tv, "");
         }
 
 
@@ -81,8 +83,8 @@ public class BrandTabAdapter extends CommonRecyclerViewAdapter<BrandCircleRespon
         ImageView iv_shipin = helper.getView(R.id.iv_shipin);
 
         int type = responseBean.getType();
-        // 类型 1，或类型 2 且有附件时按附件显示
-        if (type != 1 && (type != 2 || responseBean.getAttachment().size() <= 0)) {
+        // 类型 1 或类型 2，且有附件时按附件显示
+        if ((type != 1 && type != 2) || responseBean.getAttachment().size() <= 0) {
             iv_shipin.setVisibility(View.GONE);
 
             pic_num.setVisibility(View.GONE);
