@@ -65,10 +65,11 @@ public class BrandUserAdapter extends CommonRecyclerViewAdapter<BrandUser> {
             sex_age_layout.setBackgroundResource(R.drawable.sex_women_bg);
         }
 
-        // Age is only written when a birthday exists, so a recycled row can keep the previous
-        // user's age.
+        // Age is written when a birthday exists; otherwise the age text is cleared.
         if (brandUser.getBirthday() != null && !brandUser.getBirthday().equals("")) {
             iv_age.setText(DateTimeUtils.getAgeByBirth(brandUser.getBirthday()) + "" );
+        } else {
+            iv_age.setText("");
         }
 
         // Levels 1 to 3 pick a badge; any other level hides the badge.
