@@ -89,7 +89,8 @@ public class ScrollHorenFansAdapter extends CommonRecyclerViewAdapter<BrandCircl
             }
 
         }else{
-
+            iv_shipin.setVisibility(View.GONE);
+            pic_num.setVisibility(View.GONE);
             imageSize(brandArticleBean.getTitle_pic(),brand_circle_img);
         }
         brand_circle_userhead.setOnClickListener(new View.OnClickListener() {
