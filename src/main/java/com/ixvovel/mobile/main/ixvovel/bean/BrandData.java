@@ -241,7 +241,7 @@ public class BrandData implements Serializable {
     /**
      * One area entry: name with a count that may be fractional.
      */
-    public static class AreaBean {
+    public static class AreaBean implements Serializable {
 
         private String name;
         private double count;
@@ -275,7 +275,7 @@ public class BrandData implements Serializable {
      * Age entries order by their integer name, ascending, so a sorted list runs from smallest to
      * largest bucket.
      */
-    public static class AgeBean implements Comparable<AgeBean> {
+    public static class AgeBean implements Comparable<AgeBean>, Serializable {
 
         private int name;
         private double count;
@@ -316,7 +316,7 @@ public class BrandData implements Serializable {
     /**
      * Sex entries use an integer name, unlike AreaBean's string name.
      */
-    public static class SexBean {
+    public static class SexBean implements Serializable {
 
         private int name;
         private double count;
@@ -349,7 +349,7 @@ public class BrandData implements Serializable {
     /**
      * A tag entry with its id, label and integer count.
      */
-    public static class TagBean {
+    public static class TagBean implements Serializable {
         private int _id;
         private String tagsname;
         private int count;
