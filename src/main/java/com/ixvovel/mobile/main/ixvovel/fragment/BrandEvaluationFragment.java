@@ -125,8 +125,10 @@ public class BrandEvaluationFragment extends BaseFragment<BrandEvaluationPresent
     @Subscribe
     public void onEvents(EventMessage msg){
         if (EventMessage.MSG_REFRESH.equals(msg.msg) && EventMessage.BRAND_CIRCLE == msg.code){
-            // A refresh event reloads from offset 0 but leaves isRefresh untouched, so the result
-            // is appended after a load-more instead of replacing the list.
+            // A refresh event reloads from offset 0 and marks the result as a refresh, so it
+            // replaces the list.
+            start = 0;
+            isRefresh = true;
             mPresenter.getBrandArticle(AppConstant.BRAND_CEPING, CacheConfig.getInst().getAccount(), CacheConfig.getInst().getBrandId(), tabType, tabId, "0", limit+"",CacheConfig.getInst().isAbrAOd(),null,null);
         }
     }
