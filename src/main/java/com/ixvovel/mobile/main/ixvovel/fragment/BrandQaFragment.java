@@ -139,6 +139,7 @@ public class BrandQaFragment extends BaseFragment<BrandQaPersenter, BrandQaModel
         // (type 2). On load-more it only marks the footer as the end.
         if (isRefresh) {
             mEmptyLayout.setErrorType(2);
+            recycler_view.setRefreshing(false);
         } else {
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -148,6 +149,12 @@ public class BrandQaFragment extends BaseFragment<BrandQaPersenter, BrandQaModel
     public void setError() {
         // Type 3 is shown for any error, on both a refresh and a load-more.
         mEmptyLayout.setErrorType(3);
+        if (isRefresh) {
+            recycler_view.setRefreshing(false);
+        } else {
+            start = start-20;
+            recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override
