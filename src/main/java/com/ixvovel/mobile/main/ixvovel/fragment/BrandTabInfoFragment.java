@@ -246,6 +246,7 @@ public class BrandTabInfoFragment extends BaseFragment<BrandTabInfoPresenter, Br
         // marks the footer as the end.
         if (isRefresh) {
             mEmptyLayout.setErrorType(2);
+            recycler_view.setRefreshing(false);
         } else {
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -254,6 +255,11 @@ public class BrandTabInfoFragment extends BaseFragment<BrandTabInfoPresenter, Br
     @Override
     public void setError() {
         mEmptyLayout.setErrorType(3);
+        recycler_view.setRefreshing(false);
+        if (!isRefresh) {
+            start = start - 20;
+            recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override
