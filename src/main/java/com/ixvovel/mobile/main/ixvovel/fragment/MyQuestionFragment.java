@@ -138,6 +138,7 @@ public class MyQuestionFragment extends BaseFragment<BrandQaPersenter, BrandQaMo
         // switches to the end state instead.
         if (isRefresh) {
             mEmptyLayout.setErrorType(2);
+            recycler_view.setRefreshing(false);
         } else {
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -145,11 +146,14 @@ public class MyQuestionFragment extends BaseFragment<BrandQaPersenter, BrandQaMo
 
     @Override
     public void setError() {
-        // The error layout appears only when a refresh fails; a failed load-more leaves the
-        // current list and footer unchanged.
+        // The error layout appears only when a refresh fails; a failed load-more keeps the
+        // current list, steps the offset back and frees the footer so the page can be retried.
         if (isRefresh) {
             mEmptyLayout.setErrorType(3);
-
+            recycler_view.setRefreshing(false);
+        } else {
+            start = start - 20;
+            recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         }
     }
 
