@@ -139,9 +139,9 @@ public class BrandFriendsPersenter extends BrandFriendsContract.Presenter {
             String nikeName = ContentUtils.setNikeName(cityBeanList.get(i).getNickname(), cityBeanList.get(i).getRemarksname());
 
             String pinyin = characterParser.convertChineseToPinyin(nikeName);
-            // substring(0, 1) throws if the pinyin is empty, so a friend whose chosen name yields
-            // no pinyin breaks the whole sort.
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // A friend whose chosen name yields no pinyin gets an empty sort string and is filed
+            // under "#".
+            String sortString = pinyin.isEmpty() ? "" : pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
