@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.login.Presenter;
 
+import android.text.TextUtils;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.login.contract.RecommendContract;
 import com.ixvovel.mobile.main.user.bean.ContactBean;
@@ -87,9 +89,9 @@ public class RecommendPresenter extends RecommendContract.Presenter {
                         List<ContactBean> contactBeanList = new ArrayList<>();
                         for (int i = 0; i < contactBeen.size(); i++) {
                             // Keeps only contacts matched to a user and drops the logged-in
-                            // account itself; an unregistered number gets an empty UserBean with a
-                            // possibly null account id.
-                            if (contactBeen.get(i).getUsers() != null && !contactBeen.get(i).getUsers().getAccount_id().equals(CacheConfig.getInst().getAccount())) {
+                            // account itself; an unregistered number gets an empty UserBean with an
+                            // empty account id, which is dropped too.
+                            if (contactBeen.get(i).getUsers() != null && !TextUtils.isEmpty(contactBeen.get(i).getUsers().getAccount_id()) && !contactBeen.get(i).getUsers().getAccount_id().equals(CacheConfig.getInst().getAccount())) {
                                 contactBeanList.add(contactBeen.get(i));
                             }
                         }
