@@ -224,6 +224,12 @@ public class AreaSelectActivity extends BaseActivity<AreaSelectPresenter, AreaSe
                 // moved to the new bean so the next pick at this level finds it again.
                 Collections.replaceAll(areaSelectBeen,area0,area00);
                 area0 =area00;
+                area1 =new AreaSelectBean("","");
+                area2 =new AreaSelectBean("","");
+                area3 =new AreaSelectBean("","");
+                areaSelectBeen.set(1,area1);
+                areaSelectBeen.set(2,area2);
+                areaSelectBeen.set(3,area3);
                 LogUtil.showLog("TAG","SELECT_COUNTRY-->"+areaSelectBeen.get(SELECT_COUNTRY-1).toString());
                 intent = new Intent();
                 // The live list is put into the intent, so later changes to the slots before the
@@ -239,8 +245,8 @@ public class AreaSelectActivity extends BaseActivity<AreaSelectPresenter, AreaSe
                 return;
             }
             level=SELECT_PROVINCE;
-            // Only the first list seen at each level is cached. Back navigation restores that
-            // list, even if a later reload at the same level returned a different one.
+            // Except at city level, only the first list seen at each level is cached. Back
+            // navigation restores that list, even if a later reload at the same level returned a different one.
             if (mCountryList==null){
                 mCountryList = new ArrayList<>();
                 mCountryList.addAll(areaList);
@@ -267,10 +273,8 @@ public class AreaSelectActivity extends BaseActivity<AreaSelectPresenter, AreaSe
 
         }else if (level==SELECT_CITY){
             level= SELECT_AREA;
-            if (mCityList==null){
-                mCityList = new ArrayList<>();
-                mCityList.addAll(areaList);
-            }
+            mCityList = new ArrayList<>();
+            mCityList.addAll(areaList);
             city = mAreaBean.getName();
             city_id = mAreaBean.get_id();
             AreaSelectBean area22 =new AreaSelectBean(city_id,city);
