@@ -161,8 +161,8 @@ public class BindAccountActivity extends BaseActivity<LoginPresenter, LoginModel
      */
     private void login(final String account, String token) {
         LoginInfo info = new LoginInfo(account, token);
-        // Both onSuccess and onException go to the main screen, so an IM error does not block
-        // entry. onFailed does nothing, which leaves the user on this screen.
+        // onSuccess, onFailed and onException all go to the main screen, so an IM error does not
+        // block entry.
         RequestCallback<LoginInfo> callback = new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo param) {
@@ -180,7 +180,10 @@ public class BindAccountActivity extends BaseActivity<LoginPresenter, LoginModel
 
             @Override
             public void onFailed(int code) {
-
+                LogUtil.showLog("msg" + "----" + "云信登录失败:" + code);
+                // 进入主界面
+                startActivity(MainActivity.class, null);
+                finish();
             }
 
             @Override
