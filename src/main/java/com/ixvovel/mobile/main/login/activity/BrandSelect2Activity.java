@@ -64,7 +64,7 @@ public class BrandSelect2Activity extends BaseActivity<BrandClassifyPresenter, B
         mExpandListView = (ExpandableListView) findViewById(R.id.expand_list_view);
         progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
 
-        // Starts at zero and is not updated when brands are added to brandList.
+        // Starts at zero and is updated when brands are added to brandList.
         mTitleBar.setRightTv("已选择0");
 
     }
@@ -145,6 +145,7 @@ public class BrandSelect2Activity extends BaseActivity<BrandClassifyPresenter, B
                 // Hard cap of three brands; the fourth and later picks only show a toast.
                 if (brandList.size()<3){
                     brandList.add(brandBean);
+                    mTitleBar.setRightTv("已选择" + brandList.size());
                 }else{
                     ToastUtils.show(mContext,"最多选择3个品牌",1);
                 }
