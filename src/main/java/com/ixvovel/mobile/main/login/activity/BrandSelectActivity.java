@@ -155,9 +155,10 @@ public class BrandSelectActivity extends BaseActivity<BrandSelectPresenter,Brand
             public void afterTextChanged(Editable s) {
 
                 // Clearing the search box resets to the top category level and reloads it, leaving
-                // search results behind. isSearchBrand is not reset here.
+                // search results behind. isSearchBrand is reset as well.
                 if(TextUtils.isEmpty(s)){
                     level = BRAND_CATRGROY;
+                    isSearchBrand = false;
                     mPresenter.getBrandClass("0");
                 }
 
@@ -284,7 +285,11 @@ public class BrandSelectActivity extends BaseActivity<BrandSelectPresenter,Brand
                     // Uses mBrandBean, which is assigned just above, so setBrandSeries needs that
                     // assignment to come first.
                     setBrandSeries(brandBean.getSeries());
-                    level = BRAND_SERIES;
+                    // Only category mode lists the series here; otherwise BrandFollowActivity
+                    // shows them and this screen stays on the brand list.
+                    if (isCategroy) {
+                        level = BRAND_SERIES;
+                    }
                 }else{
                     Intent intent = new Intent();
                     intent.putExtra(AppConstant.BRAND_INFO,brandBean);
@@ -335,8 +340,8 @@ public class BrandSelectActivity extends BaseActivity<BrandSelectPresenter,Brand
     @Override
     public void setSearchBrand(List<BrandBean> brandBeen) {
 
-        // Search results count as the brand level, so back goes to SECCEND_LIST and, with
-        // isSearchBrand set, shows mAdapter.
+        // Search results count as the brand level, so back, with isSearchBrand set, returns to
+        // the top level and shows mAdapter.
         level = SELECT_BRAND;
 
         isSearchBrand = true;
@@ -402,7 +407,7 @@ public class BrandSelectActivity extends BaseActivity<BrandSelectPresenter,Brand
 
     /**
      * Back steps up one level instead of leaving, except at the top level or from the second level
-     * after a search. BRAND_SERIES falls to the default branch and does nothing.
+     * after a search. BRAND_SERIES returns to the brand list.
      */
     @Override
     public void onBackPressed() {
@@ -429,10 +434,17 @@ public class BrandSelectActivity extends BaseActivity<BrandSelectPresenter,Brand
                 if(isSearchBrand){
                     // After a search the second-level adapter may never have been built, so the
                     // top-level adapter is shown instead.
+                    level = BRAND_CATRGROY;
+                    isSearchBrand = false;
                     rv.setAdapter(mAdapter);
                 }else{
                     rv.setAdapter(mAdapter1);
                 }
+                break;
+            case BRAND_SERIES:
+                level = SELECT_BRAND;
+                rv.setLayoutManager(new GridLayoutManager(mContext,3));
+                rv.setAdapter(mBrandAdapter);
                 break;
             default:
                 break;
