@@ -82,13 +82,15 @@ public class ContributionListActivity extends BaseActivity<ContributionPresenter
 
         String user_head;
         // A value that contains "http" is used as a full URL; anything else is taken as a relative
-        // path and prefixed with the admin host. A null portrait URL throws here.
-        if (mContribionUserInfo.getPortrait_url().contains("http"))
+        // path and prefixed with the admin host. A null portrait URL leaves the header image empty.
+        if (mContribionUserInfo.getPortrait_url() == null)
+            user_head = null;
+        else if (mContribionUserInfo.getPortrait_url().contains("http"))
             user_head = mContribionUserInfo.getPortrait_url();
         else
             user_head = "http://admin.example/"+mContribionUserInfo.getPortrait_url();
 
-        userHead.setImageURI(Uri.parse(user_head));
+        userHead.setImageURI(user_head == null ? null : Uri.parse(user_head));
         userName.setText(mContribionUserInfo.getNickname());
         tv_remark.setText(mContribionUserInfo.getRemark());
 
