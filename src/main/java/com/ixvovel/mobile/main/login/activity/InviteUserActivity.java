@@ -1,5 +1,6 @@
 package com.ixvovel.mobile.main.login.activity;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +15,13 @@ import com.ixvovel.mobile.main.login.model.InviteUserModel;
 import com.ixvovel.mobile.utils.CacheConfig;
 import com.ixvovel.mobile.utils.statusbar.Eyes;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
  * Shows the current account's name, portrait, description and invite QR code fetched by the
@@ -69,7 +77,22 @@ public class InviteUserActivity extends BaseActivity<InviteUserPresenter, Invite
         // The portrait field is a relative path joined to a fixed host, while the QR code field is
         // used as a full URI as given.
         user_head.setImageURI(Uri.parse("http://admin.portal.example/" + mInviteUser.getPortrait_url()));
-        qr_code.setImageURI(Uri.parse(mInviteUser.getUrlQrcode()));
+        if (mInviteUser.getUrlQrcode() != null) {
+            DataSource<CloseableReference<CloseableImage>> qrSource = Fresco.getImagePipeline()
+                    .fetchDecodedImage(ImageRequest.fromUri(Uri.parse(mInviteUser.getUrlQrcode())), this);
+            qrSource.subscribe(new BaseBitmapDataSubscriber() {
+                @Override
+                protected void onNewResultImpl(Bitmap bitmap) {
+                    if (bitmap != null) {
+                        qr_code.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
+                    }
+                }
+
+                @Override
+                protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                }
+            }, UiThreadImmediateExecutorService.getInstance());
+        }
         user_dis.setText(mInviteUser.getDescribe());
         user_name.setText(mInviteUser.getNickname());
 
