@@ -399,7 +399,7 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter, LoginModel> imp
         if (isPhone) {
             // Links the social identity to the account only when a social sign-in was started.
             // requestBean holds that sign-in's auth code.
-            if (loginType != null) {
+            if (loginType != null && requestBean != null) {
                 mPresenter.Security(loginBean.getId(), loginType, requestBean.getAuthcode());
             }
         }
@@ -442,9 +442,9 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter, LoginModel> imp
 
     @Override
     public void toRegister(String phone) {
-        // Starts social registration only after a social sign-in. requestBean and putExtra must
-        // then be set, which they are by the social callbacks.
-        if (loginType != null) {
+        // Starts social registration only after a social sign-in has answered; requestBean and
+        // putExtra are set by the social callbacks.
+        if (loginType != null && requestBean != null) {
             Intent intent = new Intent(mContext, RegisterActivity.class);
             intent.putExtra(AppConstant.AUTHCODE, requestBean.getAuthcode());
             intent.putExtra(AppConstant.AUTH_TYPE, requestBean.getAuthtype());
