@@ -145,8 +145,7 @@ public class RecommendedUserActivity extends BaseActivity<RecommendPresenter, Re
         recommend_rv.setLayoutManager(new LinearLayoutManager(mContext));
         recommend_rv.setAdapter(recommendUserAdapter);
         mEmpeyLayout.setErrorType(4);
-        // Without contact permission no contact query runs, so setStrangerContacts and getStranger
-        // are never reached and the list stays in the loading state.
+        // Without contact permission no contact query runs, so only strangers are requested.
         RxPermissions.getInstance(this)
                 .request("android.permission.READ_CONTACTS")
                 .subscribe(new Action1<Boolean>() {
@@ -156,6 +155,7 @@ public class RecommendedUserActivity extends BaseActivity<RecommendPresenter, Re
                             initContactParm();
                         } else {
                             ToastUtils.show(mContext, "你拒绝了权限！请到“权限设置”中开启", 1);
+                            mPresenter.getStranger(mStrangerRequestBean);
                         }
                     }
                 });
@@ -310,6 +310,7 @@ public class RecommendedUserActivity extends BaseActivity<RecommendPresenter, Re
             } else {
                 // An empty or missing cursor means no contacts, shown as error type 2.
                 mEmpeyLayout.setErrorType(2);
+                mPresenter.getStranger(mStrangerRequestBean);
             }
             super.onQueryComplete(token, cookie, cursor);
         }
