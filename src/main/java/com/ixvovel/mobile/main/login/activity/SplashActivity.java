@@ -197,6 +197,7 @@ public class SplashActivity extends BaseActivity {
                     Intent intent = new Intent(SplashActivity.this, LoginActivity1.class);
                     startActivity(intent);
                 }
+                finish();
             }
         }
 
