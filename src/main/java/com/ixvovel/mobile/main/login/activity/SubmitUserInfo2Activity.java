@@ -448,11 +448,14 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                LogUtil.showLog("TAG", "onError--" + e.getMessage().toString());
+                                                LogUtil.showLog("TAG", "onError--" + e.getMessage());
                                             }
 
                                             @Override
                                             public void onNext(File file) {
+                                                if (file == null) {
+                                                    return;
+                                                }
                                                 List<Image> images = new ArrayList<>();
                                                 images.add(new Image(file.getPath(), file.getName(), 0L, ""));
                                                 // Calls the EventBus handler directly, so the
@@ -588,6 +591,7 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
                 adapter.notifyDataSetChanged();
                 registerBean.setCountry_id(region.getCountry_id());
                 registerBean.setProvince_id(region.getProvince_id());
+                registerBean.setArea_id(region.getArea_id());
                 // Same region list as above: for these the area id is stored as city_id, so the
                 // server gets one level under the province either way.
                 if(region.getProvince_name().equals("北京") ||region.getProvince_name().equals("上海") ||region.getProvince_name().equals("天津")
@@ -623,10 +627,11 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
     //系统返回键
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (areaSelectFragment!=null&&areaSelectFragment.isVisible()){
             hideAreaFragment(null);
+            return;
         }
+        super.onBackPressed();
     }
     /**
      * 选中品牌
@@ -644,7 +649,8 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
     }
 
     /**
-     * Builds one RegisterTagsBean per brand that has at least one series. Brands without series
+     * Builds one RegisterTagsBean per series, or per tag of a series, of each brand that has at
+     * least one series. Brands without series
      * are left out of the tags JSON.
      */
     private String tags(List<BrandBean> temp){
@@ -652,19 +658,24 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
         List<RegisterTagsBean> registerTagsBeen = new ArrayList<>();
         LogUtil.showLog("msg---selectBrandBeen:"+temp.toString());
         for (int i = 0; i < temp.size(); i++) {
-            RegisterTagsBean registerTagsBean = new RegisterTagsBean();
-            registerTagsBean.setBrand_id(temp.get(i).getBrand_id());
             if (temp.get(i).getBrandTag2Been()!=null&&temp.get(i).getBrandTag2Been().size()>0){
                 for (int j = 0; j <temp.get(i).getBrandTag2Been().size(); j++) {
-                    registerTagsBean.setSeries(temp.get(i).getBrandTag2Been().get(j).get_id());
                     if (temp.get(i).getBrandTag2Been().get(j).getTags()!=null&&temp.get(i).getBrandTag2Been().get(j).getTags().size()>0){
                         for (int k = 0; k <temp.get(i).getBrandTag2Been().get(j).getTags().size(); k++) {
+                            RegisterTagsBean registerTagsBean = new RegisterTagsBean();
+                            registerTagsBean.setBrand_id(temp.get(i).getBrand_id());
+                            registerTagsBean.setSeries(temp.get(i).getBrandTag2Been().get(j).get_id());
                             registerTagsBean.setTags_id(temp.get(i).getBrandTag2Been().get(j).getTags().get(k).get_id());
                             registerTagsBean.setTags_pid(temp.get(i).getBrandTag2Been().get(j).getTags().get(k).getType());
+                            registerTagsBeen.add(registerTagsBean);
                         }
+                    } else {
+                        RegisterTagsBean registerTagsBean = new RegisterTagsBean();
+                        registerTagsBean.setBrand_id(temp.get(i).getBrand_id());
+                        registerTagsBean.setSeries(temp.get(i).getBrandTag2Been().get(j).get_id());
+                        registerTagsBeen.add(registerTagsBean);
                     }
                 }
-                registerTagsBeen.add(registerTagsBean);
             }
         }
         LogUtil.showLog("msg---taggson:"+ new Gson().toJson(registerTagsBeen));
