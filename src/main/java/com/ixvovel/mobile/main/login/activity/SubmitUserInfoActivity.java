@@ -96,9 +96,11 @@ public class SubmitUserInfoActivity extends BaseActivity<UserInfoFillInPresenter
         infoOptionalAdapter.setOnCancleBrandLisenter(new UserInfoOptionalAdapter.onCancleBrandLisenter() {
             @Override
             public void setCancleBrand(int position) {
-                // position indexes selectBrandbeen, not the row list. selectBrandList is left as
-                // it is here, so the two lists can differ in length after a cancel.
+                // position indexes selectBrandbeen, not the row list. selectBrandList is removed at
+                // the same index so the two lists stay aligned, and the brand row value is rebuilt.
                 selectBrandbeen.remove(position);
+                selectBrandList.remove(position);
+                userInfoFillIns.get(4).setValue(new Gson().toJson(selectBrandList));
                 infoOptionalAdapter.addBrandItem(selectBrandbeen);
             }
         });
