@@ -109,7 +109,7 @@ public class UserInfoSelectActivity extends BaseActivity<UserInfoSelectPresenter
             }
             if (title.equals("个性签名")) {
                 et_content.setHint(getString(R.string.input_sign));
-                et_content.setInputType(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
+                et_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
                 et_content.setGravity(Gravity.TOP);
                 et_content.setSingleLine(false);
                 et_content.setHorizontallyScrolling(false);
