@@ -60,10 +60,12 @@ public class MyItemAdapter extends CommonRecyclerViewAdapter<MyTeamBean> {
         // Any sex value other than 1 gets the female icon and background.
         iv.setImageResource(myTeamBean.getSex() == 1 ? R.mipmap.nan_ppyh : R.mipmap.nv_ppyh);
         sex_age_layout.setBackgroundResource(myTeamBean.getSex()==1 ? R.drawable.sex_man_bg : R.drawable.sex_women_bg);
-        // getBirthday() must not be null here or this throws, and when it is empty the age text is
-        // not reset, so a recycled row keeps the previous member's age.
-        if (!myTeamBean.getBirthday().equals("")) {
+        // A null or empty birthday clears the age text, so a recycled row does not keep the
+        // previous member's age.
+        if (myTeamBean.getBirthday() != null && !myTeamBean.getBirthday().equals("")) {
             iv_age.setText(DateTimeUtils.getAgeByBirth(myTeamBean.getBirthday()) + "");
+        } else {
+            iv_age.setText("");
         }
         // Values other than 0, 1 and 2 change nothing, leaving the follow view as a reused row
         // last showed it.
