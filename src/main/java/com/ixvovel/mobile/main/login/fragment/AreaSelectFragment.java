@@ -101,6 +101,7 @@ public class AreaSelectFragment extends BaseFragment<AreaSelectPresenter, AreaSe
     @Override
     public void onStart() {
         // 获取数据
+        level = SELECT_COUNTRY;
         mPresenter.getAreaList2("0");
         super.onStart();
     }
@@ -197,6 +198,9 @@ public class AreaSelectFragment extends BaseFragment<AreaSelectPresenter, AreaSe
                         areaAdapter2.setSelectDes("");
                         areaAdapter2.clear();
                     }
+                    province_id = null;
+                    city_id = null;
+                    area_id = null;
                     dismiss(false);
                 }
             }
