@@ -131,6 +131,9 @@ public class BindAccountActivity extends BaseActivity<BindPresenter, BindModel> 
 	public void onClickEvent(View v) {
 		// A non-empty code means the account is already bound, so a tap asks to unbind instead of
 		// starting a new login.
+		if (bindBean == null) {
+			return;
+		}
 		if (v == btn_wechat) {
 			if (!TextUtils.isEmpty(bindBean.getWeixincode())){
 				type="微信";
@@ -172,7 +175,7 @@ public class BindAccountActivity extends BaseActivity<BindPresenter, BindModel> 
 		mSocialSDKUtil = new SocialSDKUtil(this);
 		setMVP();
 		// Loads the current bindings; bindBean stays null until getBindInfo runs, so taps before
-		// then would fail.
+		// then are ignored.
 		mPresenter.ShowSecurity(CacheConfig.getInst().getAccount());
 	}
 
