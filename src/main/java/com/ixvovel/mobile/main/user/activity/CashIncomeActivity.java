@@ -17,6 +17,7 @@ import com.ixvovel.mobile.main.user.presenter.CashIncomePresenter;
 import com.selredex.lcommon.view.TitleBar;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.EventBus;
@@ -120,9 +121,9 @@ public class CashIncomeActivity extends BaseActivity<CashIncomePresenter, CashIn
         money = bean.getBalance();
         DecimalFormat df = new DecimalFormat("0.##");
         Double blance_money = Double.valueOf(bean.getBalance());
-        // setScale(2) with no rounding mode throws ArithmeticException if the balance has more
-        // than two decimals, e.g. "1.005"; "12.5" shows as "12.50".
-        BigDecimal balance_bigdecimal = new BigDecimal(bean.getBalance()).setScale(2);
+        // setScale(2) cuts extra decimals off, so the shown balance never exceeds what can be
+        // withdrawn, e.g. "1.005" shows as "1.00"; "12.5" shows as "12.50".
+        BigDecimal balance_bigdecimal = new BigDecimal(bean.getBalance()).setScale(2, RoundingMode.DOWN);
 
         tv_money.setText(balance_bigdecimal.toString());
 
