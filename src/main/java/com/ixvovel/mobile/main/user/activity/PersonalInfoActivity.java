@@ -276,6 +276,8 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
         setUserBaseInfo(userInfo);
         // The article list is fetched only after user info arrives, so mPersonalBean is set before
         // any list callback uses it.
+        start=0;
+        isRefresh=true;
         mPresenter.getUserArticle(CacheConfig.getInst().getUserAccount(),CacheConfig.getInst().getAccount(),brand_id,brandclass_id,series,""+start,""+limit);
     }
 
@@ -559,6 +561,9 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
         });
     }
     private void setFollow() {
+        if(mPersonalBean==null){
+            return;
+        }
         // States 1 and 2 both mean already following, so tapping unfollows. Any other state
         // follows.
         if(mPersonalBean.getIsfollow()==1 || mPersonalBean.getIsfollow()==2){
@@ -569,6 +574,9 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
     }
 
     private void setPraise() {
+        if(mPersonalBean==null){
+            return;
+        }
         if(mPersonalBean.getIspraise()==1){
             canclePraise();
         }else {
@@ -598,6 +606,9 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
     }
 
     private void showSettingDialog() {
+        if(mPersonalBean==null){
+            return;
+        }
         // Passes the current follow state to CacheConfig before the settings dialog opens.
         CacheConfig.getInst().setFriend(mPersonalBean.getIsfollow());
         final PersonalInfoSetDIalog dialog=new PersonalInfoSetDIalog(mContext,isBlackFriend);
@@ -981,9 +992,11 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
 
     @Override
     public void shareCallbackOk() {
-        // Resets the adapter's pending refresh position, then reloads the current page to show
+        // Resets the adapter's pending refresh position, then reloads from the first page to show
         // updated share counts.
         mBrandCircleAdapter.refreshPosition=-1;
+        start=0;
+        isRefresh=true;
         mPresenter.getUserArticle(CacheConfig.getInst().getUserAccount(),CacheConfig.getInst().getAccount(),brand_id,brandclass_id,series,""+start,""+limit);
     }
 
