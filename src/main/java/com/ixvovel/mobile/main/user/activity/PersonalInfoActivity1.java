@@ -382,6 +382,9 @@ public class PersonalInfoActivity1 extends BaseActivity<PersonalPresenter, Perso
     }
 
     private void setFollow() {
+        if (mPersonalBean == null) {
+            return;
+        }
         // States 1 and 2 both count as following, so either one cancels the follow; anything else
         // sends a follow.
         if (mPersonalBean.getIsfollow() == 1 || mPersonalBean.getIsfollow()==2) {
@@ -392,8 +395,11 @@ public class PersonalInfoActivity1 extends BaseActivity<PersonalPresenter, Perso
     }
 
     private void setPraise() {
-        // Only 1 counts as praised; any other value sends a praise. Reads mPersonalBean, so this
-        // must not run before the first setUserInfo.
+        // Only 1 counts as praised; any other value sends a praise. A tap before the first
+        // setUserInfo does nothing.
+        if (mPersonalBean == null) {
+            return;
+        }
         if (mPersonalBean.getIspraise() == 1) {//1为已点赞，取消点赞
             canclePraise();
         } else {//未点赞，点赞
@@ -431,6 +437,7 @@ public class PersonalInfoActivity1 extends BaseActivity<PersonalPresenter, Perso
             if (brandCircleBeans.size() > 0) {
                 mBrandCircleAdapter.addAll(brandCircleBeans);
             }
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -609,9 +616,11 @@ public class PersonalInfoActivity1 extends BaseActivity<PersonalPresenter, Perso
 
     @Override
     public void shareCallbackOk() {
-        // Resets the adapter's refreshPosition, then reloads the current page with the current
-        // filter.
+        // Resets the adapter's refreshPosition, then reloads from the first page with the current
+        // filter, replacing the list.
         mBrandCircleAdapter.refreshPosition = -1;
+        start = 0;
+        isRefresh = true;
         mPresenter.getUserArticle(CacheConfig.getInst().getUserAccount(), CacheConfig.getInst().getAccount(), brand_id, brandclass_id, series, start + "", limit + "");
     }
 
@@ -709,7 +718,10 @@ public class PersonalInfoActivity1 extends BaseActivity<PersonalPresenter, Perso
      */
     private void showSettingDialog() {
         // Stores the follow state in the cache. PersonalInfoSetDIalog reads mPersonalBean-derived
-        // state, so this needs user info to have loaded.
+        // state, so a tap before user info has loaded does nothing.
+        if (mPersonalBean == null) {
+            return;
+        }
         CacheConfig.getInst().setFriend(mPersonalBean.getIsfollow());
         PersonalInfoSetDIalog dialogview = new PersonalInfoSetDIalog(mContext, isBlackFriend);
         dialogview.show();
