@@ -102,15 +102,17 @@ public class StrangerActivity extends BaseActivity<StrangerScreenPresenter,Stran
     @Override
     public void setStranger(List<StrangerBean> strangerBeen,boolean hasRefresh) {
         mEmpeyLayout.setErrorType(1);
-        // A page shorter than 20 rows is taken as the last one, so load-more is switched off; it
-        // is not switched back on here, only the initial setup enables it.
+        // A page shorter than 20 rows is taken as the last one, so load-more is switched off; a
+        // full page switches it back on.
         if(strangerBeen.size()<20){
             rv.setLoadMoreEnabled(false);
+        }else{
+            rv.setLoadMoreEnabled(true);
         }
         rv.setRefreshing(false);
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-        // isRefresh is set by onRefresh() and onLoadMore(); a reply arriving after a filter or
-        // search without either keeps whatever mode the last pull left.
+        // isRefresh is set by onRefresh() and onLoadMore(), and set again when a filter, a reset
+        // or a follow change reloads the list from the first page.
         if(isRefresh){
             mStrangerAdapter.replaceAll(strangerBeen);//adapter刷新数据
         }else{
@@ -155,8 +157,10 @@ public class StrangerActivity extends BaseActivity<StrangerScreenPresenter,Stran
 
     @Override
     public void follwOk() {
-        // After a follow change the current request, including its start offset, is sent again so
-        // the list reloads with the new follow state.
+        // After a follow change the current request is sent again from the first page so the list
+        // reloads with the new follow state.
+        isRefresh=true;
+        requestBean.setStart(0);
         mPresenter.getStranger(requestBean);
     }
 
@@ -334,6 +338,7 @@ public class StrangerActivity extends BaseActivity<StrangerScreenPresenter,Stran
         // iniRequest() builds a new request object, so the presenter always receives fresh filters
         // with start 0.
         iniRequest();
+        isRefresh=true;
         mPresenter.getStranger(requestBean);
     }
     StrangerScreen1Fragment screen1Fragment;
@@ -428,6 +433,7 @@ public class StrangerActivity extends BaseActivity<StrangerScreenPresenter,Stran
                 requestBean.setRegion(regionStr);
                 requestBean.setSex(sex);
                 requestBean.setStart(0);
+                isRefresh=true;
                 mPresenter.getStranger(requestBean);
                 isStranger=false;
             }
@@ -450,6 +456,7 @@ public class StrangerActivity extends BaseActivity<StrangerScreenPresenter,Stran
             // Cancel resets all filters, reloads, and discards the first view so the next opening
             // starts with no selection.
             iniRequest();
+            isRefresh=true;
             mPresenter.getStranger(requestBean);
             drawer_layout.closeDrawers();
             FragmentTransaction ft = fm.beginTransaction();
