@@ -220,8 +220,12 @@ public class StrangerContactsActivity extends BaseActivity<StrangerScreenPresent
     public void follwOk() {
         // After a follow or unfollow, the whole contact list is sent to the presenter again using
         // the numbers and contacts from the last device query, so the follow state shown is
-        // refreshed from the server.
-        mPresenter.phoneList(phones, cList);
+        // refreshed from the server. With no device query yet, a new query is run first.
+        if (TextUtils.isEmpty(phones)) {
+            initContactParm();
+        } else {
+            mPresenter.phoneList(phones, cList);
+        }
     }
 
     @Override
@@ -244,8 +248,7 @@ public class StrangerContactsActivity extends BaseActivity<StrangerScreenPresent
         @Override
         protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
             // An empty or null cursor leaves cList, phones and contactIdMap as they were, so the
-            // presenter is not called and the loading state set in initContactParm stays on
-            // screen.
+            // presenter is not called and the error state is shown instead of the loading state.
             if (cursor != null && cursor.getCount() > 0) {
                 // Rebuilt on every completed query, so deduplication only applies within a single
                 // sync.
@@ -293,6 +296,8 @@ public class StrangerContactsActivity extends BaseActivity<StrangerScreenPresent
 
                     mPresenter.phoneList(phones, cList);
                 }
+            } else {
+                setError();
             }
             // Runs even when the cursor is empty or null.
             super.onQueryComplete(token, cookie, cursor);
