@@ -215,6 +215,8 @@ public class StrangerDistanceActivity extends BaseActivity<StrangerScreenPresent
             // Cancel resets filters, reloads, and removes the filter fragment so the next open
             // builds a fresh one with no selections.
             iniRequest();
+            isRefresh = true;
+            start = 0;
             mPresenter.getStranger(requestBean);
             drawer_layout.closeDrawers();
             FragmentTransaction ft = fm.beginTransaction();
@@ -236,6 +238,8 @@ public class StrangerDistanceActivity extends BaseActivity<StrangerScreenPresent
 
     private void research(){
         iniRequest();
+        isRefresh = true;
+        start = 0;
         mPresenter.getStranger(requestBean);
     }
 
@@ -318,6 +322,8 @@ public class StrangerDistanceActivity extends BaseActivity<StrangerScreenPresent
                 requestBean.setSex(sex);
                 // A new filter restarts paging from the first item.
                 requestBean.setStart(0);
+                isRefresh = true;
+                start = 0;
                 mPresenter.getStranger(requestBean);
             }
 
@@ -392,6 +398,7 @@ public class StrangerDistanceActivity extends BaseActivity<StrangerScreenPresent
         // start and limit come from the base class; refresh resets the offset, load-more advances
         // it by one page, e.g. 0, then 20, then 40 when limit is 20.
         start = 0;
+        requestBean.setStart(start);
         mPresenter.getStranger(requestBean);
     }
 
@@ -399,6 +406,7 @@ public class StrangerDistanceActivity extends BaseActivity<StrangerScreenPresent
     public void onLoadMore(View loadMoreView) {
         isRefresh = false;
         start = start + limit;
+        requestBean.setStart(start);
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         mPresenter.getStranger(requestBean);
     }
@@ -416,10 +424,12 @@ public class StrangerDistanceActivity extends BaseActivity<StrangerScreenPresent
     @Override
     public void setStranger(List<StrangerBean> strangerBeen, boolean hasRefresh) {
         mEmpeyLayout.setErrorType(1);
-        // Fewer than 20 items is taken as the last page, so load-more is turned off; it is
-        // switched back on only in initView.
+        // Fewer than 20 items is taken as the last page, so load-more is turned off; a full page
+        // switches it back on.
         if (strangerBeen.size() < 20) {
             rv.setLoadMoreEnabled(false);
+        } else {
+            rv.setLoadMoreEnabled(true);
         }
         rv.setRefreshing(false);
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
@@ -469,9 +479,9 @@ public class StrangerDistanceActivity extends BaseActivity<StrangerScreenPresent
 
     @Override
     public void follwOk() {
-        // After follow or unfollow the list is reloaded with the current request, so the follow
-        // state comes from the server.
-        mPresenter.getStranger(requestBean);
+        // After follow or unfollow the list is reloaded from the first page, keeping its filters,
+        // so the follow state comes from the server.
+        onRefresh();
     }
 
     @Override
