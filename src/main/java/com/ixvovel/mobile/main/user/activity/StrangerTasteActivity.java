@@ -216,6 +216,8 @@ public class StrangerTasteActivity extends BaseActivity<StrangerScreenPresenter,
             // Cancel resets every filter, reloads, and removes the first page so the next opening
             // builds a fresh one with no prior selections.
             iniRequest();
+            isRefresh = true;
+            start = 0;
             mPresenter.getStranger(requestBean);
             drawer_layout.closeDrawers();
             FragmentTransaction ft = fm.beginTransaction();
@@ -240,6 +242,8 @@ public class StrangerTasteActivity extends BaseActivity<StrangerScreenPresenter,
         // A fresh request is built each time, so paging offset and filters go back to their
         // defaults; the last known coordinates are kept.
         iniRequest();
+        isRefresh = true;
+        start = 0;
         mPresenter.getStranger(requestBean);
     }
 
@@ -330,6 +334,8 @@ public class StrangerTasteActivity extends BaseActivity<StrangerScreenPresenter,
             if (!TextUtils.isEmpty(age) || !TextUtils.isEmpty(regionStr) || !TextUtils.isEmpty(sex)) {
                 requestBean.setAgelevel(age);
                 requestBean.setSex(sex);
+                isRefresh = true;
+                start = 0;
                 requestBean.setStart(0);
                 LogUtil.showLog("msg===>" + requestBean.toString());
                 mPresenter.getStranger(requestBean);
@@ -433,11 +439,9 @@ public class StrangerTasteActivity extends BaseActivity<StrangerScreenPresenter,
     @Override
     public void setStranger(List<StrangerBean> strangerBeen, boolean hasRefresh) {
         mEmpeyLayout.setErrorType(1);
-        // A page shorter than 20 is taken as the last one and turns load-more off; nothing here
+        // A page shorter than 20 is taken as the last one and turns load-more off; a full page
         // turns it back on.
-        if (strangerBeen.size() < 20) {
-            rv.setLoadMoreEnabled(false);
-        }
+        rv.setLoadMoreEnabled(strangerBeen.size() >= 20);
         rv.setRefreshing(false);
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // A refresh replaces the whole list; a load-more appends, and an empty page leaves the
@@ -484,9 +488,8 @@ public class StrangerTasteActivity extends BaseActivity<StrangerScreenPresenter,
 
     @Override
     public void follwOk() {
-        // After follow or unfollow the current request is resent, keeping its filters and its
-        // current offset.
-        mPresenter.getStranger(requestBean);
+        // After follow or unfollow the list is reloaded from the first page, keeping its filters.
+        onRefresh();
     }
 
     @Override
