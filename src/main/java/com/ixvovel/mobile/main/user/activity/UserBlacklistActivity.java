@@ -254,20 +254,22 @@ public class UserBlacklistActivity extends BaseActivity<UserDislikePresenter, Us
     @Override
     public void noData() {
         mEmpeyLayout.setErrorType(2);
+        rv_list.setRefreshing(false);
         adapter.replaceAll(list);
     }
 
     @Override
     public void setError() {
         mEmpeyLayout.setErrorType(3);
+        rv_list.setRefreshing(false);
     }
 
     @Override
     public void onRefresh() {
-        // from stays -1 unless it is set elsewhere, and a pull-to-refresh then requests nothing.
+        // from stays -1 unless it is set elsewhere, and a pull-to-refresh then reloads the brand list.
         if (from == AppConstant.USER_DISLIKE_FROM_USER) {
             mPresenter.getDislikeUserList();
-        } else if (from == AppConstant.USER_DISLIKE_FROM_BRAND) {
+        } else {
             mPresenter.getDislikeBrandList();
         }
     }
