@@ -273,6 +273,7 @@ public class UserDislikeActivity extends BaseActivity<UserDislikePresenter, User
     @Override
     public void noData() {
         mEmpeyLayout.setErrorType(2);
+        rv_list.setRefreshing(false);
         // The field list is never filled in this class, so replaceAll here shows an empty list.
         adapter.replaceAll(list);
     }
@@ -280,6 +281,7 @@ public class UserDislikeActivity extends BaseActivity<UserDislikePresenter, User
     @Override
     public void setError() {
         mEmpeyLayout.setErrorType(3);
+        rv_list.setRefreshing(false);
     }
 
     /**
