@@ -266,6 +266,8 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
         // With no data, a refresh shows the empty layout, while a load-more only marks the footer
         // as the end, so rows already loaded stay visible.
         if (isRefresh) {
+            rv_list.setRefreshing(false);
+            mBrandCircleAdapter.replaceAll(new ArrayList<BrandCircleResponseBean>());
             mEmpeyLayout.setErrorType(2);
         } else {
             rv_list.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
@@ -275,6 +277,12 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
     @Override
     public void setError() {
         mEmpeyLayout.setErrorType(3);
+        if (isRefresh) {
+            rv_list.setRefreshing(false);
+        } else {
+            start -= 20;
+            rv_list.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override
@@ -285,7 +293,9 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
 
     @Override
     public void brandAddBlcak() {
-        // This reloads with the current filters and offset rather than starting again from 0.
+        // This reloads with the current filters, starting again from 0 in refresh mode.
+        start = 0;
+        isRefresh = true;
         mPresenter.getMyArticle(CacheConfig.getInst().getAccount(), CacheConfig.getInst().getAccount(), brand_id, brandclass_id, series, start + "", limit + "");
     }
 
@@ -344,8 +354,10 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
     public void shareCallbackOk() {
         // The adapter's refreshPosition is reset to -1 before the current page is fetched again.
         mBrandCircleAdapter.refreshPosition = -1;
-        // After a successful share report, the page at the current offset is fetched again with
+        // After a successful share report, the list is fetched again from offset 0 with
         // the same filters.
+        start = 0;
+        isRefresh = true;
         mPresenter.getMyArticle(CacheConfig.getInst().getAccount(), CacheConfig.getInst().getAccount(), brand_id, brandclass_id, series, start + "", limit + "");
     }
 
