@@ -60,6 +60,7 @@ public class UserFriendListActivity extends BaseActivity<UserFriendListPresenter
      */
     private PinyinComparator pinyinComparator;
     private UserSearchAdapter mSearchAdapter;
+    private TextWatcher mFilterWatcher;
     private String id;
 
     private int from = -1;
@@ -295,7 +296,10 @@ public class UserFriendListActivity extends BaseActivity<UserFriendListPresenter
                 }
             });
             //根据输入框输入值的改变来过滤搜索
-            et_search.addTextChangedListener(new TextWatcher() {
+            if (mFilterWatcher != null) {
+                et_search.removeTextChangedListener(mFilterWatcher);
+            }
+            mFilterWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -330,7 +334,8 @@ public class UserFriendListActivity extends BaseActivity<UserFriendListPresenter
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            et_search.addTextChangedListener(mFilterWatcher);
         }
     }
 
@@ -403,7 +408,9 @@ public class UserFriendListActivity extends BaseActivity<UserFriendListPresenter
         @Override
         public int compare(BrandFriend arg0, BrandFriend arg1) {
             // 根据首字母排序
-            if (arg0.getSortLetters().equals("@") || arg1.getSortLetters().equals("#")) {
+            if (arg0.getSortLetters().equals(arg1.getSortLetters())) {
+                return 0;
+            } else if (arg0.getSortLetters().equals("@") || arg1.getSortLetters().equals("#")) {
                 return -1;
             } else if (arg0.getSortLetters().equals("#") || arg1.getSortLetters().equals("@")) {
                 return 1;
