@@ -50,6 +50,8 @@ public class UserKouBeiActivity extends BaseActivity<UserKouBeiPresenter, UserKo
         rv_list.setLayoutManager(new LinearLayoutManager(mContext));
         rv_list.setRefreshEnabled(true);
         rv_list.setOnRefreshListener(this);
+        rv_list.setLoadMoreEnabled(true);
+        rv_list.setOnLoadMoreListener(this);
 
         mEmpeyLayout = (EmptyLayout) findViewById(R.id.mEmpeyLayout);
     }
@@ -140,8 +142,9 @@ public class UserKouBeiActivity extends BaseActivity<UserKouBeiPresenter, UserKo
     @Override
     public void onRefresh() {
         isRefresh = true;
-        // Only the request is reset to 0, so the start field keeps its earlier offset.
-        requestBean.setStart(0);
+        // Both the start field and the request are reset to 0.
+        start = 0;
+        requestBean.setStart(start);
         mPresenter.getUserKouBei(requestBean);
     }
 
