@@ -71,7 +71,7 @@ public class UserTastePraiseListActivity extends BaseActivity<UserTastePraiseLis
     }
 
     /**
-     * The refresh spinner is stopped only here. setNoData and setError leave it running.
+     * The refresh spinner is stopped here, and also in setNoData and setError.
      */
     @Override
     public void setTastePraiseList(List<BrandFriend> list) {
@@ -96,11 +96,13 @@ public class UserTastePraiseListActivity extends BaseActivity<UserTastePraiseLis
     @Override
     public void setNoData() {
         mEmptyLayout.setErrorType(2);
+        rv.setRefreshing(false);
     }
 
     @Override
     public void setError() {
         mEmptyLayout.setErrorType(3);
+        rv.setRefreshing(false);
     }
 
     @Override
