@@ -123,9 +123,9 @@ public class UserVoucherActivity extends BaseActivity<UserVoucherPresenter, User
                 } else {
                     type = "0";
                 }
-                // Switching tabs restarts paging from the first page; isRefresh is not set here,
-                // so the result follows whatever isRefresh last held.
+                // Switching tabs restarts paging from the first page and replaces the list.
                 start = 0;
+                isRefresh = true;
                 mPresenter.getCouponList(CacheConfig.getInst().getAccount(), type, start, limit);
             }
 
@@ -309,9 +309,11 @@ public class UserVoucherActivity extends BaseActivity<UserVoucherPresenter, User
 
     @Subscribe
     public void onPayOkEvent(String msg) {
-        // Only the consumable list is reloaded after a payment, and it reloads at the current
-        // start offset, not from 0.
+        // Only the consumable list is reloaded after a payment, and it reloads from the first
+        // page, replacing the list.
         if (msg != null && msg.equals("PayOk") && type.equals("0")) {
+            start = 0;
+            isRefresh = true;
             mPresenter.getCouponList(CacheConfig.getInst().getAccount(), type, start, limit);
         }
     }
@@ -320,6 +322,7 @@ public class UserVoucherActivity extends BaseActivity<UserVoucherPresenter, User
         // Every String event reaches both String subscribers. msg is not null-checked here, unlike
         // onPayOkEvent.
         if (msg.equals("voucher")){
+            start = 0;
             isRefresh = true;
             mPresenter.getCouponList(CacheConfig.getInst().getAccount(), type, start, limit);
         }
