@@ -39,6 +39,7 @@ public class VoucherConsumeActivity extends BaseActivity<VoucherConsumePresenter
     private TextView tv_bar_code;
     private CouponBean mCouponBean;
     private CountDownTimer timer;
+    private boolean retryPayment;
 
     @Override
     public int getLayoutId() {
@@ -130,6 +131,10 @@ public class VoucherConsumeActivity extends BaseActivity<VoucherConsumePresenter
                 // When the period expires the codes are fetched again, which calls getVoucherCode
                 // and starts the next countdown.
                 mPresenter.getVoucherCode(mCouponBean.getBrand_id());
+                if (retryPayment) {
+                    retryPayment = false;
+                    mPresenter.getUserPayment(CacheConfig.getInst().getAccount(), mCouponBean.getBrand_id());
+                }
                 LogUtil.showLog("msg---message:刷新二维码");
             }
         }.start();
@@ -148,8 +153,8 @@ public class VoucherConsumeActivity extends BaseActivity<VoucherConsumePresenter
 
     @Override
     public void netWorkError() {
-        // Any network error triggers getUserPayment again straight away, with no limit on retries.
-        mPresenter.getUserPayment(CacheConfig.getInst().getAccount(), mCouponBean.getBrand_id());
+        // A network error makes getUserPayment run again at the next code refresh.
+        retryPayment = true;
     }
 
     @Override
