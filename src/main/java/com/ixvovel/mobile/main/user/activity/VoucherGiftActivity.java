@@ -100,6 +100,7 @@ public class VoucherGiftActivity extends BaseActivity{
                 // Only warns when the input exceeds the balance; nothing blocks the amount from
                 // being sent afterwards.
                 if (s != null && s.length() > 0){
+                  try {
                   // BigDecimal compares decimal amounts exactly, e.g. "10.50" against a balance of
                   // "10.5" is not treated as larger.
                   BigDecimal input_money = new BigDecimal(s.toString());
@@ -108,6 +109,9 @@ public class VoucherGiftActivity extends BaseActivity{
                   // equal to the balance passes.
                   if ( input_money.compareTo(money) == 1){
                       ToastUtils.show(mContext,"输入金额大于可赠送余额",1);
+                  }
+                  } catch (NumberFormatException e) {
+                      // Partial input such as "." is not a number yet; nothing to compare.
                   }
                 }
             }
