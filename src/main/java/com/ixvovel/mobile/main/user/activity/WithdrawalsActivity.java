@@ -140,10 +140,15 @@ public class WithdrawalsActivity extends BaseActivity<CashIncomePresenter, CashI
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty field restores the default hint. Non-empty text is parsed as a
-                // BigDecimal; input such as "." cannot be parsed and throws here.
+                // BigDecimal; input such as "." cannot be parsed and is left as it is.
                 if (s != null && s.toString().length() > 0) {
                     String inputMoeny = s.toString();
-                    BigDecimal inMoeny = new BigDecimal(inputMoeny);
+                    BigDecimal inMoeny;
+                    try {
+                        inMoeny = new BigDecimal(inputMoeny);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The available amount is parsed again on every edit. A null or non-numeric
                     // money extra throws at this point.
                     BigDecimal sureMoney = new BigDecimal(money);
