@@ -84,18 +84,18 @@ public class BrandSelect3Adapter extends RecyclerView.Adapter implements Filtera
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 // A new FilterResults always has null values here, so every filter pass first
-                // resets the shown list to the full snapshot before matching.
+                // takes the full snapshot as the list to match against.
+                List<BrandBean> source = cityBeanList;
                 if(results.values ==null ){
-                    cityBeanList.clear();
-                    cityBeanList.addAll(mCopyCityBeanList);
+                    source = mCopyCityBeanList;
                 }
                 if (constraint != null && constraint.length() != 0) {
                     String prefixString = constraint.toString();
-                    final int count = cityBeanList.size();
+                    final int count = source.size();
 
                     final ArrayList<BrandBean> newValues = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
-                        final BrandBean value = cityBeanList.get(i);
+                        final BrandBean value = source.get(i);
                         String keyWord = value.getName();
                         // Matching is a case-sensitive substring test on the name, not a prefix
                         // test, so "ab" matches "Cabin".
