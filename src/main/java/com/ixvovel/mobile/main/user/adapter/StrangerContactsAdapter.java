@@ -149,9 +149,9 @@ public class StrangerContactsAdapter extends RecyclerView.Adapter implements Fil
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 // 过滤前先用源数据恢复完整列表
+                List<ContactBean> source = contactBeanList;
                 if (results.values == null) {
-                    contactBeanList.clear();
-                    contactBeanList.addAll(mCopyContactBeanList);
+                    source = new ArrayList<>(mCopyContactBeanList);
                 }
 
                 // An empty query returns the full source list itself as the result.
@@ -161,7 +161,7 @@ public class StrangerContactsAdapter extends RecyclerView.Adapter implements Fil
                     results.count = mCopyContactBeanList.size();
                 } else {
                     String prefixString = constraint.toString();
-                    final int count = contactBeanList.size();
+                    final int count = source.size();
 
                     final ArrayList<ContactBean> newValues = new ArrayList<>();
 
@@ -169,7 +169,7 @@ public class StrangerContactsAdapter extends RecyclerView.Adapter implements Fil
                     // with dashes and spaces removed, or its nickname; e.g. "1388" matches
                     // "138-8000 1234".
                     for (int i = 0; i < count; i++) {
-                        final ContactBean value = contactBeanList.get(i);
+                        final ContactBean value = source.get(i);
                         // Display name and phone number must be non-null; only the nickname is
                         // null-checked.
                         final String keyWord = value.getDesplayName();
