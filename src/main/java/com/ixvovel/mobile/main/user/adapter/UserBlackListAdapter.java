@@ -28,7 +28,7 @@ public class UserBlackListAdapter extends CommonRecyclerViewAdapter<DisLikeRespo
     public boolean isEdit = false;
     public int from = -1;
     /**
-     * Changed only by checkbox taps; checkAll and delItem leave it as it is.
+     * Changed by checkbox taps, and set again by checkAll and delItem.
      */
     public int selectCount = 0;
 
@@ -101,6 +101,7 @@ public class UserBlackListAdapter extends CommonRecyclerViewAdapter<DisLikeRespo
             tem.add(mDatas.get(i));
         }
         replaceAll(tem);
+        selectCount = falg ? tem.size() : 0;
         if (!falg) {
             tem = null;
         }
@@ -119,6 +120,7 @@ public class UserBlackListAdapter extends CommonRecyclerViewAdapter<DisLikeRespo
             }
         }
         removeAll(tem);
+        selectCount = 0;
         return tem;
     }
 
