@@ -129,7 +129,7 @@ public class UserBrandSelectAdapter1 extends BaseExpandableListAdapter {
     }
 
     /**
-     * Shared backing list for every grid adapter made in getChildView.
+     * Not used by the grid adapters made in getChildView; each of those has its own list.
      */
     List<UserSelectBrand.BrandBean> mChild = new ArrayList<>();
 
@@ -144,9 +144,9 @@ public class UserBrandSelectAdapter1 extends BaseExpandableListAdapter {
         } else {
             holder = (ChildHolder) convertView.getTag();
         }
-        // A new grid adapter on every bind, all backed by mChild; replaceAll or clear then sets it
+        // A new grid adapter on every bind, each backed by its own list; replaceAll or clear then sets it
         // to this group's brands.
-        final UserBrandChildGridAdapter gridAdapter = new UserBrandChildGridAdapter(mContext, R.layout.user_brand_select_group_list, mChild);
+        final UserBrandChildGridAdapter gridAdapter = new UserBrandChildGridAdapter(mContext, R.layout.user_brand_select_group_list, new ArrayList<UserSelectBrand.BrandBean>());
         if (mDatas.get(groupPosition).getBrand() != null) {
             gridAdapter.replaceAll(mDatas.get(groupPosition).getBrand());
         } else {
