@@ -36,8 +36,8 @@ public class UserCollectionAdapter extends CommonRecyclerViewAdapter<BrandBean> 
 
     public ItemTouchListener mItemTouchListener;
     /**
-     * Running count of checked rows, changed only by row taps; checkAll and delItem do not update
-     * it, so it can drift from the real number of checked items.
+     * Running count of checked rows, changed by row taps and kept in step by checkAll and
+     * delItem.
      */
     public int selectCount = 0;
     public boolean isEdit = false;
@@ -134,7 +134,7 @@ public class UserCollectionAdapter extends CommonRecyclerViewAdapter<BrandBean> 
 
     /**
      * Sets all check flags to isAll and returns all items when selecting, null when clearing;
-     * selectCount is left unchanged.
+     * selectCount is set to match.
      */
     public List<BrandBean> checkAll(boolean isAll){
         List<BrandBean> tem = new ArrayList<>();
@@ -143,6 +143,7 @@ public class UserCollectionAdapter extends CommonRecyclerViewAdapter<BrandBean> 
             tem.add(mDatas.get(i));
         }
         replaceAll(tem);
+        selectCount = isAll ? tem.size() : 0;
         return isAll?tem:null;
     }
 
@@ -158,6 +159,7 @@ public class UserCollectionAdapter extends CommonRecyclerViewAdapter<BrandBean> 
             }
         }
         removeAll(tem);
+        selectCount = 0;
         return tem;
     }
 
