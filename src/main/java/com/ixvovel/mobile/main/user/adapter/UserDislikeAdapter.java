@@ -40,8 +40,7 @@ public class UserDislikeAdapter extends CommonRecyclerViewAdapter<DisLikeRespons
      */
     public int from = -1;
     /**
-     * Running count of checked rows, changed only by row taps; checkAll and delItem leave it as
-     * is.
+     * Running count of checked rows, kept in step by row taps, checkAll and delItem.
      */
     public int selectCount = 0;
 
@@ -137,6 +136,7 @@ public class UserDislikeAdapter extends CommonRecyclerViewAdapter<DisLikeRespons
             tem.add(mDatas.get(i));
         }
         replaceAll(tem);
+        selectCount = isAll ? tem.size() : 0;
         return isAll?tem:null;
     }
 
@@ -151,6 +151,7 @@ public class UserDislikeAdapter extends CommonRecyclerViewAdapter<DisLikeRespons
             }
         }
         removeAll(tem);
+        selectCount = 0;
         return tem;
     }
 
