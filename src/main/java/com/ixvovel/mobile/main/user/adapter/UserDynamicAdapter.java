@@ -108,6 +108,7 @@ public class UserDynamicAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
         helper.setText(R.id.user_name, mBean.getNickname());
         helper.setText(R.id.release_time, Utils.friendlyTimeFormat(mBean.getCreate_time()) + " " + mBean.getPosition());
         helper.setText(R.id.brand_circle_content, mBean.getContent());
+        helper.getView(R.id.brand_circle_content).setVisibility(View.VISIBLE);
         helper.setText(R.id.brand_circle_forward, "" + mBean.getShares());
         helper.setText(R.id.brand_circle_comment, "" + mBean.getComments());
         helper.setText(R.id.brand_circle_fabulous, "" + mBean.getLikes());
@@ -389,9 +390,8 @@ public class UserDynamicAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
         Document parse = Jsoup.parse(bean.getContent());
         String text = parse.body().text();
         holder.setText(R.id.article_content, text);
-        // The article shows its own preview text, so the plain content line is hidden. It is never
-        // made visible again in this class, so a recycled row that later binds a photo or video
-        // post keeps it hidden.
+        // The article shows its own preview text, so the plain content line is hidden. Each bind
+        // makes it visible again before this runs.
         holder.getView(R.id.brand_circle_content).setVisibility(View.GONE);
     }
 
