@@ -68,10 +68,11 @@ public class UserFriendAdapter extends CommonRecyclerViewAdapter<BrandFriend> {
             iv.setImageResource(R.mipmap.nv_ppyh);//女
             sex_age_layout.setBackgroundResource(R.drawable.sex_women_bg);
         }
-        // getBirthday must not be null, or equals throws. When the birthday is empty the age text
-        // is not cleared, so a recycled row can show an earlier user's age.
-        if (!brandFriend.getBirthday().equals("")) {
+        // When the birthday is null or empty the age text is cleared.
+        if (brandFriend.getBirthday() != null && !brandFriend.getBirthday().equals("")) {
             iv_age.setText("" + DateTimeUtils.getAgeByBirth(brandFriend.getBirthday()));
+        } else {
+            iv_age.setText("");
         }
         // These flags are Strings compared against "1"; a null flag throws.
         if (brandFriend.getIsbroker().equals("1")) {
