@@ -58,9 +58,10 @@ public class UserFriendListAdapter extends RecyclerView.Adapter implements Secti
      * @param datas
      */
     public void addData(List<BrandFriend> datas) {
-        // Appends only to the shown list, not the snapshot, so added items disappear after the
-        // next filter pass.
+        // Appends to both the shown list and the snapshot, so added items survive the next
+        // filter pass.
         this.friendBeanList.addAll(datas);
+        this.mCopyFriendBeanList.addAll(datas);
         notifyDataSetChanged();
 
     }
@@ -120,10 +121,7 @@ public class UserFriendListAdapter extends RecyclerView.Adapter implements Secti
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 // FilterResults.values为过滤后的结果,会在publishResults中获取并显示
-                if (results.values == null) {
-                    friendBeanList.clear();
-                    friendBeanList.addAll(mCopyFriendBeanList);
-                }
+                final List<BrandFriend> source = new ArrayList<>(mCopyFriendBeanList);
                 // An empty or null query yields the whole snapshot.
                 if (constraint == null || constraint.length() == 0) {
                     /** 没有过滤的内容，则使用源数据*/
@@ -134,10 +132,10 @@ public class UserFriendListAdapter extends RecyclerView.Adapter implements Secti
                     // Match is a case-sensitive substring anywhere in the nickname, not a prefix;
                     // a null nickname throws.
                     String prefixString = constraint.toString();
-                    final int count = friendBeanList.size();
+                    final int count = source.size();
                     ArrayList<BrandFriend> newValues = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
-                        final BrandFriend value = friendBeanList.get(i);
+                        final BrandFriend value = source.get(i);
                         final String keyWord = value.getNickname();
                         if (keyWord.contains(prefixString)) {
                             newValues.add(value);
