@@ -85,14 +85,15 @@ public class UserInfoAdapter extends CommonRecyclerViewAdapter<UserInfoFillIn> {
             iv_qr.setVisibility(View.GONE);
             iv.setVisibility(View.GONE);
             tv_tip.setVisibility(View.GONE);
+            sw.setOnCheckedChangeListener(null);
             // Any value other than "0" counts as on; a null des throws.
             if (bean.getDes().equals("0")) {
                 sw.setChecked(false);
             } else {
                 sw.setChecked(true);
             }
-            // The listener is replaced on each bind; setChecked above runs before it, so binding
-            // does not fire editInfo from the old listener of this view.
+            // The listener is replaced on each bind; the old one is cleared before setChecked above,
+            // so binding does not fire editInfo from the old listener of this view.
             sw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
