@@ -130,7 +130,12 @@ public class CircleAitMsgActivity extends BaseActivity<CircleAitMsgPresenter, Ci
     @Override
     public void setError() {
         mEmptyLayout.setErrorType(3);
-
+        if (isRefresh) {
+            rv.setRefreshing(false);
+        } else {
+            start = Math.max(0, start - 20);
+            rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override
@@ -147,7 +152,7 @@ public class CircleAitMsgActivity extends BaseActivity<CircleAitMsgPresenter, Ci
     public void onLoadMore(View loadMoreView) {
         isRefresh = false;
         // Moves forward a fixed 20 whatever limit is, so a different limit would skip or repeat
-        // items. If the request fails, start is not rolled back.
+        // items. If the request fails, setError rolls start back.
         start += 20;
         mPresenter.getAitMeList(CacheConfig.getInst().getAccount(), start + "", limit + "");
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);

@@ -109,6 +109,12 @@ public class CircleCommentActivity extends BaseActivity<CircleCommentPresenter, 
     @Override
     public void setError() {
         mEmptyLayout.setErrorType(3);
+        if (isRefresh) {
+            rv.setRefreshing(false);
+        } else {
+            start = Math.max(0, start - 20);
+            rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override
