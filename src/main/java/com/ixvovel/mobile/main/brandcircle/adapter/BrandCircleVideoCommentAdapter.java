@@ -221,12 +221,13 @@ public class BrandCircleVideoCommentAdapter extends CommonRecyclerViewAdapter<Br
                 }
             };
             // Only two equal nicknames in a row are handled: a third gets the same span range as
-            // the second. A nickname missing from the text gives indexOf -1 and setSpan throws.
+            // the second. A nickname missing from the text gets no span.
             if (j > 0 && ats.get(j).getNickname().equals(ats.get(j - 1).getNickname())) {
 
                 // For text "@a hi @a" with nickname "a", the first search finds 1 and this search
                 // from 2 finds 7, so the span covers 7 to 8.
                 int begin = str.indexOf(ats.get(j).getNickname(), str.indexOf(ats.get(j).getNickname()) + 1);
+                if (begin < 0) continue;
                 int end = str.indexOf(ats.get(j).getNickname(), str.indexOf(ats.get(j).getNickname()) + 1);
                 ss.setSpan(colorSpan, begin, end + ats.get(j).getNickname().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
@@ -235,6 +236,7 @@ public class BrandCircleVideoCommentAdapter extends CommonRecyclerViewAdapter<Br
                 ss.setSpan(cs, begin2, end2 + ats.get(j).getNickname().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             } else {
                 int begin = str.indexOf(ats.get(j).getNickname());
+                if (begin < 0) continue;
                 int end = str.indexOf(ats.get(j).getNickname());
                 ss.setSpan(colorSpan, begin, end + ats.get(j).getNickname().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 

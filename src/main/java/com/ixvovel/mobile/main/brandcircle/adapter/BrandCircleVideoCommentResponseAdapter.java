@@ -232,13 +232,15 @@ public class BrandCircleVideoCommentResponseAdapter extends CommonRecyclerViewAd
                 }
             };
             // A nickname equal to the previous one is linked at its second occurrence only; a
-            // nickname absent from str gives -1 and setSpan throws.
+            // nickname absent from str gets no span.
             if (j > 0 && ats.get(j).getNickname().equals(ats.get(j - 1).getNickname())) {
                 int begin2=str.indexOf(ats.get(j).getNickname(), str.indexOf(ats.get(j).getNickname()) + 1);
+                if (begin2 < 0) continue;
                 int end2=str.indexOf(ats.get(j).getNickname(), str.indexOf(ats.get(j).getNickname()) + 1);
                 ss.setSpan(cs,begin2,end2+ats.get(j).getNickname().length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 int begin2=str.indexOf(ats.get(j).getNickname());
+                if (begin2 < 0) continue;
                 int end2=str.indexOf(ats.get(j).getNickname());
                 ss.setSpan(cs,begin2,end2+ats.get(j).getNickname().length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
