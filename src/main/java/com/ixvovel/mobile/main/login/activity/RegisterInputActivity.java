@@ -376,6 +376,7 @@ public class RegisterInputActivity extends BaseActivity<UserInfoFillInPresenter,
                     registerBean.setCountry_id(region.getCountry_id());
                     registerBean.setProvince_id(region.getProvince_id());
                     registerBean.setCity_id(region.getCity_id());
+                    registerBean.setArea_id(region.getArea_id());
 
                 } else {
                     strregion = region.getCountry()
@@ -560,23 +561,26 @@ public class RegisterInputActivity extends BaseActivity<UserInfoFillInPresenter,
         List<RegisterTagsBean> registerTagsBeen = new ArrayList<>();
         LogUtil.showLog("msg---selectBrandBeen:" + temp.toString());
         for (int i = 0; i < temp.size(); i++) {
-            RegisterTagsBean registerTagsBean = new RegisterTagsBean();
-            registerTagsBean.setBrand_id(temp.get(i).getBrand_id());
             if (temp.get(i).getBrandTag2Been() == null || temp.get(i).getBrandTag2Been().size() <= 0) {
                 continue;
             }
             for (int j = 0; j < temp.get(i).getBrandTag2Been().size(); j++) {
-                registerTagsBean.setSeries(temp.get(i).getBrandTag2Been().get(j).get_id());
                 if (temp.get(i).getBrandTag2Been().get(j).getTags() == null || temp.get(i).getBrandTag2Been().get(j).getTags().size() <= 0) {
+                    RegisterTagsBean registerTagsBean = new RegisterTagsBean();
+                    registerTagsBean.setBrand_id(temp.get(i).getBrand_id());
+                    registerTagsBean.setSeries(temp.get(i).getBrandTag2Been().get(j).get_id());
+                    registerTagsBeen.add(registerTagsBean);
                     continue;
                 }
                 for (int k = 0; k < temp.get(i).getBrandTag2Been().get(j).getTags().size(); k++) {
+                    RegisterTagsBean registerTagsBean = new RegisterTagsBean();
+                    registerTagsBean.setBrand_id(temp.get(i).getBrand_id());
+                    registerTagsBean.setSeries(temp.get(i).getBrandTag2Been().get(j).get_id());
                     registerTagsBean.setTags_id(temp.get(i).getBrandTag2Been().get(j).getTags().get(k).get_id());
                     registerTagsBean.setTags_pid(temp.get(i).getBrandTag2Been().get(j).getTags().get(k).getType());
+                    registerTagsBeen.add(registerTagsBean);
                 }
-
             }
-            registerTagsBeen.add(registerTagsBean);
         }
 
         LogUtil.showLog("msg---taggson:" + new Gson().toJson(registerTagsBeen));
@@ -788,12 +792,13 @@ public class RegisterInputActivity extends BaseActivity<UserInfoFillInPresenter,
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Runs after the default back handling, so a visible area picker is hidden with the
-        // current selection left unchanged.
+        // A visible area picker is hidden with the current selection left unchanged; only
+        // otherwise does back leave the screen.
         if (areaSelectFragment != null && areaSelectFragment.isVisible()) {
             hideAreaFragment(null);
+            return;
         }
+        super.onBackPressed();
     }
 
     @Override
