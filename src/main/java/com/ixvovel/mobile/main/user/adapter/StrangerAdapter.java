@@ -74,10 +74,13 @@ public class StrangerAdapter extends CommonRecyclerViewAdapter<StrangerBean> {
         // gets the female style.
         iv.setImageResource(strangerBean.getSex() == 1 ? R.mipmap.nan_ppyh : R.mipmap.nv_ppyh);
         sex_age_layout.setBackgroundResource(strangerBean.getSex() == 1 ? R.drawable.sex_man_bg : R.drawable.sex_women_bg);
-        // The age text is set only in this branch, so a recycled row whose bean fails the check
-        // keeps the previous row's age.
-        if (!strangerBean.getBirthday().equals("")) {
+        // A missing or empty birthday clears the age text, so a recycled row does not keep the
+        // previous row's age.
+        if (strangerBean.getBirthday() != null && strangerBean.getBirthday().getBirthday() != null
+                && !"".equals(strangerBean.getBirthday().getBirthday())) {
             iv_age.setText("" + DateTimeUtils.getAgeByBirth(strangerBean.getBirthday().getBirthday()));
+        } else {
+            iv_age.setText("");
         }
         // Follow state 1 is followed, 0 is not followed, 2 is mutual; any other value leaves the
         // icon, colour and text from the last bound row.
