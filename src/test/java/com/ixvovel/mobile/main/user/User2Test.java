@@ -139,6 +139,8 @@ public class User2Test extends AppTest {
     // USER-27: income balance -> withdraw to a chosen bank with the code -> balance falls; the details list the income and the withdrawal with their times.
     @Test
     public void withdrawToBankCardWithCode() throws Exception {
+        // a balance with more than two decimals is shown cut to two
+        find("users", "account_id", "1").addProperty("balance", "128.505");
         Activity cash = fromMe(R.id.ll_user_income);
         assertTrue(cash instanceof CashIncomeActivity);
         assertTrue(AppRun.until(() -> "128.50".equals(text(cash, R.id.tv_money))));
@@ -147,6 +149,8 @@ public class User2Test extends AppTest {
         assertTrue(w instanceof WithdrawalsActivity);
         type(w, R.id.input_bank_card_name, "小明");
         type(w, R.id.input_card_num, "6222000011112222");
+        type(w, R.id.et_money, ".");
+        type(w, R.id.et_money, "100");
         w.findViewById(R.id.btn_get_code).performClick();
         assertEquals("请选择开户行名称", ShadowToast.getTextOfLatestToast());
         w.findViewById(R.id.ll_bank).performClick();
@@ -290,6 +294,7 @@ public class User2Test extends AppTest {
         assertTrue(gift instanceof VoucherGiftActivity);
         gift.findViewById(R.id.btn_enter).performClick();
         assertEquals("请输入赠予金额", ShadowToast.getTextOfLatestToast());
+        type(gift, R.id.input_money, ".");
         type(gift, R.id.input_money, "5");
         gift.findViewById(R.id.btn_enter).performClick();
         Activity friends = AppRun.next(gift);
