@@ -142,6 +142,19 @@ public class AlbumTest extends AppTest {
         assertEquals(3, rv.getAdapter().getItemCount());
     }
 
+    // ALBUM-1: a media store holding only a video: the grid still lists it.
+    @Test
+    public void onlyVideoListed() throws Exception {
+        mediaStore();
+        File video = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "clip.mp4");
+        video.createNewFile();
+        PHOTOS.add(video);
+        Activity a = Robolectric.buildActivity(ImageSelectorActivity.class).setup().get();
+        RecyclerView grid = a.findViewById(R.id.image_rv);
+        assertTrue(AppRun.until(() -> grid.getAdapter().getItemCount() == 1));
+        assertEquals(video.getPath(), ((ImageAdapter) grid.getAdapter()).getAll().get(0).getPath());
+    }
+
     // ALBUM-1: the code's own limit refuses a tenth photo.
     @Test
     public void tenthPhotoRefused() throws Exception {

@@ -100,14 +100,17 @@ public class BrandPage2Test extends AppTest {
         return page;
     }
 
-    // BRAND-15: the brand's experts are listed; tapping one opens the expert's profile.
+    // BRAND-15: the brand's experts are listed (one without a birthday shows no age); tapping one opens the expert's profile.
     @Test
     public void expertListOpensExpertProfile() throws Exception {
         logIn("1");
         CacheConfig.getInst().saveBrandId("100");
+        for (JsonElement e : server.getData().getAsJsonArray("users"))
+            if (e.getAsJsonObject().get("account_id").getAsString().equals("2")) e.getAsJsonObject().remove("birthday");
         Activity a = Robolectric.buildActivity(BrandExpertActivity.class).setup().get();
         assertTrue(AppRun.until(() -> count(a, R.id.rv) == 5));
         assertTrue(AppRun.texts(a).contains("小红"));
+        assertEquals("", ((TextView) item(a.findViewById(R.id.rv), 2).findViewById(R.id.iv_age)).getText().toString());
         item(a.findViewById(R.id.rv), 2).performClick();
         assertTrue(AppRun.next(a) instanceof PersonalInfoActivity1);
         assertEquals("2", CacheConfig.getInst().getUserAccount());

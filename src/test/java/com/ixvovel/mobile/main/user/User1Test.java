@@ -368,10 +368,11 @@ public class User1Test extends AppTest {
         assertTrue(texts(laidOut(rv, View.class)).contains("小红"));
     }
 
-    // USER-7: from my follows, "添加陌生人" lists strangers; following one puts them among my follows.
+    // USER-7: from my follows, "添加陌生人" lists strangers (one without a birthday shows no age); following one puts them among my follows.
     @Test
     public void followStrangerThenFoundAmongFollows() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        user("3").remove("birthday");
         View me = me();
         me.findViewById(R.id.ll_follow).performClick();
         FriendListActivity list = (FriendListActivity) AppRun.next(mMain);
@@ -381,6 +382,7 @@ public class User1Test extends AppTest {
         assertTrue(AppRun.until(() -> count(rv) == 2));
         View item = row(strangers, R.id.rv, 2);
         assertEquals("阿强", text(item, R.id.user_name));
+        assertEquals("", text(item, R.id.iv_age));
         item.findViewById(R.id.btn_follow).performClick();
         assertTrue(AppRun.until(() -> rel("friend", "1", "3")));
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
