@@ -80,8 +80,12 @@ public class CircleFeedTest extends AppTest {
     // unfollow an author, hide a brand.
     @Test
     public void feedLikeUnfollowAndHideBrand() throws Exception {
+        // my post @-mentions 小红 under a nickname she has since changed
+        article("502").addProperty("content", "@新名 好用");
+        article("502").add("accounts", JsonParser.parseString("[{\"account_id\":\"2\",\"nickname\":\"旧名\"}]"));
         feed();
         assertEquals(2 + 4, rv.getAdapter().getItemCount());
+        assertEquals("@新名 好用", text(row(0), R.id.brand_circle_content));
         int read = article("502").get("read").getAsInt();
         ((RecyclerView) row(0).findViewById(R.id.circle_photo_rv)).getChildAt(0).performClick();
         assertTrue(AppRun.until(() -> "502".equals(CacheConfig.getInst().getClickInfoId())));

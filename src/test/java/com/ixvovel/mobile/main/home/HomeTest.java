@@ -145,6 +145,10 @@ public class HomeTest extends AppTest {
         et.setText("小");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(shows(s, "小明"));
+        server.getData().getAsJsonArray("users").get(3).getAsJsonObject().remove("birthday"); // 小美 gave no birthday
+        et.setText("小美");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(s, "小美 | 护肤爱好者"));
     }
 
     // HOME-6: a searched parent brand opens its family page with the parent brand header; a sub-brand opens its brand page.
@@ -180,6 +184,17 @@ public class HomeTest extends AppTest {
         for (com.google.gson.JsonElement e : server.getData().getAsJsonArray("integrallogs"))
             if (e.getAsJsonObject().get("account_id").getAsString().equals("1")) points += Integer.parseInt(e.getAsJsonObject().get("score").getAsString().replace("+", ""));
         assertTrue(shows(report, "积分收益 | 生成报告 | 雪颜 | " + points));
+    }
+
+    // HOME-7: 小美 has no points yet (every month 0): the influence report still shows.
+    @Test
+    public void influenceReportWithNoPointsShows() throws Exception {
+        logIn("4");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.until(() -> com.ixvovel.mobile.utils.CacheConfig.getInst().getUserInfo() != null && AppRun.texts(main).contains("¥ 0"));
+        main.findViewById(R.id.integral_view).performClick();
+        Activity report = AppRun.next(main);
+        assertTrue(shows(report, "1个 | 0个 | 0个"));
     }
 
     // HOME-8: a level of the report opens the brands at that level: 小红's 60 grading points in 绯唇 make it gold.
@@ -237,6 +252,19 @@ public class HomeTest extends AppTest {
         Activity growth = AppRun.next(f.getActivity());
         assertTrue(growth instanceof IntegralGrowthActivity);
         assertTrue(shows(growth, "我的品牌影响力 | 生成报告 | 1个"));
+    }
+
+    // HOME-9: 小明 has no points yet (every month 0): the growth chart screen still shows.
+    @Test
+    public void oldHomeGrowthChartWithNoPointsShows() throws Exception {
+        server.getData().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("praise", 0);
+        server.getData().add("integrallogs", new com.google.gson.JsonArray());
+        logIn("1");
+        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
+        AppRun.until(() -> f.getView().findViewById(R.id.integral_view) != null && CacheConfig.getInst().getUserInfo() != null);
+        f.getView().findViewById(R.id.integral_view).performClick();
+        Activity growth = AppRun.next(f.getActivity());
+        assertTrue(shows(growth, "我的品牌影响力 | 生成报告 | 1个 | 0个 | 0个"));
     }
 
     // HOME-10: HomeFragment1's masters tab's "more" opens the brand-masters feed with the stand-in's posts.
