@@ -26,6 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
 
@@ -97,10 +98,13 @@ public class LoginTest extends AppTest {
         assertEquals("13900000009", pwd.getIntent().getStringExtra("account"));
     }
 
-    // LOGIN-2: account + password logs in; a wrong password is refused and stays.
+    // LOGIN-2: account + password logs in, also after a WeChat tap that WeChat never answers; a
+    // wrong password is refused and stays.
     @Test
     public void passwordLogin() throws Exception {
         LoginActivity1 a = login();
+        click(a, R.id.btn_wechat);
+        shadowOf(a).getNextStartedActivity(); // WeChat opens and never answers
         click(a, R.id.btn_phone);
         type(a, R.id.input_account, "13800000003");
         type(a, R.id.input_pwd, "123456");

@@ -45,6 +45,7 @@ import static com.ixvovel.mobile.main.login.LoginTest.pick;
 import static com.ixvovel.mobile.main.login.LoginTest.settle;
 import static com.ixvovel.mobile.main.login.LoginTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,9 +132,9 @@ public class RegisterTest extends AppTest {
         assertEquals("abc123", input.getIntent().getStringExtra("pwd"));
     }
 
-    // REG-4: the profile is refused without an avatar; with an uploaded avatar, the chosen sex, a
-    // typed nickname and an area the account is created following its default brand and series,
-    // logged in, and recommended users open.
+    // REG-4: the profile is refused without an avatar; back while the area picker is open hides it
+    // and stays; with an uploaded avatar, the chosen sex, a typed nickname and an area the account
+    // is created following its default brand and series, logged in, and recommended users open.
     @Test
     public void profileCreatesAccountAndLogsIn() throws Exception {
         Activity input = profileScreen();
@@ -148,6 +149,11 @@ public class RegisterTest extends AppTest {
         image.setPath(pic.getPath());
         EventBus.getDefault().post(Collections.singletonList(image));
         settle();
+        click(input, R.id.tv_area);
+        input.onBackPressed();
+        settle();
+        assertFalse(input.isFinishing());
+        assertFalse(input.findViewById(R.id.rv).isShown());
         click(input, R.id.tv_area);
         pick(input.findViewById(R.id.rv), 2, 1);
         assertEquals("日本", ((TextView) input.findViewById(R.id.tv_area)).getText().toString());
