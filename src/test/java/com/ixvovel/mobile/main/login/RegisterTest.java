@@ -174,7 +174,7 @@ public class RegisterTest extends AppTest {
         assertTrue(AppRun.next(input) instanceof RecommendedUserActivity);
     }
 
-    /** The phone book: one contact with account 1's phone. */
+    /** The phone book: one contact with account 1's phone and one with an unregistered phone. */
     public static class Contacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -185,6 +185,7 @@ public class RegisterTest extends AppTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(projection);
             c.addRow(new Object[]{1, "明", "138 0000-0001", "m", 1, 0L, "k1"});
+            c.addRow(new Object[]{2, "强", "137 0000-0009", "q", 2, 0L, "k2"});
             return c;
         }
 
