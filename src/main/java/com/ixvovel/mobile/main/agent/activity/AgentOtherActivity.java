@@ -102,8 +102,14 @@ public class AgentOtherActivity extends BaseActivity<AgentPresenter, AgentModel>
         // The empty layout is switched to state 4 before the first request. The list callbacks
         // later set it to 1, and setNoData sets it to 2 on a refresh.
         mEmptyLayout.setErrorType(4);
-        // Only the exact title "我关注的" requests the "follow" list. Every other title, including an
-        // empty one, requests "likes". title must be non-null here, or equals throws.
+        getList();
+    }
+
+    /**
+     * Only the exact title "我关注的" requests the "follow" list. Every other title, including an
+     * empty one, requests "likes". title must be non-null here, or equals throws.
+     */
+    private void getList() {
         if(title.equals("我关注的")){
             mPresenter.getBrandCircleList(new BrandCircleRequestBean("follow", CacheConfig.getInst().getAccount(),
                     null,"1",start,limit));
@@ -199,13 +205,7 @@ public class AgentOtherActivity extends BaseActivity<AgentPresenter, AgentModel>
         start = 0;
         isRefresh = true;
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-        if(title.equals("我关注的")){
-            mPresenter.getBrandCircleList(new BrandCircleRequestBean("follow", CacheConfig.getInst().getAccount(),
-                    null,"1",start,limit));
-        }else{
-            mPresenter.getBrandCircleList(new BrandCircleRequestBean("likes", CacheConfig.getInst().getAccount(),
-                    null,"1",start,limit));
-        }
+        getList();
     }
 
     @Override
@@ -215,12 +215,6 @@ public class AgentOtherActivity extends BaseActivity<AgentPresenter, AgentModel>
         // step with the server only if limit is also 20.
         start += 20;
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        if(title.equals("我关注的")){
-            mPresenter.getBrandCircleList(new BrandCircleRequestBean("follow", CacheConfig.getInst().getAccount(),
-                    null,"1",start,limit));
-        }else{
-            mPresenter.getBrandCircleList(new BrandCircleRequestBean("likes", CacheConfig.getInst().getAccount(),
-                    null,"1",start,limit));
-        }
+        getList();
     }
 }
