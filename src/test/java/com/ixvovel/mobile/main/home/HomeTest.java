@@ -47,6 +47,24 @@ public class HomeTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Logs the account in, waits for the home header to show its balance and taps the points strip. */
+    private Activity reportFromHome(String account, String balance) throws Exception {
+        logIn(account);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.until(() -> CacheConfig.getInst().getUserInfo() != null && AppRun.texts(main).contains(balance));
+        main.findViewById(R.id.integral_view).performClick();
+        return AppRun.next(main);
+    }
+
+    /** Logs account 1 in on the old HomeFragment and taps its points strip. */
+    private Activity growthFromOldHome() throws Exception {
+        logIn("1");
+        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
+        AppRun.until(() -> f.getView().findViewById(R.id.integral_view) != null && CacheConfig.getInst().getUserInfo() != null);
+        f.getView().findViewById(R.id.integral_view).performClick();
+        return AppRun.next(f.getActivity());
+    }
+
     private static boolean shows(Activity a, String text) throws Exception {
         return AppRun.until(() -> AppRun.texts(a).contains(text));
     }
@@ -175,10 +193,7 @@ public class HomeTest extends AppTest {
     // HOME-7: the home header's points strip opens my influence report with its brand points.
     @Test
     public void pointsStripOpensInfluenceReport() throws Exception {
-        MainActivity main = main();
-        AppRun.until(() -> com.ixvovel.mobile.utils.CacheConfig.getInst().getUserInfo() != null && AppRun.texts(main).contains("¥ 128.50"));
-        main.findViewById(R.id.integral_view).performClick();
-        Activity report = AppRun.next(main);
+        Activity report = reportFromHome("1", "¥ 128.50");
         assertTrue(report instanceof MyIntegralActivity);
         int points = 0;
         for (com.google.gson.JsonElement e : server.getData().getAsJsonArray("integrallogs"))
@@ -189,22 +204,14 @@ public class HomeTest extends AppTest {
     // HOME-7: 小美 has no points yet (every month 0): the influence report still shows.
     @Test
     public void influenceReportWithNoPointsShows() throws Exception {
-        logIn("4");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.until(() -> com.ixvovel.mobile.utils.CacheConfig.getInst().getUserInfo() != null && AppRun.texts(main).contains("¥ 0"));
-        main.findViewById(R.id.integral_view).performClick();
-        Activity report = AppRun.next(main);
+        Activity report = reportFromHome("4", "¥ 0");
         assertTrue(shows(report, "1个 | 0个 | 0个"));
     }
 
     // HOME-8: a level of the report opens the brands at that level: 小红's 60 grading points in 绯唇 make it gold.
     @Test
     public void reportLevelOpensItsBrands() throws Exception {
-        logIn("2");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.until(() -> com.ixvovel.mobile.utils.CacheConfig.getInst().getUserInfo() != null && AppRun.texts(main).contains("¥ 20.00"));
-        main.findViewById(R.id.integral_view).performClick();
-        Activity report = AppRun.next(main);
+        Activity report = reportFromHome("2", "¥ 20.00");
         TextView gold = report.findViewById(R.id.iv_gold);
         assertTrue(AppRun.until(() -> "1个".contentEquals(gold.getText())));
         gold.performClick();
@@ -245,11 +252,7 @@ public class HomeTest extends AppTest {
     // HOME-9: the old home's points strip opens the influence-growth chart.
     @Test
     public void oldHomePointsOpenGrowthChart() throws Exception {
-        logIn("1");
-        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
-        AppRun.until(() -> f.getView().findViewById(R.id.integral_view) != null && CacheConfig.getInst().getUserInfo() != null);
-        f.getView().findViewById(R.id.integral_view).performClick();
-        Activity growth = AppRun.next(f.getActivity());
+        Activity growth = growthFromOldHome();
         assertTrue(growth instanceof IntegralGrowthActivity);
         assertTrue(shows(growth, "我的品牌影响力 | 生成报告 | 1个"));
     }
@@ -259,11 +262,7 @@ public class HomeTest extends AppTest {
     public void oldHomeGrowthChartWithNoPointsShows() throws Exception {
         server.getData().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("praise", 0);
         server.getData().add("integrallogs", new com.google.gson.JsonArray());
-        logIn("1");
-        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
-        AppRun.until(() -> f.getView().findViewById(R.id.integral_view) != null && CacheConfig.getInst().getUserInfo() != null);
-        f.getView().findViewById(R.id.integral_view).performClick();
-        Activity growth = AppRun.next(f.getActivity());
+        Activity growth = growthFromOldHome();
         assertTrue(shows(growth, "我的品牌影响力 | 生成报告 | 1个 | 0个 | 0个"));
     }
 
