@@ -140,6 +140,12 @@ public class FundDetailsFragment extends BaseFragment<FundDetailsPresenter, Fund
         // An empty first page shows the empty layout (type 2). An empty later page only marks the
         // footer as the end of the list.
         if (isRefresh) {
+            if (tabType.equals("MoneyLog")) {
+                mFunDetailsAdapter.replaceAll(new ArrayList<FunDetails>());
+            } else {
+                mWithdrawalsListAdapter.replaceAll(new ArrayList<WithdrawalsBean>());
+            }
+            recycler_view.setRefreshing(false);
             emptyLayout.setErrorType(2);
         } else {
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
