@@ -129,8 +129,8 @@ public class UserFansFragment extends BaseFragment<UserFriendListPresenter, User
             mAdapter.replaceAll(list);
 
         }else {
-            // Appends the page. The load-more footer is not reset on this path, so it keeps the
-            // LOADING status set in onLoadMore.
+            // Appends the page and hides the load-more footer set to LOADING in onLoadMore.
+            rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             mAdapter.addAll(list);
         }
     }
@@ -198,8 +198,8 @@ public class UserFansFragment extends BaseFragment<UserFriendListPresenter, User
      * 重新搜索带回到初始状态
      */
     public void research() {
-        // A new request drops the keywords and the offset. isRefresh is not reset, so after a
-        // load-more this page is appended.
+        // A new request drops the keywords and the offset, and this page replaces the list.
+        isRefresh = true;
         requestBean = new UserFriendRequestBean("fans", 0);
         mPresenter.getMemberUser(requestBean);
     }
