@@ -129,8 +129,7 @@ public class UserFollowFragment extends BaseFragment<UserFriendListPresenter, Us
             mAdapter.replaceAll(list);
 
         }else {
-            // Unlike the fans and friends screens, this clears the LOADING footer after an
-            // appended page.
+            // Clears the LOADING footer after an appended page.
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             mAdapter.addAll(list);
 
@@ -200,8 +199,9 @@ public class UserFollowFragment extends BaseFragment<UserFriendListPresenter, Us
      * 重新搜索带回到初始状态
      */
     public void research() {
-        // A new request drops the keywords and the offset. isRefresh is not reset, so after a
-        // load-more this page is appended.
+        // A new request drops the keywords and the offset. isRefresh is set, so this page
+        // replaces the list.
+        isRefresh = true;
         requestBean = new UserFriendRequestBean("follow", 0);
         mPresenter.getMemberUser(requestBean);
 
