@@ -129,8 +129,8 @@ public class UserFriendsFragment extends BaseFragment<UserFriendListPresenter, U
             mAdapter.replaceAll(list);
 
         }else {
-            // Appends the page. The load-more footer is not reset on this path, so it keeps the
-            // LOADING status set in onLoadMore.
+            // Appends the page and hides the LOADING footer set in onLoadMore.
+            rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             mAdapter.addAll(list);
         }
     }
@@ -197,8 +197,9 @@ public class UserFriendsFragment extends BaseFragment<UserFriendListPresenter, U
      * 重新搜索带回到初始状态
      */
     public void research() {
-        // A new request drops the keywords and the offset. isRefresh is not reset, so after a
-        // load-more this page is appended.
+        // A new request drops the keywords and the offset. isRefresh is set so this page replaces
+        // the list.
+        isRefresh = true;
         requestBean = new UserFriendRequestBean("friends", 0);
         mPresenter.getMemberUser(requestBean);
     }
