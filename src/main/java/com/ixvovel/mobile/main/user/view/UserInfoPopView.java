@@ -168,6 +168,8 @@ public class UserInfoPopView extends PopupWindow {
                 // The "全部" ("all") entry has no server call. Its grid is built locally from the
                 // top-level list itself by setDefData.
                 if (brandClassifyItemBean.getName().equals("全部")){
+                    categroy_rv.setVisibility(View.VISIBLE);
+                    brand_rv.setVisibility(View.GONE);
                     mScreenCategroyAdapter.refreshItem(setDefData(), categroy_name);
 
                 }else {
@@ -203,6 +205,7 @@ public class UserInfoPopView extends PopupWindow {
 
                 // series is recorded before the brand list arrives, so confirming while it loads
                 // still reports the chosen series.
+                brand_id = null;
                 series = screenClassifyBean.get_id();
                 getBrand(screenClassifyBean.get_id());
             }
