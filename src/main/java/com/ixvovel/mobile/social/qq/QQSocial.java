@@ -142,8 +142,8 @@ public class QQSocial {
             @Override
             public void onComplete(Object response) {
 
-                // A message is posted only on success. On error or cancel nothing is posted, so
-                // the login listener is never called for those cases.
+                // On success the user info is posted. Error and cancel post their own messages
+                // below.
                 Message msg = mQqHandler.obtainMessage();
                 msg.what = SocialSDKUtil.SOCIAL_LOGIN_COMPLETE;
                 // openId was set by initOpenidAndToken, which runs earlier in the same login
@@ -154,10 +154,12 @@ public class QQSocial {
 
             @Override
             public void onError(UiError uiError) {
+                mQqHandler.obtainMessage(ON_ERROR, uiError).sendToTarget();
             }
 
             @Override
             public void onCancel() {
+                mQqHandler.sendEmptyMessage(ON_CANCEL);
             }
         });
     }
