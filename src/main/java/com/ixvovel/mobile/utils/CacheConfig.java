@@ -179,7 +179,7 @@ public class CacheConfig {
     }
 
     public boolean getShowFriend() {
-        return (boolean) mACache.getAsObject("isShowFriend");
+        return Boolean.TRUE.equals(mACache.getAsObject("isShowFriend"));
     }
 
     public void saveUserContact(Object o) {
@@ -286,7 +286,7 @@ public class CacheConfig {
         }
     }
     public boolean isFriend() {
-        boolean isFriend = (boolean) mACache.getAsObject("isFriend");
+        boolean isFriend = Boolean.TRUE.equals(mACache.getAsObject("isFriend"));
         return isFriend;
     }
 
@@ -443,7 +443,7 @@ public class CacheConfig {
     }
 
     public  boolean getIsexchangevoucher(){
-        boolean isexchangevoucher = (boolean) mACache.getAsObject("isexchangevoucher");
+        boolean isexchangevoucher = Boolean.TRUE.equals(mACache.getAsObject("isexchangevoucher"));
         return isexchangevoucher;
     }
 
@@ -455,7 +455,7 @@ public class CacheConfig {
     }
 
     public  boolean getIsexchangemoney(){
-        boolean  isexchangemoney = (boolean) mACache.getAsObject("isexchangemoney");
+        boolean  isexchangemoney = Boolean.TRUE.equals(mACache.getAsObject("isexchangemoney"));
         return isexchangemoney;
     }
 
