@@ -718,7 +718,7 @@ public class ContentUtils {
                         layoutParams.height = Dp2Px.Dp2Px(mContext,140);
                     }else if(imgWidth == imgHeight){
                         layoutParams.height = Dp2Px.Dp2Px(mContext,140);
-                        layoutParams.width = Dp2Px.px2dip(mContext,140);
+                        layoutParams.width = Dp2Px.Dp2Px(mContext,140);
                     }
                     simpleDraweeView.setLayoutParams(layoutParams);
                 }
