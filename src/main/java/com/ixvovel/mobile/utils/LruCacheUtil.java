@@ -7,9 +7,9 @@ public class LruCacheUtil {
     private static LruCacheUtil lruCacheUtil;
     /**
      * The (int) cast applies to maxMemory() before dividing. For a 256 MB heap this is 268435456 /
-     * 2048 * 10 = 1310720.
+     * 2048 / 10 = 13107.
      */
-    int maxMemory = (int) Runtime.getRuntime().maxMemory() / 2048 * 10;
+    int maxMemory = (int) Runtime.getRuntime().maxMemory() / 2048 / 10;
     int cacheSize = maxMemory;
     private LruCache lruCache;
 
