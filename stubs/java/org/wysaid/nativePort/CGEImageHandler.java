@@ -17,4 +17,8 @@ public class CGEImageHandler {
     public Bitmap getResultBitmap() {
         return mBitmap == null ? null : mBitmap.copy(mBitmap.getConfig(), true);
     }
+
+    public void release() {
+        mBitmap = null;
+    }
 }

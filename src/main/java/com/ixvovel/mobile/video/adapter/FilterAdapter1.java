@@ -60,6 +60,7 @@ public class FilterAdapter1 extends BaseAdapter implements AbsListView.OnScrollL
       * refreshList clears it so the next task builds a new one.
       */
      static String imagePath;
+     static String imageSource;
     File mFile;
 
     public FilterAdapter1(Context context, GridView gridView, List<FilterBean> filterBeans) {
@@ -233,6 +234,7 @@ public class FilterAdapter1 extends BaseAdapter implements AbsListView.OnScrollL
         effectRunner.initWithBitmap(bitmap);
         effectRunner.setFilterWithConfig(filter);
         Bitmap tempBitmap = effectRunner.getResultBitmap();
+        effectRunner.release();
         sharedContext.release();
         return tempBitmap;
     }
@@ -308,7 +310,7 @@ public class FilterAdapter1 extends BaseAdapter implements AbsListView.OnScrollL
             // The first task to run compresses the source into a timestamped file under external
             // storage and records its path in the shared imagePath; tasks starting after that
             // reuse it.
-            if (imagePath != null) {
+            if (imagePath != null && filterBean.getPath().equals(imageSource)) {
                 path = imagePath;
             } else {
                 File file = new File(Environment.getExternalStorageDirectory(), "WOMP/temporaryImage");
@@ -319,8 +321,9 @@ public class FilterAdapter1 extends BaseAdapter implements AbsListView.OnScrollL
 
                 NativeUtil.compressBitmap(filterBean.getPath(), mFile.getAbsolutePath());
 
-                imagePath = mFile.getAbsolutePath();
-                path =imagePath;
+                path = mFile.getAbsolutePath();
+                imageSource = filterBean.getPath();
+                imagePath = path;
              }
 
 
