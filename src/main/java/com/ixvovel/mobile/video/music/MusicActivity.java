@@ -320,11 +320,12 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
                         mMusicPath = null;
                     } else {
                         mmr.setDataSource(path);
-                        long duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        String durationText = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        long duration = durationText == null ? mRecordTime : Long.parseLong(durationText);
                         // Loop length is the track duration capped at mRecordTime. A 12 s track
                         // loops every 12000 ms, while a 3 min track loops every 30000 ms.
-                        // extractMetadata can return null, and Long.parseLong then throws
-                        // NumberFormatException, which this catch does not handle.
+                        // extractMetadata can return null; a missing duration then counts as
+                        // mRecordTime.
                         if (duration < mRecordTime) {
                             mLoopTime = (int) duration;
                         } else {
@@ -435,7 +436,7 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
                 selectOnlineMusic = mediaEntity;
                 index = i;
                 //网络播放
-                new Thread(new Runnable() {
+                mPlayHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         // The adapter toggles isPlay. When it is false, this tap stopped the item,
@@ -445,10 +446,19 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
                                 mPlayHandler.removeCallbacks(mMusciRunnable);
                                 mMediaPlayer.reset();
                                 mMediaPlayer.setDataSource("http://media.example/" + mediaEntity.path);
-                                mMediaPlayer.prepare();
-                                mMediaPlayer.setLooping(true);
-                                mLoopTime = mMediaPlayer.getDuration();
-                                mPlayHandler.postDelayed(mMusciRunnable, 0);
+                                mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mp) {
+                                        mp.setOnPreparedListener(null);
+                                        if (selectType == 1 && selectOnlineMusic == mediaEntity && mediaEntity.isPlay) {
+                                            mp.setLooping(true);
+                                            mLoopTime = mp.getDuration();
+                                            mPlayHandler.removeCallbacks(mMusciRunnable);
+                                            mPlayHandler.postDelayed(mMusciRunnable, 0);
+                                        }
+                                    }
+                                });
+                                mMediaPlayer.prepareAsync();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -457,7 +467,7 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
 
                         }
                     }
-                }).start();
+                });
             }
 
             @Override
@@ -597,7 +607,11 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
                 lineMusic.title = title;
                 lineMusic.isPlay = false;
                 lineMusic.path = mp3Url;
-                lineMusic.duration = Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (duration == null) {
+                    continue;
+                }
+                lineMusic.duration = Integer.valueOf(duration);
                 downloadMusicList.add(lineMusic);
             }
             mDownloadMusicAdapter.setRecordDuration(mRecordTime);
@@ -652,6 +666,7 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
             return;
         }
 
+        final int downloadIndex = index;
         DownloadUtil.get().download("http://media.example/" + musicPath, mFile.getAbsolutePath(), saveName, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess() {
@@ -659,13 +674,15 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
                     @Override
                     public void run() {
                         RecyclerView.LayoutManager layoutManager = mMusicList_ol.getLayoutManager();
-                        // findViewByPosition returns null when row index is off screen. That case
-                        // is guarded only in onDownloadFailed.
-                        TextView tv = (TextView) layoutManager.findViewByPosition(index).findViewById(R.id.btn_upload);
-
-                        tv.setEnabled(true);
-                        tv.setText("已下载");
-                        tv.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
+                        // findViewByPosition returns null when the row is off screen, so the row
+                        // is updated only while it is shown.
+                        View item = layoutManager.findViewByPosition(downloadIndex);
+                        if (item != null) {
+                            TextView tv = (TextView) item.findViewById(R.id.btn_upload);
+                            tv.setEnabled(true);
+                            tv.setText("已下载");
+                            tv.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
+                        }
                         // Only a download started from the confirm button continues to the result.
                         // The flag is cleared so later downloads just refresh the list.
                         if (isNoDownload) {
@@ -693,9 +710,12 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
                     @Override
                     public void run() {
                         RecyclerView.LayoutManager layoutManager = mMusicList_ol.getLayoutManager();
-                        TextView tv = (TextView) layoutManager.findViewByPosition(index).findViewById(R.id.btn_upload);
-                        tv.setEnabled(false);
-                        tv.setText(progress + "%");
+                        View item = layoutManager.findViewByPosition(downloadIndex);
+                        if (item != null) {
+                            TextView tv = (TextView) item.findViewById(R.id.btn_upload);
+                            tv.setEnabled(false);
+                            tv.setText(progress + "%");
+                        }
 
 
                     }
@@ -708,7 +728,7 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
                     @Override
                     public void run() {
                         RecyclerView.LayoutManager layoutManager = mMusicList_ol.getLayoutManager();
-                        View item = layoutManager.findViewByPosition(index);
+                        View item = layoutManager.findViewByPosition(downloadIndex);
                         if (item != null) {
                             TextView tv = (TextView) item.findViewById(R.id.btn_upload);
                             tv.setEnabled(true);
@@ -749,9 +769,13 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
             mFile.mkdirs();
         }
         File mp3File = new File(mFile.getAbsoluteFile(), "out.mp3");
-        // If out.mp3 is missing, a directory with that name is created here.
+        // If out.mp3 is missing, an empty file with that name is created here.
         if (!mp3File.exists()) {
-            mp3File.mkdir();
+            try {
+                mp3File.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         TransAacHandlerPure transAacHandlerPure = new TransAacHandlerPure(path, mp3File.getAbsolutePath(),
                 startTime, startTime + VideoTime,
