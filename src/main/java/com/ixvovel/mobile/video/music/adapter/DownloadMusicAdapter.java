@@ -184,6 +184,9 @@ public class DownloadMusicAdapter extends RecyclerView.Adapter implements View.O
     public void onClick(View v) {
         VH holder = (VH) v.getTag();
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Tapping the selected row does nothing; any other row, including the blank one, becomes
         // selected and is marked playing.
         if (position != mSelectIndex) {
