@@ -49,7 +49,6 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter implements View.OnC
     }
 
     public void searchList(List<MusicQuery.MediaEntity> list, List<MusicQuery.MediaEntity> downloadList) {
-        this.data.clear();
         this.data = list;
         this.downloadList = downloadList;
         notifyDataSetChanged();
@@ -124,6 +123,7 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter implements View.OnC
             mHolder.btn_upload.setVisibility(View.VISIBLE);
             mHolder.btn_upload.setText("已下载");
             mHolder.btn_upload.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
+            mHolder.btn_upload.setOnClickListener(null);
         } else {
             mHolder.btn_upload.setText("下载");
             mHolder.btn_upload.setBackgroundResource(R.drawable.btn_login);
@@ -160,6 +160,7 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter implements View.OnC
             }
         } else {
             mHolder.music_view.setVisibility(View.INVISIBLE);
+            mediaEntity.isPlay = false;
             mHolder.aliyun_music_name.setTextColor(mContext.getResources().getColor(R.color.white));
             mHolder.aliyun_music_name.setText(mediaEntity.title);
         }
