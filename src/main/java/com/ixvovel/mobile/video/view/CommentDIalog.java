@@ -87,7 +87,7 @@ public class CommentDIalog extends Dialog implements OnLoadMoreListener {
         this.mContext = context;
         this.brand_id = brand_id;
         this.comment_num=comment_num;
-        // Page state starts at the first page; onLoadMore advances it and nothing resets it.
+        // Page state starts at the first page; onLoadMore advances it and reloads reset it.
         start = 0;
         isRefresh = true;
         initView(dialog);
@@ -177,8 +177,8 @@ public class CommentDIalog extends Dialog implements OnLoadMoreListener {
     }
 
     private void getCommentData() {
-        // The offset in the request is start, so after one load-more every reload, including after
-        // posting or deleting, fetches that page, not the first.
+        // The offset in the request is start; reloads, including after posting or deleting, reset
+        // it to the first page before fetching.
         final BrandCircleCommentListRequestBean commentAllRequestBean
                 = new BrandCircleCommentListRequestBean(brand_id, "", 0, start);
         Api
@@ -241,10 +241,9 @@ public class CommentDIalog extends Dialog implements OnLoadMoreListener {
 
                     @Override
                     protected void _onNextNoData() {
-                        // After a delete the list is fetched again; isRefresh stays as it was, so
-                        // if a load-more has run the result is appended rather than replacing the
-                        // list.
-                        getCommentData();
+                        // After a delete the list is fetched again from the first page, replacing
+                        // the list.
+                        reloadCommentData();
                     }
 
                     @Override
@@ -275,7 +274,7 @@ public class CommentDIalog extends Dialog implements OnLoadMoreListener {
 
                     @Override
                     protected void _onNextNoData() {
-                        getCommentData();
+                        reloadCommentData();
                     }
 
                     @Override
@@ -288,6 +287,12 @@ public class CommentDIalog extends Dialog implements OnLoadMoreListener {
 
                     }
                 });
+    }
+
+    private void reloadCommentData() {
+        start = 0;
+        isRefresh = true;
+        getCommentData();
     }
 
     @Override
@@ -307,12 +312,12 @@ public class CommentDIalog extends Dialog implements OnLoadMoreListener {
         //评论成功的广播
         if (EventMessage.MSG_SOUCCESS.equals(msg.msg)
                 && EventMessage.BRAND_CIRCLE_COMMENT == msg.code) {
-            getCommentData();
+            reloadCommentData();
         }
         //回复成功的广播
         if (EventMessage.MSG_REFRESH.equals(msg.msg)
                 && EventMessage.BRAND_CIRCLE2 == msg.code) {
-            getCommentData();
+            reloadCommentData();
         }
     }
 
@@ -346,8 +351,8 @@ public class CommentDIalog extends Dialog implements OnLoadMoreListener {
     public void show() {
         super.show();
         LogUtil.showLog("msg---show");
-        // Every show() triggers a fetch at the current offset, on top of the one made in the
+        // Every show() triggers a fetch of the first page, on top of the one made in the
         // constructor.
-        getCommentData();
+        reloadCommentData();
     }
 }
