@@ -44,7 +44,7 @@ public class VideoView extends RelativeLayout {
     }
     /**
      * Overrides the context used for the delete dialog. The two constructors that take attributes
-     * never set mContext, so it must be set before the delete button is tapped.
+     * never set mContext, so the view's own context is used until it is set.
      */
     public void setContent(Context mContext){
         this.mContext = mContext;
@@ -135,7 +135,7 @@ public class VideoView extends RelativeLayout {
     }
 
     private void showDialog() {
-        final DelVideoDialog dialog = new DelVideoDialog(mContext);
+        final DelVideoDialog dialog = new DelVideoDialog(mContext != null ? mContext : getContext());
         dialog.setTitle("确定删除上一段视频？");
         dialog.show();
         dialog.onDialogListener(new DelVideoDialog.setOnDialogListener() {
