@@ -74,12 +74,14 @@ public class VideoView1 extends RelativeLayout {
                 ViewGroup.LayoutParams layoutParams = iv1.getLayoutParams();
                 ViewGroup.LayoutParams layoutParams2 = iv2.getLayoutParams();
                 // Both images are set to two ninths of the screen width, for example 240 px on a
-                // 1080 px screen. The params object is changed in place with no requestLayout
-                // call, and the animation that follows triggers the redraw.
+                // 1080 px screen. The params object is changed in place and then set back on each
+                // image so that a new layout pass applies the size.
                 layoutParams.width = width * 2 / 9;
                 layoutParams.height = width * 2 / 9;
                 layoutParams2.width = width * 2 / 9;
                 layoutParams2.height = width * 2 / 9;
+                iv1.setLayoutParams(layoutParams);
+                iv2.setLayoutParams(layoutParams2);
                 initFinishAnim();
             }
 
