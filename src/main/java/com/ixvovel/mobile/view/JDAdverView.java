@@ -51,9 +51,11 @@ public class JDAdverView extends LinearLayout {
         removeAllViews();
         mFirst = adapter.getView(this);
         mSecond = adapter.getView(this);
-        adapter.setItem(mFirst, adapter.getItem(0));
-        mPosition = 1 % adapter.getCount();
-        adapter.setItem(mSecond, adapter.getItem(mPosition));
+        if (adapter.getCount() > 0) {
+            adapter.setItem(mFirst, adapter.getItem(0));
+            mPosition = 1 % adapter.getCount();
+            adapter.setItem(mSecond, adapter.getItem(mPosition));
+        }
         addView(mFirst);
         addView(mSecond);
         start();
