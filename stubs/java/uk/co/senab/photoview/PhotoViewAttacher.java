@@ -71,6 +71,12 @@ public class PhotoViewAttacher implements View.OnTouchListener {
         });
     }
 
+    /** Drops the user's zoom and drag, so a new drawable is shown fitted. */
+    public void update() {
+        mSuppMatrix.reset();
+        apply();
+    }
+
     public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         mPhotoTapListener = listener;
     }
