@@ -276,9 +276,9 @@ public class TitleBar extends LinearLayout {
 
     //切换标题栏左边数字的显示和隐藏
     public void setLeftNumberGone() {
-        // Toggles rather than hides. isShown is false whenever any ancestor is hidden, so calling
-        // this while the bar is hidden sets the badge to VISIBLE.
-        if (tv_left_number.isShown()) {
+        // Toggles rather than hides. It checks only the badge's own visibility, so a hidden or
+        // detached bar does not change the result.
+        if (tv_left_number.getVisibility() == VISIBLE) {
             tv_left_number.setVisibility(GONE);
         } else {
             tv_left_number.setVisibility(VISIBLE);
@@ -312,8 +312,8 @@ public class TitleBar extends LinearLayout {
 
     //切换标题栏右边数字的显示和隐藏
     public void setRightNumberGone() {
-        // Same toggle as the left badge, with the same dependence on the parents being shown.
-        if (tv_right_number.isShown()) {
+        // Same toggle as the left badge, checking only the badge's own visibility.
+        if (tv_right_number.getVisibility() == View.VISIBLE) {
             tv_right_number.setVisibility(View.GONE);
         } else {
             tv_right_number.setVisibility(View.VISIBLE);
@@ -322,8 +322,8 @@ public class TitleBar extends LinearLayout {
 
     //切换标题栏左边按钮的显示和隐藏
     public void setLeftButtonGone() {
-        // Toggles the left button, with the same isShown caveat as the badges.
-        if (btn_left.isShown()) {
+        // Toggles the left button, checking only its own visibility like the badges.
+        if (btn_left.getVisibility() == VISIBLE) {
             btn_left.setVisibility(GONE);
         } else {
             btn_left.setVisibility(VISIBLE);
