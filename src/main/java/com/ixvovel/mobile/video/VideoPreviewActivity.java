@@ -154,6 +154,7 @@ public class VideoPreviewActivity extends BaseActivity {
                 handler.initWithBitmap(frame);
                 handler.setFilterWithConfig(filter[1]);
                 bean.setBitmap(handler.getResultBitmap());
+                handler.release();
             }
             mFilters.add(bean);
         }
