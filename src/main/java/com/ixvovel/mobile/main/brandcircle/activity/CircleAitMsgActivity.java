@@ -121,6 +121,7 @@ public class CircleAitMsgActivity extends BaseActivity<CircleAitMsgPresenter, Ci
     public void noData() {
         // Empty on refresh shows the empty layout; empty on load-more marks the list end.
         if (isRefresh) {
+            rv.setRefreshing(false);
             mEmptyLayout.setErrorType(2);
         } else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

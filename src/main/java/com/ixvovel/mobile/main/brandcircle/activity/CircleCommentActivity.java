@@ -100,6 +100,7 @@ public class CircleCommentActivity extends BaseActivity<CircleCommentPresenter, 
         // With no data on a refresh the empty layout is shown; on load-more only the footer
         // switches to the end marker, keeping earlier pages visible.
         if (isRefresh) {
+            rv.setRefreshing(false);
             mEmptyLayout.setErrorType(2);
         } else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

@@ -123,6 +123,7 @@ public class CirclePraiseMsgActivity extends BaseActivity<CirclePraisePresenter,
     @Override
     public void noData() {
         if (isRefresh) {
+            rv.setRefreshing(false);
             mEmptyLayout.setErrorType(2);
         } else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

@@ -128,6 +128,7 @@ public class UserKouBeiActivity extends BaseActivity<UserKouBeiPresenter, UserKo
     @Override
     public void setNoData() {
         if (isRefresh) {
+            rv_list.setRefreshing(false);
             mEmpeyLayout.setErrorType(2);
         } else {
             rv_list.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
