@@ -110,7 +110,7 @@ public class VideoTest extends AppTest {
         return ((TextView) item(rv, pos).findViewById(id)).getText().toString();
     }
 
-    // VIDEO-3: the online list shows the server's tracks (the one in the music folder marked downloaded), a search narrows it, and a downloaded track picked in 我的音乐 goes back to the recorder.
+    // VIDEO-3: the online list shows the server's tracks (the one in the music folder marked downloaded; a partial file there is left out), a search narrows it, and a downloaded track picked in 我的音乐 goes back to the recorder.
     @Test
     public void searchOnlineMusicAndPickDownloadedTrack() throws Exception {
         File mp3 = new File(AppConstant.MP3_PATH, "夏日晴空.mp3");
@@ -118,6 +118,7 @@ public class VideoTest extends AppTest {
         mp3.createNewFile();
         ShadowMediaMetadataRetriever.addMetadata(mp3.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        new File(AppConstant.MP3_PATH, "未下完.mp3").createNewFile();
         Activity a = Robolectric.buildActivity(MusicActivity.class, new Intent().putExtra("isRecord", true).putExtra("VideoTime", 10000L)).setup().get();
         RecyclerView ol = a.findViewById(R.id.muisc_rv_ol);
         assertTrue(AppRun.until(() -> ol.getAdapter().getItemCount() == 2));
