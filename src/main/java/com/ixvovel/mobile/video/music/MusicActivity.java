@@ -673,12 +673,9 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        RecyclerView.LayoutManager layoutManager = mMusicList_ol.getLayoutManager();
-                        // findViewByPosition returns null when the row is off screen, so the row
-                        // is updated only while it is shown.
-                        View item = layoutManager.findViewByPosition(downloadIndex);
-                        if (item != null) {
-                            TextView tv = (TextView) item.findViewById(R.id.btn_upload);
+                        // The row is updated only while it is shown.
+                        TextView tv = onlineUploadButton(downloadIndex);
+                        if (tv != null) {
                             tv.setEnabled(true);
                             tv.setText("已下载");
                             tv.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
@@ -709,10 +706,8 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        RecyclerView.LayoutManager layoutManager = mMusicList_ol.getLayoutManager();
-                        View item = layoutManager.findViewByPosition(downloadIndex);
-                        if (item != null) {
-                            TextView tv = (TextView) item.findViewById(R.id.btn_upload);
+                        TextView tv = onlineUploadButton(downloadIndex);
+                        if (tv != null) {
                             tv.setEnabled(false);
                             tv.setText(progress + "%");
                         }
@@ -727,10 +722,8 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        RecyclerView.LayoutManager layoutManager = mMusicList_ol.getLayoutManager();
-                        View item = layoutManager.findViewByPosition(downloadIndex);
-                        if (item != null) {
-                            TextView tv = (TextView) item.findViewById(R.id.btn_upload);
+                        TextView tv = onlineUploadButton(downloadIndex);
+                        if (tv != null) {
                             tv.setEnabled(true);
                             tv.setText("下载");
                         }
@@ -739,6 +732,15 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
                 });
             }
         });
+    }
+
+    /**
+     * The download button of the online row at index, or null while that row is off screen
+     * (findViewByPosition then returns null).
+     */
+    private TextView onlineUploadButton(int index) {
+        View item = mMusicList_ol.getLayoutManager().findViewByPosition(index);
+        return item == null ? null : (TextView) item.findViewById(R.id.btn_upload);
     }
 
     /**
