@@ -49,7 +49,7 @@ public class LoginTest extends AppTest {
         settle();
     }
 
-    static void settle() throws Exception {
+    public static void settle() throws Exception {
         for (int i = 0; i < 25; i++) {
             AppRun.until(() -> true);
             Thread.sleep(20);

@@ -30,6 +30,7 @@ import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.im.activity.UserFriendsActivity;
 import com.ixvovel.mobile.main.activity.MainActivity;
 import com.ixvovel.mobile.main.ixvovel.activity.IxvoVel1Activity;
+import com.ixvovel.mobile.main.login.LoginTest;
 import com.ixvovel.mobile.main.login.activity.ContributionListActivity;
 import com.ixvovel.mobile.main.login.activity.ContributionValueActivity1;
 import com.ixvovel.mobile.main.login.activity.InviteUserActivity;
@@ -373,6 +374,8 @@ public class User2Test extends AppTest {
         assertTrue(texts(used).contains("已使用"));
         String usedAt = time(used, R.id.voucher_time);
         assertTrue(usedAt, usedAt.matches(AppRun.SHOWN_TIME));
+        // the 全部 and 已使用 lists look alike, so let both replies land before the next tab is asked for
+        LoginTest.settle();
         h.findViewById(R.id.btn_right).performClick();
         popup(R.id.btn_3).performClick();
         assertTrue(AppRun.until(() -> h.findViewById(R.id.mEmpeyLayout).getVisibility() == View.VISIBLE));
