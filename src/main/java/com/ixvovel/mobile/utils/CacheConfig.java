@@ -81,7 +81,7 @@ public class CacheConfig {
     }
 
     public Object getHomeData(String key) {
-        Object o = (Object) mACache.getAsObject("HomeData");
+        Object o = mACache.getAsObject("HomeData");
         return o;
     }
 
@@ -464,7 +464,7 @@ public class CacheConfig {
     }
 
     public Object getCacheVideos() {
-        return (Object) mACache.getAsObject("videoCache");
+        return mACache.getAsObject("videoCache");
     }
 
     public boolean removeVideosCache() {

@@ -162,11 +162,11 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
         btn_more = (TextView) v.findViewById(R.id.btn_more);
 
         //fans_tab
-        fans_view_line = (View) v.findViewById(R.id.fans_line);
-        red_net_line = (View) v.findViewById(R.id.red_net_line);
-        evaluation_line = (View) v.findViewById(R.id.evaluation_line);
-        event_line = (View) v.findViewById(R.id.event_line);
-        msg_line = (View) v.findViewById(R.id.msg_line);
+        fans_view_line = v.findViewById(R.id.fans_line);
+        red_net_line = v.findViewById(R.id.red_net_line);
+        evaluation_line = v.findViewById(R.id.evaluation_line);
+        event_line = v.findViewById(R.id.event_line);
+        msg_line = v.findViewById(R.id.msg_line);
         btn_red_net = (LinearLayout) v.findViewById(R.id.btn_red_net);
         btn_evaluation = (LinearLayout) v.findViewById(R.id.btn_evaluation);
         btn_event = (LinearLayout) v.findViewById(R.id.btn_event);

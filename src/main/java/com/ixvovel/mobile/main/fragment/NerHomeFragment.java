@@ -958,7 +958,7 @@ public class NerHomeFragment extends BaseFragment<NewHomePresenter, NewHomeModel
                 mTitleBar.setLeftTvColor(getResources().getColor(R.color.c000000));
                 mTitleBar.setTitleBackground(R.mipmap.title_bg);
                 mTitleBar.setRightButtonImage(R.mipmap.fangdajing);
-                mNewHomeHeadView.getHead_bg().setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                mNewHomeHeadView.getHead_bg().setBackgroundColor(Color.argb(255, 255, 255, 255));
 
             }
         }

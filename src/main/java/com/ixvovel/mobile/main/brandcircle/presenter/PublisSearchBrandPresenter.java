@@ -54,7 +54,7 @@ public class PublisSearchBrandPresenter extends PublishSearchBrandContract.Prese
         mModel.getSearchBrand(keywords).subscribe(new RxSubscriber<List<BrandBean>>(mContext,true,new TypeToken<List<BrandBean>>(){}.getType(),false) {
             @Override
             protected void _onNext(List<BrandBean> brandBeans) {
-                ((PublishSearchBrandContract.View)mView).setSearchBrand(brandBeans);
+                mView.setSearchBrand(brandBeans);
             }
 
             @Override

@@ -21,7 +21,7 @@ public class ReportPresenter extends ReportContract.Presenter {
         mModel.getReportList().subscribe(new RxSubscriber<List<ReportBean>>(mContext,false,new TypeToken<List<ReportBean>>(){}.getType(),false){
             @Override
             protected void _onNext(List<ReportBean> reportBeans) {
-               ((ReportContract.View)mView).getReportClassList(reportBeans);
+               mView.getReportClassList(reportBeans);
             }
 
             @Override

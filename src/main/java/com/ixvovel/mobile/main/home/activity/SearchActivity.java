@@ -172,9 +172,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         btn_pinweiquan = (LinearLayout) findViewById(R.id.btn_pinweiquan);
         btn_user = (LinearLayout) findViewById(R.id.btn_user);
 
-        btn_brand_line = (View) findViewById(R.id.btn_brand_line);
-        btn_pwq_line = (View) findViewById(R.id.btn_pwq_line);
-        btn_user_line = (View) findViewById(R.id.btn_user_line);
+        btn_brand_line = findViewById(R.id.btn_brand_line);
+        btn_pwq_line = findViewById(R.id.btn_pwq_line);
+        btn_user_line = findViewById(R.id.btn_user_line);
 
         mEmptyLayout = (EmptyLayout) findViewById(R.id.mEmpeyLayout);
 

@@ -216,7 +216,7 @@ public class BrandArticleAdapter extends CommonRecyclerViewAdapter<BrandCircleRe
                 img.setLayoutParams(layoutParams);
             }else{
                 // 设置缩放比例
-                double scale = (double)(width * 1.0)/imageWidth;
+                double scale = (width * 1.0)/imageWidth;
                 int height = (int)(scale * imageHieght);
                 layoutParams.width = width;
                 layoutParams.height =height;

@@ -28,9 +28,9 @@ public class BrandTabInfoPresenter extends BrandTabInfoContract.Presenter{
             protected void _onNext(List<BrandCircleResponseBean> brandArticleBeen) {
                 // A type other than BRAND_FANS or BRAND_MASTER parses the reply but shows nothing.
                 if(AppConstant.BRAND_FANS.equals(type)){
-                    ((BrandTabInfoContract.View)mView).setFansData(brandArticleBeen);
+                    mView.setFansData(brandArticleBeen);
                 }else if(AppConstant.BRAND_MASTER.equals(type)){
-                    ((BrandTabInfoContract.View)mView).setRedNetData(brandArticleBeen);
+                    mView.setRedNetData(brandArticleBeen);
                 }
             }
 

@@ -21,7 +21,7 @@ public class AreaSelectPresenter extends AreaSelectContract.Presenter {
      * an empty list.
      */
     public void getAreaList(final String codes) {
-        ((AreaSelectContract.Mode) mModel).getAreaList(codes).subscribe(new RxSubscriber<List<AreaBean>>(mContext, false, new TypeToken<ArrayList<AreaBean>>() {
+        mModel.getAreaList(codes).subscribe(new RxSubscriber<List<AreaBean>>(mContext, false, new TypeToken<ArrayList<AreaBean>>() {
         }.getType(), false) {
             @Override
             protected void _onNext(List<AreaBean> t) {
@@ -49,7 +49,7 @@ public class AreaSelectPresenter extends AreaSelectContract.Presenter {
      * Saves one profile field; success arrives as a reply with no data, not through _onNext.
      */
     public void editInfo(String type, String value) {
-        ((AreaSelectContract.Mode) mModel).editInfo(type,value).subscribe(new RxSubscriber<ResponseBody>(mContext, ResponseBody.class) {
+        mModel.editInfo(type,value).subscribe(new RxSubscriber<ResponseBody>(mContext, ResponseBody.class) {
             @Override
             protected void _onNext(ResponseBody responseBody) {
 
@@ -78,7 +78,7 @@ public class AreaSelectPresenter extends AreaSelectContract.Presenter {
      * enabling save.
      */
     public void getAreaList2(String id) {
-        ((AreaSelectContract.Mode) mModel).getAreaList(id).subscribe(new RxSubscriber<List<AreaBean>>(mContext, false, new TypeToken<ArrayList<AreaBean>>() {
+        mModel.getAreaList(id).subscribe(new RxSubscriber<List<AreaBean>>(mContext, false, new TypeToken<ArrayList<AreaBean>>() {
         }.getType(), false) {
             @Override
             protected void _onNext(List<AreaBean> t) {

@@ -20,7 +20,7 @@ public class BrandSelectPresenter extends BrandSelectContract.Presenter {
      * Fetches categories under pid; empty replies and errors leave the view unchanged.
      */
     public void getBrandClass(String pid) {
-        ((BrandSelectContract.Model) mModel).getBrandClass(pid).subscribe(new RxSubscriber<List<CategroyBean>>(mContext, new TypeToken<ArrayList<CategroyBean>>() {
+        mModel.getBrandClass(pid).subscribe(new RxSubscriber<List<CategroyBean>>(mContext, new TypeToken<ArrayList<CategroyBean>>() {
         }.getType(), false) {
             @Override
             protected void _onNext(List<CategroyBean> t) {
@@ -48,7 +48,7 @@ public class BrandSelectPresenter extends BrandSelectContract.Presenter {
      */
     public void getBrandByClass(String classId) {
 
-        ((BrandSelectContract.Model) mModel).getBrandByClass(classId).subscribe(new RxSubscriber<List<BrandBean>>(mContext, new TypeToken<ArrayList<BrandBean>>() {
+        mModel.getBrandByClass(classId).subscribe(new RxSubscriber<List<BrandBean>>(mContext, new TypeToken<ArrayList<BrandBean>>() {
         }.getType(), false) {
             @Override
             protected void _onNext(List<BrandBean> t) {
@@ -78,7 +78,7 @@ public class BrandSelectPresenter extends BrandSelectContract.Presenter {
      * a blank state.
      */
     public void getBrandListBySecondClass(String classId) {
-        ((BrandSelectContract.Model) mModel).getBrandListBySecondClass(classId).subscribe(new RxSubscriber<List<BrandBean>>(mContext, new TypeToken<ArrayList<BrandBean>>() {
+        mModel.getBrandListBySecondClass(classId).subscribe(new RxSubscriber<List<BrandBean>>(mContext, new TypeToken<ArrayList<BrandBean>>() {
         }.getType(), false) {
             @Override
             protected void _onNext(List<BrandBean> t) {
@@ -109,7 +109,7 @@ public class BrandSelectPresenter extends BrandSelectContract.Presenter {
      * rather than ArrayList.
      */
     public void getSearchBrand(String keywords) {
-        ((BrandSelectContract.Model) mModel).getSearchBrand(keywords).subscribe(new RxSubscriber<List<BrandBean>>(mContext, true, new TypeToken<List<BrandBean>>() {
+        mModel.getSearchBrand(keywords).subscribe(new RxSubscriber<List<BrandBean>>(mContext, true, new TypeToken<List<BrandBean>>() {
         }.getType(), false) {
             @Override
             protected void _onNext(List<BrandBean> brandBeanList) {
@@ -138,7 +138,7 @@ public class BrandSelectPresenter extends BrandSelectContract.Presenter {
      * The result is only logged and never reaches the view.
      */
     public void getBrandListByClass(String classId) {
-        ((BrandSelectContract.Model) mModel).getBrandListByClass(classId).subscribe(new RxSubscriber<List<BrandClassifyItemDetailBean>>(mContext, false, new TypeToken<ArrayList<BrandClassifyItemDetailBean>>() {
+        mModel.getBrandListByClass(classId).subscribe(new RxSubscriber<List<BrandClassifyItemDetailBean>>(mContext, false, new TypeToken<ArrayList<BrandClassifyItemDetailBean>>() {
         }.getType(), false) {
             @Override
             protected void _onNext(List<BrandClassifyItemDetailBean> t) {

@@ -13,7 +13,7 @@ public class ContributPresenter extends ContributContract.Presenter {
      * failures are silent.
      */
     public void getContributInfo(String account_id) {
-        ((ContributContract.Model) mModel).getContributInfo(account_id).subscribe(new RxSubscriber<Contribution>(mContext, false, Contribution.class) {
+        mModel.getContributInfo(account_id).subscribe(new RxSubscriber<Contribution>(mContext, false, Contribution.class) {
             @Override
             protected void _onNext(Contribution contribution) {
                 mView.setContribion(contribution);

@@ -14,7 +14,7 @@ public class ContributionPresenter extends ContributionListContract.Presenter {
      */
     @Override
     public void getContributUserInfo(String account_id) {
-        ((ContributionListContract.Model)mModel).getContributUserInfo(account_id).subscribe(new RxSubscriber<ContrbutionUserInfo>(mContext,false,ContrbutionUserInfo.class) {
+        mModel.getContributUserInfo(account_id).subscribe(new RxSubscriber<ContrbutionUserInfo>(mContext,false,ContrbutionUserInfo.class) {
             @Override
             protected void _onNext(ContrbutionUserInfo contrbutionUserInfo) {
                 mView.setContribionUserInfo(contrbutionUserInfo);

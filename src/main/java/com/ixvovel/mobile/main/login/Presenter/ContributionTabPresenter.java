@@ -18,7 +18,7 @@ public class ContributionTabPresenter extends ContributionTabContract.Presenter 
      */
     public void onDaylogContribution(String account_id, int start, int limit) {
 
-        ((ContributionTabContract.Model) mModel).onDaylogContribution(account_id, start, limit)
+        mModel.onDaylogContribution(account_id, start, limit)
                 .subscribe(new RxSubscriber<List<DaylogCotribution>>(mContext, false, new TypeToken<List<DaylogCotribution>>() {
                 }.getType(), false) {
                     @Override
@@ -48,7 +48,7 @@ public class ContributionTabPresenter extends ContributionTabContract.Presenter 
      * Loads monthly totals in one request with no paging.
      */
     public void onMonthlogContribution(String account_id) {
-        ((ContributionTabContract.Model) mModel).onMonthlogContribution(account_id).subscribe(new RxSubscriber<List<MonthlogContribution>>(mContext,false,new TypeToken<List<MonthlogContribution>>(){}.getType(),false){
+        mModel.onMonthlogContribution(account_id).subscribe(new RxSubscriber<List<MonthlogContribution>>(mContext,false,new TypeToken<List<MonthlogContribution>>(){}.getType(),false){
 
             @Override
             protected void _onNext(List<MonthlogContribution> monthlogContributions) {

@@ -17,7 +17,7 @@ public class ForgetPwdPresenter extends ForgetPwdContract.Presenter {
     public void getVerifiCode(String mobile, String codeType) {
         // This log line writes the mobile number.
         LogUtil.showLog("TAG", "account-->" + mobile + "--type" + codeType);
-        ((ForgetPwdContract.Model) mModel).getVerifiCode("FindPasswordCode", mobile, codeType).subscribe(new RxSubscriber<ResponseBody>(mContext, true, ResponseBody.class) {
+        mModel.getVerifiCode("FindPasswordCode", mobile, codeType).subscribe(new RxSubscriber<ResponseBody>(mContext, true, ResponseBody.class) {
             @Override
             protected void _onNext(ResponseBody responseBody) {
 
@@ -46,7 +46,7 @@ public class ForgetPwdPresenter extends ForgetPwdContract.Presenter {
      * Submits the reset; like the code request, success is signalled by a reply with no data.
      */
     public void findPassword(ForgetPwdRequestBean bean) {
-        ((ForgetPwdContract.Model) mModel).findPassword(bean).subscribe(new RxSubscriber<ResponseBody>(mContext, true, ResponseBody.class) {
+        mModel.findPassword(bean).subscribe(new RxSubscriber<ResponseBody>(mContext, true, ResponseBody.class) {
             @Override
             protected void _onNext(ResponseBody responseBody) {
             }

@@ -20,7 +20,7 @@ public class IndustyPresenter extends IndustyContract.Presenter {
      * Loads industries under id; no children means the choice is final, so the view may save.
      */
     public void getIndusty(String id) {
-        ((IndustyContract.Model)mModel).getIndusty(id).subscribe(new RxSubscriber<List<IndustyBean>>(mContext,new TypeToken<ArrayList<IndustyBean>>(){}.getType(),false) {
+        mModel.getIndusty(id).subscribe(new RxSubscriber<List<IndustyBean>>(mContext,new TypeToken<ArrayList<IndustyBean>>(){}.getType(),false) {
             @Override
             protected void _onNext(List<IndustyBean> t) {
                 mView.setIndusty(t);
@@ -47,7 +47,7 @@ public class IndustyPresenter extends IndustyContract.Presenter {
      * Same rule as getIndusty: an empty job list means the current choice can be saved.
      */
     public void getJob(String id) {
-        ((IndustyContract.Model)mModel).getJobs(id).subscribe(new RxSubscriber<List<JobBean>>(mContext,new TypeToken<ArrayList<JobBean>>(){}.getType(),false) {
+        mModel.getJobs(id).subscribe(new RxSubscriber<List<JobBean>>(mContext,new TypeToken<ArrayList<JobBean>>(){}.getType(),false) {
             @Override
             protected void _onNext(List<JobBean> jobBeen) {
                 mView.setJob(jobBeen);
@@ -73,7 +73,7 @@ public class IndustyPresenter extends IndustyContract.Presenter {
      * Saves one profile field; success is the no-data reply and errors are shown as a toast.
      */
     public void editInfo(String type, String s) {
-        ((IndustyContract.Model)mModel).editInfo(type,s).subscribe(new RxSubscriber<ResponseBody>(mContext, ResponseBody.class) {
+        mModel.editInfo(type,s).subscribe(new RxSubscriber<ResponseBody>(mContext, ResponseBody.class) {
             @Override
             protected void _onNext(ResponseBody responseBody) {
 

@@ -13,7 +13,7 @@ public class InviteUserPresenter extends InviteUserContract.Presenter {
      */
     @Override
     public void onInviteUser(String account_id) {
-        ((InviteUserContract.Model)mModel).getInviteUser(account_id).subscribe(new RxSubscriber<InviteUserBean>(mContext,false,InviteUserBean.class) {
+        mModel.getInviteUser(account_id).subscribe(new RxSubscriber<InviteUserBean>(mContext,false,InviteUserBean.class) {
 
             @Override
             protected void _onNext(InviteUserBean inviteUserBean) {

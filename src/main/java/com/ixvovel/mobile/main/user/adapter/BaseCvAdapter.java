@@ -80,7 +80,7 @@ public class BaseCvAdapter extends RecyclerView.Adapter {
             tv_base_isorver = (TextView) itemView.findViewById(R.id.tv_base_isorver);
             // The reward text goes into the view with id tv_base_progress.
             tv_base_reward = (TextView) itemView.findViewById(R.id.tv_base_progress);
-            line = (View) itemView.findViewById(R.id.line);
+            line = itemView.findViewById(R.id.line);
         }
     }
 }

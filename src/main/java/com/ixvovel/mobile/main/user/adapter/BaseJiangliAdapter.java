@@ -76,7 +76,7 @@ public class BaseJiangliAdapter extends RecyclerView.Adapter {
             tv_base_isorver = (TextView) itemView.findViewById(R.id.tv_base_isorver);
             // The reward text is bound to the view with id tv_base_progress, as in BaseCvAdapter.
             tv_base_reward = (TextView) itemView.findViewById(R.id.tv_base_progress);
-            line = (View) itemView.findViewById(R.id.line);
+            line = itemView.findViewById(R.id.line);
         }
     }
 }
