@@ -67,8 +67,7 @@ public class CacheConfig {
     }
 
     public String getBrandId() {
-        String brand_id = mACache.getAsString("brand_id");
-        return brand_id;
+        return mACache.getAsString("brand_id");
     }
 
     /**
@@ -81,8 +80,7 @@ public class CacheConfig {
     }
 
     public Object getHomeData(String key) {
-        Object o = mACache.getAsObject("HomeData");
-        return o;
+        return mACache.getAsObject("HomeData");
     }
 
     public void clearInfoCach() {
@@ -286,8 +284,7 @@ public class CacheConfig {
         }
     }
     public boolean isFriend() {
-        boolean isFriend = Boolean.TRUE.equals(mACache.getAsObject("isFriend"));
-        return isFriend;
+        return Boolean.TRUE.equals(mACache.getAsObject("isFriend"));
     }
 
     public void saveUserName(String userName) {
@@ -443,8 +440,7 @@ public class CacheConfig {
     }
 
     public  boolean getIsexchangevoucher(){
-        boolean isexchangevoucher = Boolean.TRUE.equals(mACache.getAsObject("isexchangevoucher"));
-        return isexchangevoucher;
+        return Boolean.TRUE.equals(mACache.getAsObject("isexchangevoucher"));
     }
 
     public void cacheIsexchangemoney(int isexchangemoney){
@@ -455,8 +451,7 @@ public class CacheConfig {
     }
 
     public  boolean getIsexchangemoney(){
-        boolean  isexchangemoney = Boolean.TRUE.equals(mACache.getAsObject("isexchangemoney"));
-        return isexchangemoney;
+        return Boolean.TRUE.equals(mACache.getAsObject("isexchangemoney"));
     }
 
     public void cacheVideoList(List<List<CacheVideo>> mCacheVideos) {
@@ -469,8 +464,7 @@ public class CacheConfig {
 
     public boolean removeVideosCache() {
         // Returns ACache's result from removing the "videoCache" entry.
-        boolean flag = mACache.remove("videoCache");
-        return flag;
+        return mACache.remove("videoCache");
     }
 
     public void cacheHomeData(List<BrandCircleResponseBean> brandArticleBeen){

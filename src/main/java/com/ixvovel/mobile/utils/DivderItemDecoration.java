@@ -22,7 +22,6 @@ public class DivderItemDecoration extends Y_DividerItemDecoration {
     @Override
     public boolean[] getItemSidesIsHaveOffsets(int itemPosition) {
         //启用item的上下左右哪些边需要绘制
-        boolean[] isOffset = new boolean[]{left, top, right, bottom};
-        return isOffset;
+        return new boolean[]{left, top, right, bottom};
     }
 }

@@ -58,8 +58,7 @@ public class PublishDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Inflated into the container passed by the framework.
-        View inflate = inflater.inflate(R.layout.publish_dialog, container);
-        return inflate;
+        return inflater.inflate(R.layout.publish_dialog, container);
     }
 
     @Override

@@ -230,8 +230,7 @@ public class Image implements Parcelable {
     public static byte[] getBytes(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
-        byte[] bmBytes = baos.toByteArray();
-        return bmBytes;
+        return baos.toByteArray();
     }
 
 

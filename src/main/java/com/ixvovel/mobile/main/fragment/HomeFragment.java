@@ -488,15 +488,13 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         tab_view.measure(width, height);
         int topViewHeight =  mTitleBar.getMeasuredHeight();
         int tabViewHeight = tab_view.getMeasuredHeight();
-        int contentHeight = screenHeight - (tabViewHeight + topViewHeight + 140);
-        return contentHeight;
+        return screenHeight - (tabViewHeight + topViewHeight + 140);
 
     }
     /**
      * Uniform index in 0..size-1; Math.random is below 1.0, so the result never equals size.
      */
     public  int getRandom(List<BrandDzBean> brandDzBeen){
-        int random = (int) (Math.random()*brandDzBeen.size());
-        return random;
+        return (int) (Math.random()*brandDzBeen.size());
     }
 }

@@ -611,8 +611,7 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
      * Returns a random index in 0 to size-1; an empty list gives 0, which is not a valid index.
      */
     public int getRandom(List<BrandDzBean> brandDzBeen) {
-        int random = (int) (Math.random() * brandDzBeen.size());
-        return random;
+        return (int) (Math.random() * brandDzBeen.size());
     }
 
     int friendIndex = 0;
@@ -775,8 +774,7 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
         tab_view.measure(width, height);
         // Content height for the empty state: screen minus title bar, twice the tab bar and the
         // status bar.
-        int contentHeight = screenHeight - mTitleBar.getHeight() - tab_view.getHeight() * 2 - StatusBarUtil.getStatusBarHeight(mContext);
-        return contentHeight;
+        return screenHeight - mTitleBar.getHeight() - tab_view.getHeight() * 2 - StatusBarUtil.getStatusBarHeight(mContext);
     }
 
     public int setContentHeight() {

@@ -466,8 +466,7 @@ public class HomeFragment2 extends BaseFragment<HomePresenter, HomeModel> implem
      * The result lies in [0, size), for example 0 to 2 for three items. For an empty list it is 0.
      */
     public int getRandom(List<BrandDzBean> brandDzBeen) {
-        int random = (int) (Math.random() * brandDzBeen.size());
-        return random;
+        return (int) (Math.random() * brandDzBeen.size());
     }
 
     private void getData(int start, int limit) {

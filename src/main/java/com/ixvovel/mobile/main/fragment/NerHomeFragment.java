@@ -996,8 +996,7 @@ public class NerHomeFragment extends BaseFragment<NewHomePresenter, NewHomeModel
         int scrollY = getTabViewHeight();//滑动高度
         // Worked example: screen 1920, comment view 300 and title bar 150 give 1920 - 300 + 150 +
         // 150 - 90 = 1830. The title bar height is added twice and 90 px is subtracted.
-        int contentH = screenH - scrollY + topViewHeight + topViewHeight - 90;
-        return contentH;
+        return screenH - scrollY + topViewHeight + topViewHeight - 90;
     }
 
 

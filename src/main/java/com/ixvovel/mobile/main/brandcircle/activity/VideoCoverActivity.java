@@ -222,8 +222,7 @@ public class VideoCoverActivity extends BaseActivity
         // 旋转
         matrix.postRotate(degree);
         // 生成旋转后的新图片
-        Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizeBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     @Override

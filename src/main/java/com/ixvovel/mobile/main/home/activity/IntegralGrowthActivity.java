@@ -376,8 +376,7 @@ public class IntegralGrowthActivity extends BaseActivity<IntegralPresenter, Inte
 
         @Override
         public String getFormattedValue(float value, AxisBase axis) {
-            String s = gradingBeen.get((int) (value % gradingBeen.size())).get_id() + "月";
-            return s;
+            return gradingBeen.get((int) (value % gradingBeen.size())).get_id() + "月";
         }
     }
 

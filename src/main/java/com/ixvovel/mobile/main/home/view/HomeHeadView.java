@@ -522,12 +522,10 @@ public class HomeHeadView {
     public int getSamebrandBeen(List<HomeUserBean.SamebrandBean> samebrandBeen) {
         // Returns a value from 0 to size - 1. On an empty list it returns 0, which is not a valid
         // index.
-        int random = (int) (Math.random() * samebrandBeen.size());
-        return random;
+        return (int) (Math.random() * samebrandBeen.size());
     }
 
     public int getSamebrandUser(List<HomeUserBean.SamebranduserBean> samebranduserBeanList) {
-        int random = (int) (Math.random() * samebranduserBeanList.size());
-        return random;
+        return (int) (Math.random() * samebranduserBeanList.size());
     }
 }

@@ -121,7 +121,6 @@ public class BrandSeriesActivity extends BaseActivity {
             }
 
         }
-        String series= StringUtil.getStringByStringList(mSeries,",");
-        return series;
+        return StringUtil.getStringByStringList(mSeries,",");
     }
 }

@@ -518,8 +518,7 @@ public class BrandTag2Activity extends BaseActivity<BrandTagPresenter1, BrandTag
                 mSeries.add(brandTag2Been.get(i).get_id());
             }
         }
-        String series = StringUtil.getStringByStringList(mSeries, ",");
-        return series;
+        return StringUtil.getStringByStringList(mSeries, ",");
     }
 
     private void successfulReturn() {

@@ -1079,8 +1079,7 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
 
             @Override
             public View makeView() {
-                View view = LayoutInflater.from(mContext).inflate(R.layout.beand_home_area_list_item, null);
-                return view;
+                return LayoutInflater.from(mContext).inflate(R.layout.beand_home_area_list_item, null);
             }
         });
         // In: slide up from 220 px below to its place; out: slide from its place to 220 px above.
@@ -1163,8 +1162,7 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
 
             @Override
             public View makeView() {
-                View view = LayoutInflater.from(mContext).inflate(R.layout.ixvovel_qa, null);
-                return view;
+                return LayoutInflater.from(mContext).inflate(R.layout.ixvovel_qa, null);
             }
         });
         // Same slide pattern as the activity ticker, but 170 px to match the question row layout.

@@ -52,8 +52,7 @@ public class BrandDiversionFragment extends Fragment {
      * get the diversion grid.
      */
     public static BrandTagFragment newInstace() {
-        BrandTagFragment fragment = new BrandTagFragment();
-        return fragment;
+        return new BrandTagFragment();
     }
 
     @Nullable

@@ -51,8 +51,7 @@ public class BrandSelect3Adapter extends RecyclerView.Adapter implements Filtera
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.user_show_brand_list_item, parent, false);
-        RecyclerView.ViewHolder holder = new VH(v);
-        return holder;
+        return new VH(v);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class LocalMusicAdapter extends RecyclerView.Adapter implements View.OnCl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH holder = new VH(LayoutInflater.from(context).inflate(R.layout.download_music_list_item,parent,false));
-        return holder;
+        return new VH(LayoutInflater.from(context).inflate(R.layout.download_music_list_item,parent,false));
     }
 
     class VH extends RecyclerView.ViewHolder {

@@ -81,8 +81,7 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter implements View.OnC
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH vh = new VH(LayoutInflater.from(mContext).inflate(R.layout.online_music_list_item, parent, false));
-        return vh;
+        return new VH(LayoutInflater.from(mContext).inflate(R.layout.online_music_list_item, parent, false));
     }
 
     @Override
