@@ -116,7 +116,7 @@ public class AlbumTest extends AppTest {
         mPosted = images;
     }
 
-    // ALBUM-1: open the "晒图" folder, pick its two photos; "下一步" hands them to the publish grid.
+    // Open the "晒图" folder, pick its two photos; "下一步" hands them to the publish grid.
     @Test
     public void pickTwoPhotosOfFolderForPublish() throws Exception {
         logIn("1");
@@ -142,7 +142,7 @@ public class AlbumTest extends AppTest {
         assertEquals(3, rv.getAdapter().getItemCount());
     }
 
-    // ALBUM-1: a media store holding only a video: the grid still lists it.
+    // A media store holding only a video: the grid still lists it.
     @Test
     public void onlyVideoListed() throws Exception {
         mediaStore();
@@ -155,7 +155,7 @@ public class AlbumTest extends AppTest {
         assertEquals(video.getPath(), ((ImageAdapter) grid.getAdapter()).getAll().get(0).getPath());
     }
 
-    // ALBUM-1: the code's own limit refuses a tenth photo.
+    // The code's own limit refuses a tenth photo.
     @Test
     public void tenthPhotoRefused() throws Exception {
         mediaStore();
@@ -168,7 +168,7 @@ public class AlbumTest extends AppTest {
         assertEquals(9, ((ImageAdapter) grid.getAdapter()).getSelectImages().size());
     }
 
-    // ALBUM-2: a tapped photo opens full-screen; checking it there and going back selects it in the grid.
+    // A tapped photo opens full-screen; checking it there and going back selects it in the grid.
     @Test
     public void checkPhotoInPreviewSelectsItInGrid() throws Exception {
         mediaStore();
@@ -189,7 +189,7 @@ public class AlbumTest extends AppTest {
         assertEquals("下一步(1)", ((TextView) a.findViewById(R.id.tv_right)).getText().toString());
     }
 
-    // ALBUM-5: a tapped publish photo opens the filter screen; "黑白" is applied and saved, and the publish grid takes the filtered file.
+    // A tapped publish photo opens the filter screen; "黑白" is applied and saved, and the publish grid takes the filtered file.
     @Test
     public void filterSecondPhotoFromPublish() throws Exception {
         logIn("1");
@@ -215,7 +215,7 @@ public class AlbumTest extends AppTest {
         assertEquals("黑白", second.getFilterBean().getTitle());
     }
 
-    // ALBUM-4: long-press a post's image, "save": it is downloaded into the app's picture folder.
+    // Long-press a post's image, "save": it is downloaded into the app's picture folder.
     @Test
     public void saveShownImage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -230,7 +230,7 @@ public class AlbumTest extends AppTest {
         assertTrue(new File(ShadowToast.getTextOfLatestToast().substring(5)).length() > 0);
     }
 
-    // ALBUM-6: the grid shows the camera tile, a photo and a short video; the picked video is posted on.
+    // The grid shows the camera tile, a photo and a short video; the picked video is posted on.
     @Test
     public void pickShortVideo() throws Exception {
         mediaStore();
@@ -248,7 +248,7 @@ public class AlbumTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    // ALBUM-3: crop a 40x20 photo square for an avatar: a square JPEG is written and posted back.
+    // Crop a 40x20 photo square for an avatar: a square JPEG is written and posted back.
     @Test
     public void cropPhotoToSquareFile() throws Exception {
         mediaStore();

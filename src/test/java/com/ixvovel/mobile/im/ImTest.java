@@ -74,7 +74,7 @@ public class ImTest extends AppTest {
         return NIMClient.getService(MsgService.class).queryMessageList(account, SessionTypeEnum.P2P);
     }
 
-    // IM-1: a brand card is sent to a friend after the confirm dialog, then the chat opens.
+    // A brand card is sent to a friend after the confirm dialog, then the chat opens.
     @Test
     public void sendBrandCardToFriendThenChat() throws Exception {
         logIn("1");
@@ -102,7 +102,7 @@ public class ImTest extends AppTest {
         assertTrue(AppRun.texts(message).contains("雪颜"));
     }
 
-    // IM-2: tapping a brand card in the chat opens that brand's page.
+    // Tapping a brand card in the chat opens that brand's page.
     @Test
     public void brandCardInChatOpensBrandPage() throws Exception {
         logIn("1");
@@ -120,7 +120,7 @@ public class ImTest extends AppTest {
         assertEquals("3", CacheConfig.getInst().getBrandId());
     }
 
-    // IM-2, USER-23: tapping a brand-coin card a friend sent opens the consume screen with that brand's code.
+    // Tapping a brand-coin card a friend sent opens the consume screen with that brand's code.
     @Test
     public void receivedCoinCardOpensConsumeScreen() throws Exception {
         logIn("1");
@@ -145,7 +145,7 @@ public class ImTest extends AppTest {
         assertEquals("101", shown.get("brand_id").getAsString());
     }
 
-    // IM-3: picking a friend starts a chat with that friend.
+    // Picking a friend starts a chat with that friend.
     @Test
     public void newChatWithPickedFriend() throws Exception {
         logIn("1");

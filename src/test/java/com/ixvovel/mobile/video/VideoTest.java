@@ -58,7 +58,7 @@ public class VideoTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    // VIDEO-2: the draft box lists two drafts; one is deleted after confirming, the other reopens in the preview.
+    // The draft box lists two drafts; one is deleted after confirming, the other reopens in the preview.
     @Test
     public void deleteDraftAndReopenOther() throws Exception {
         List<List<CacheVideo>> drafts = new ArrayList<>();
@@ -82,7 +82,7 @@ public class VideoTest extends AppTest {
         assertTrue(preview.getIntent().getStringExtra("urlPath").endsWith("b.mp4"));
     }
 
-    // VIDEO-1: an album draft opens for editing from the draft box; the sticker rows fill with the brands' logos and the gallery, and a tapped logo is laid on the video.
+    // An album draft opens for editing from the draft box; the sticker rows fill with the brands' logos and the gallery, and a tapped logo is laid on the video.
     @Test
     public void editDraftShowsStickersAndLaysOne() throws Exception {
         logIn("1");
@@ -110,7 +110,7 @@ public class VideoTest extends AppTest {
         return ((TextView) item(rv, pos).findViewById(id)).getText().toString();
     }
 
-    // VIDEO-3: the online list shows the server's tracks (the one in the music folder marked downloaded; a partial file there is left out), a search narrows it, and a downloaded track picked in 我的音乐 goes back to the recorder.
+    // The online list shows the server's tracks (the one in the music folder marked downloaded; a partial file there is left out), a search narrows it, and a downloaded track picked in 我的音乐 goes back to the recorder.
     @Test
     public void searchOnlineMusicAndPickDownloadedTrack() throws Exception {
         File mp3 = new File(AppConstant.MP3_PATH, "夏日晴空.mp3");

@@ -62,7 +62,7 @@ public class AgentTest extends AppTest {
         return null;
     }
 
-    // AGENT-1: the agent home shows me, the recent tasks and the posts, and an approved agent edits the application.
+    // The agent home shows me, the recent tasks and the posts, and an approved agent edits the application.
     @Test
     public void agentHomeShowsInfoTasksAndEditsApplication() throws Exception {
         logIn("1");
@@ -80,7 +80,7 @@ public class AgentTest extends AppTest {
         assertEquals("110101199005010011", ((EditText) edit.findViewById(R.id.input_identitycard_type)).getText().toString());
     }
 
-    // AGENT-2: apply with the agreement ticked, a photo, both pickers and the area; the home then shows "审核中".
+    // Apply with the agreement ticked, a photo, both pickers and the area; the home then shows "审核中".
     @Test
     public void applyAsAgentWithPhotoShowsUnderReview() throws Exception {
         logIn("2");
@@ -133,7 +133,7 @@ public class AgentTest extends AppTest {
         assertTrue(form.isFinishing());
     }
 
-    // AGENT-3: a task invitation is accepted from the notices, and its detail opens.
+    // A task invitation is accepted from the notices, and its detail opens.
     @Test
     public void noticeJoinsTaskAndOpensIt() throws Exception {
         logIn("1");
@@ -150,7 +150,7 @@ public class AgentTest extends AppTest {
         assertEquals("900", CacheConfig.getInst().getActiveId());
     }
 
-    // AGENT-4: the recent tasks grid lists the tasks and opens one.
+    // The recent tasks grid lists the tasks and opens one.
     @Test
     public void recentTasksListOpensTask() throws Exception {
         logIn("1");
@@ -161,7 +161,7 @@ public class AgentTest extends AppTest {
         assertEquals("901", CacheConfig.getInst().getActiveId());
     }
 
-    // AGENT-5: the liked-posts grid lists the posts I liked: 小红 liked 小明's post.
+    // The liked-posts grid lists the posts I liked: 小红 liked 小明's post.
     @Test
     public void otherPostsGridListsPosts() throws Exception {
         logIn("2");
@@ -174,7 +174,7 @@ public class AgentTest extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(other).contains("颜色很正。")));
     }
 
-    // AGENT-6: join a task, see the sign-up count, then cancel the sign-up.
+    // Join a task, see the sign-up count, then cancel the sign-up.
     @Test
     public void joinTaskThenCancel() throws Exception {
         logIn("1");

@@ -76,7 +76,7 @@ public class CircleFeedTest extends AppTest {
         return false;
     }
 
-    // CIRCLE-1: the feed lists the posts not hidden, newest first; tapping a photo marks its post read; like one,
+    // The feed lists the posts not hidden, newest first; tapping a photo marks its post read; like one,
     // unfollow an author, hide a brand.
     @Test
     public void feedLikeUnfollowAndHideBrand() throws Exception {
@@ -99,7 +99,7 @@ public class CircleFeedTest extends AppTest {
         assertTrue(AppRun.until(() -> related("dislikebrand", "1", "100") && rv.getAdapter().getItemCount() == 1 + 4));
     }
 
-    // CIRCLE-1: the title popup's "brand" leaves the posts of the brands I follow.
+    // The title popup's "brand" leaves the posts of the brands I follow.
     @Test
     public void brandFilterLeavesFollowedBrands() throws Exception {
         Activity main = feed();
@@ -109,7 +109,7 @@ public class CircleFeedTest extends AppTest {
         assertTrue(((TextView) row(0).findViewById(R.id.brand_logo_txt)).getText().toString().matches("雪颜|SnowFace"));
     }
 
-    // SHARE-1: share a post to QQ, then to Weibo, from the share box: the server's ShareH5 link goes to the platform,
+    // Share a post to QQ, then to Weibo, from the share box: the server's ShareH5 link goes to the platform,
     // whose success is recorded.
     @Test
     public void sharePostToQqRecordsSuccess() throws Exception {
@@ -143,7 +143,7 @@ public class CircleFeedTest extends AppTest {
         return list;
     }
 
-    // CIRCLE-10: a post that @-mentions me counts as an @ notice until its list is read; the row shows the post's time.
+    // A post that @-mentions me counts as an @ notice until its list is read; the row shows the post's time.
     @Test
     public void aitNoticeListClearsCount() throws Exception {
         article("500").addProperty("content", "推荐给@小明 ");
@@ -152,7 +152,7 @@ public class CircleFeedTest extends AppTest {
         assertTrue(text(row, R.id.msg_time).matches(AppRun.SHOWN_TIME));
     }
 
-    // CIRCLE-11: a comment on my post counts until the comment notices are read; the row shows the comment and its time.
+    // A comment on my post counts until the comment notices are read; the row shows the comment and its time.
     @Test
     public void commentNoticeListClearsCount() throws Exception {
         server.getData().getAsJsonArray("comments").get(0).getAsJsonObject().addProperty("brandarticle_id", "502");
@@ -161,7 +161,7 @@ public class CircleFeedTest extends AppTest {
         assertEquals("2023-11-15 06:21", text(row, R.id.msg_time));
     }
 
-    // CIRCLE-12: 小红's and 阿强's likes on my post count until the like notices are read; a row each shows the liker and the post's time, and the liker's head opens the liker's page.
+    // 小红's and 阿强's likes on my post count until the like notices are read; a row each shows the liker and the post's time, and the liker's head opens the liker's page.
     @Test
     public void praiseNoticeListClearsCount() throws Exception {
         server.getData().getAsJsonArray("relations").add(JsonParser.parseString("{\"k\":\"praise\",\"u\":\"3\",\"t\":\"502\"}"));
@@ -174,7 +174,7 @@ public class CircleFeedTest extends AppTest {
         assertTrue(AppRun.until(() -> "阿强".equals(((TextView) page.findViewById(R.id.user_name)).getText().toString())));
     }
 
-    // CIRCLE-13: brand coins a friend gave me count until the coupon notices are read.
+    // Brand coins a friend gave me count until the coupon notices are read.
     @Test
     public void couponNoticeListClearsCount() throws Exception {
         server.getData().add("giftlogs", JsonParser.parseString("[{\"owner\":\"1\",\"type\":\"2\",\"nickname\":\"小红\",\"name\":\"雪颜\",\"money\":5}]"));

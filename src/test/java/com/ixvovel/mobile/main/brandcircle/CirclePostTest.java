@@ -70,7 +70,7 @@ public class CirclePostTest extends AppTest {
         rv.layout(0, 0, 1080, 20000);
     }
 
-    // CIRCLE-2: the post screen shows the post and its comments; liking it counts on the server and the
+    // The post screen shows the post and its comments; liking it counts on the server and the
     // likers tab, opened at once, lists who liked under the counts of user and anonymous likes.
     @Test
     public void detailShowsPostAndCommentsAndLikes() throws Exception {
@@ -89,7 +89,7 @@ public class CirclePostTest extends AppTest {
         }));
     }
 
-    // CIRCLE-3: comment on a post from its screen, scrolled to its end; an empty comment is refused; the post
+    // Comment on a post from its screen, scrolled to its end; an empty comment is refused; the post
     // screen shows the new one at once.
     @Test
     public void commentOnPost() throws Exception {
@@ -121,7 +121,7 @@ public class CirclePostTest extends AppTest {
         }));
     }
 
-    // CIRCLE-3: reply to a comment from its row on the post screen; the reply screen closes and the post
+    // Reply to a comment from its row on the post screen; the reply screen closes and the post
     // screen shows the reply under the comment.
     @Test
     public void replyToComment() throws Exception {
@@ -146,7 +146,7 @@ public class CirclePostTest extends AppTest {
         }));
     }
 
-    // CIRCLE-4: the reply list of a comment; its author deletes a reply.
+    // The reply list of a comment; its author deletes a reply.
     @Test
     public void replyListDeleteReply() throws Exception {
         logIn("2");
@@ -162,7 +162,7 @@ public class CirclePostTest extends AppTest {
         assertTrue(AppRun.until(() -> replies.size() == 0 && rv.getAdapter().getItemCount() == 1 + 4));
     }
 
-    // CIRCLE-5: report a post with a chosen reason; no reason is refused.
+    // Report a post with a chosen reason; no reason is refused.
     @Test
     public void reportPost() throws Exception {
         logIn("1");
@@ -179,7 +179,7 @@ public class CirclePostTest extends AppTest {
         assertEquals("2", r.get("report_id").getAsString());
     }
 
-    // CIRCLE-14: the video post screen opens its comment sheet with the post's comments.
+    // The video post screen opens its comment sheet with the post's comments.
     @Test
     public void videoPostCommentSheet() throws Exception {
         logIn("1");

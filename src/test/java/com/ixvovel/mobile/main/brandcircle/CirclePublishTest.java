@@ -62,7 +62,7 @@ public class CirclePublishTest extends AppTest {
         return new Image(f.getPath(), name, 0, null);
     }
 
-    // CIRCLE-8: pick the post's category: a class, then "其他" under it returns that class.
+    // Pick the post's category: a class, then "其他" under it returns that class.
     @Test
     public void pickCategoryForPost() throws Exception {
         logIn("1");
@@ -77,7 +77,7 @@ public class CirclePublishTest extends AppTest {
         assertEquals("2", result.getStringExtra("brandclass_id"));
     }
 
-    // CIRCLE-6: the "+" menu shows 相册, 录制 and 测评; 测评 opens the post screen. Publish text and
+    // The "+" menu shows 相册, 录制 and 测评; 测评 opens the post screen. Publish text and
     // two photos, each compressed copy deleted after its upload; with no category chosen the code refuses it.
     @Test
     public void publishPostWithTwoPhotos() throws Exception {
@@ -115,7 +115,7 @@ public class CirclePublishTest extends AppTest {
         assertFalse(new File(Environment.getExternalStorageDirectory(), "WOMP/Images").exists());
     }
 
-    // CIRCLE-9: the recent brands are those I posted with; a search finding no brand says so; search a brand by
+    // The recent brands are those I posted with; a search finding no brand says so; search a brand by
     // name, pick its series: the post is stored with that series.
     @Test
     public void searchBrandForPost() throws Exception {
@@ -152,7 +152,7 @@ public class CirclePublishTest extends AppTest {
         assertEquals("水润系列", post.get("series").getAsString());
     }
 
-    // CIRCLE-7: pick the post's place from the POIs near the cached location.
+    // Pick the post's place from the POIs near the cached location.
     @Test
     public void pickNearbyPlace() throws Exception {
         logIn("1");

@@ -66,7 +66,7 @@ public class ClassifyTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    // CLASS-1: the classify tab lists the top categories; picking one shows its groups and brands; a brand opens the brand page; the search field opens search.
+    // The classify tab lists the top categories; picking one shows its groups and brands; a brand opens the brand page; the search field opens search.
     @Test
     public void classifyTabShowsBrandsOfPickedCategoryAndOpensBrand() throws Exception {
         logIn("1");
@@ -129,7 +129,7 @@ public class ClassifyTest extends AppTest {
         return server.getData().getAsJsonArray("brandrequests").get(0).getAsJsonObject();
     }
 
-    // CLASS-2, CLASS-3: propose a brand with logo, names, typed class and a chosen country; the server keeps the proposal.
+    // Propose a brand with logo, names, typed class and a chosen country; the server keeps the proposal.
     @Test
     public void addBrandWithLogoAndCountryReachesServer() throws Exception {
         AddBrandActivity add = brandForm();
@@ -141,7 +141,7 @@ public class ClassifyTest extends AppTest {
         assertEquals("茶饮", b.get("brandclass").getAsString());
     }
 
-    // REG-5, CLASS-2: the proposal's class picker (category mode) lists the top classes; the picked class's id reaches the server.
+    // The proposal's class picker (category mode) lists the top classes; the picked class's id reaches the server.
     @Test
     public void addBrandWithPickedClass() throws Exception {
         AddBrandActivity add = brandForm();
@@ -157,7 +157,7 @@ public class ClassifyTest extends AppTest {
         assertEquals("2", proposal(add).get("brandclass_id").getAsString());
     }
 
-    // CUST-1: the hot list shows all brands by category; picking a category in the title's popup keeps only that category.
+    // The hot list shows all brands by category; picking a category in the title's popup keeps only that category.
     @Test
     public void customizationListFiltersByPickedCategory() throws Exception {
         logIn("1");
@@ -175,7 +175,7 @@ public class ClassifyTest extends AppTest {
         assertTrue(AppRun.texts(a).contains("数码"));
     }
 
-    // CUST-2: the "more" screen of one entry lists its brands; a brand opens the brand home page.
+    // The "more" screen of one entry lists its brands; a brand opens the brand home page.
     @Test
     public void customizationMoreOpensBrand() throws Exception {
         logIn("1");

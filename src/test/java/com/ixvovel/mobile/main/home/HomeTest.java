@@ -81,7 +81,7 @@ public class HomeTest extends AppTest {
         return Robolectric.buildActivity(cls, new Intent().putExtras(extras == null ? new Bundle() : extras)).setup().get();
     }
 
-    // HOME-1: the home tab shows my first-column data, the customization strips and the post feed.
+    // The home tab shows my first-column data, the customization strips and the post feed.
     @Test
     public void homeTabShowsHeaderStripsAndFeed() throws Exception {
         MainActivity main = main();
@@ -96,7 +96,7 @@ public class HomeTest extends AppTest {
         assertTrue(post.getClass().getSimpleName().startsWith("BrandCircle"));
     }
 
-    // HOME-2: the first start of the day signs in; the dialog shows the day count and leads to the contribution page.
+    // The first start of the day signs in; the dialog shows the day count and leads to the contribution page.
     @Test
     public void dailySignInShowsDialogAndOpensContribution() throws Exception {
         MainActivity main = main();
@@ -111,7 +111,7 @@ public class HomeTest extends AppTest {
         assertTrue(shows(page, "每日签到"));
     }
 
-    // HOME-4: "更多" on the home opens the WOMP tab list, whose tabs show the stand-in's posts.
+    // "更多" on the home opens the WOMP tab list, whose tabs show the stand-in's posts.
     @Test
     public void moreOpensTabList() throws Exception {
         MainActivity main = main();
@@ -122,7 +122,7 @@ public class HomeTest extends AppTest {
         assertTrue(shows(tab, "保湿效果很好"));
     }
 
-    // HOME-3: picking a sub-class tile in the tab list's filter leaves only that class's posts.
+    // Picking a sub-class tile in the tab list's filter leaves only that class's posts.
     @Test
     public void classFilterShowsOnlyThatClass() throws Exception {
         logIn("2");
@@ -144,7 +144,7 @@ public class HomeTest extends AppTest {
         HomeTabActivity.setBrandCircleResponseBean(null);
     }
 
-    // HOME-5: a search shows the matching brands, then users; an empty keyword is refused.
+    // A search shows the matching brands, then users; an empty keyword is refused.
     @Test
     public void searchShowsBrandsAndUsersAndKeepsHistory() throws Exception {
         logIn("1");
@@ -169,7 +169,7 @@ public class HomeTest extends AppTest {
         assertTrue(shows(s, "小美 | 护肤爱好者"));
     }
 
-    // HOME-6: a searched parent brand opens its family page with the parent brand header; a sub-brand opens its brand page.
+    // A searched parent brand opens its family page with the parent brand header; a sub-brand opens its brand page.
     @Test
     public void searchedParentBrandOpensFamily() throws Exception {
         logIn("1");
@@ -190,7 +190,7 @@ public class HomeTest extends AppTest {
         assertEquals("101", com.ixvovel.mobile.utils.CacheConfig.getInst().getBrandId());
     }
 
-    // HOME-7: the home header's points strip opens my influence report with its brand points.
+    // The home header's points strip opens my influence report with its brand points.
     @Test
     public void pointsStripOpensInfluenceReport() throws Exception {
         Activity report = reportFromHome("1", "¥ 128.50");
@@ -201,14 +201,14 @@ public class HomeTest extends AppTest {
         assertTrue(shows(report, "积分收益 | 生成报告 | 雪颜 | " + points));
     }
 
-    // HOME-7: 小美 has no points yet (every month 0): the influence report still shows.
+    // 小美 has no points yet (every month 0): the influence report still shows.
     @Test
     public void influenceReportWithNoPointsShows() throws Exception {
         Activity report = reportFromHome("4", "¥ 0");
         assertTrue(shows(report, "1个 | 0个 | 0个"));
     }
 
-    // HOME-8: a level of the report opens the brands at that level: 小红's 60 grading points in 绯唇 make it gold.
+    // A level of the report opens the brands at that level: 小红's 60 grading points in 绯唇 make it gold.
     @Test
     public void reportLevelOpensItsBrands() throws Exception {
         Activity report = reportFromHome("2", "¥ 20.00");
@@ -227,7 +227,7 @@ public class HomeTest extends AppTest {
         return f;
     }
 
-    // HOME-14: the old HomeFragment (hosted in a plain activity: nothing in the app hosts it).
+    // The old HomeFragment (hosted in a plain activity: nothing in the app hosts it).
     @Test
     public void oldHomeFragmentShowsBannerHeaderAndFeed() throws Exception {
         logIn("1");
@@ -236,7 +236,7 @@ public class HomeTest extends AppTest {
         assertTrue(shows(f.getActivity(), "10 | 您在好友圈中排行2"));
     }
 
-    // HOME-13: a web-page banner of the old home opens the page.
+    // A web-page banner of the old home opens the page.
     @Test
     public void bannerOpensWebPage() throws Exception {
         logIn("1");
@@ -249,7 +249,7 @@ public class HomeTest extends AppTest {
         assertEquals(server.getData().getAsJsonArray("slides").get(0).getAsJsonObject().get("value").getAsString(), page.getIntent().getStringExtra("URL"));
     }
 
-    // HOME-9: the old home's points strip opens the influence-growth chart.
+    // The old home's points strip opens the influence-growth chart.
     @Test
     public void oldHomePointsOpenGrowthChart() throws Exception {
         Activity growth = growthFromOldHome();
@@ -257,7 +257,7 @@ public class HomeTest extends AppTest {
         assertTrue(shows(growth, "我的品牌影响力 | 生成报告 | 1个"));
     }
 
-    // HOME-9: 小明 has no points yet (every month 0): the growth chart screen still shows.
+    // 小明 has no points yet (every month 0): the growth chart screen still shows.
     @Test
     public void oldHomeGrowthChartWithNoPointsShows() throws Exception {
         server.getData().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("praise", 0);
@@ -266,7 +266,7 @@ public class HomeTest extends AppTest {
         assertTrue(shows(growth, "我的品牌影响力 | 生成报告 | 1个 | 0个 | 0个"));
     }
 
-    // HOME-10: HomeFragment1's masters tab's "more" opens the brand-masters feed with the stand-in's posts.
+    // HomeFragment1's masters tab's "more" opens the brand-masters feed with the stand-in's posts.
     @Test
     public void mastersFeedListsPosts() throws Exception {
         logIn("1");
@@ -278,7 +278,7 @@ public class HomeTest extends AppTest {
         assertTrue(shows(a, "品牌达人 | 小明"));
     }
 
-    // HOME-11: HomeFragment1 shows its feed; its evaluation tab's "more" opens the evaluation tabs with the stand-in's posts.
+    // HomeFragment1 shows its feed; its evaluation tab's "more" opens the evaluation tabs with the stand-in's posts.
     @Test
     public void evaluationTabsListPosts() throws Exception {
         logIn("1");
@@ -295,7 +295,7 @@ public class HomeTest extends AppTest {
         assertTrue(shows(b, "水润系列用了一个月"));
     }
 
-    // HOME-12: HomeFragment1's recommended user opens that user's page over the recommended users list, which opens a user's page.
+    // HomeFragment1's recommended user opens that user's page over the recommended users list, which opens a user's page.
     @Test
     public void recommendedUsersOpenProfile() throws Exception {
         logIn("1");

@@ -65,7 +65,7 @@ public class InstituteTest extends AppTest {
         server.getData().getAsJsonArray("relations").add(rel);
     }
 
-    // INST-1: each of the six tiles opens its tool; the area top ten ranks brands by the fans in a city.
+    // Each of the six tiles opens its tool; the area top ten ranks brands by the fans in a city.
     @Test
     public void toolTilesOpenTheirToolsAndTopTenFiltersByCity() throws Exception {
         logIn("1");
@@ -90,7 +90,7 @@ public class InstituteTest extends AppTest {
         }));
     }
 
-    // INST-2: the quiz lists its questions and the share link opens the share box.
+    // The quiz lists its questions and the share link opens the share box.
     @Test
     public void quizListsQuestionsAndShares() throws Exception {
         logIn("1");
@@ -101,7 +101,7 @@ public class InstituteTest extends AppTest {
         assertTrue(shareBoxShown());
     }
 
-    // INST-3: "understand me" lists my question list and the share link opens the share box.
+    // "understand me" lists my question list and the share link opens the share box.
     @Test
     public void understandMeListsAndShares() throws Exception {
         logIn("1");
@@ -113,7 +113,7 @@ public class InstituteTest extends AppTest {
         assertTrue(shareBoxShown());
     }
 
-    // INST-4: pick a friend, answer the test about them (refused while unanswered), see the result,
+    // Pick a friend, answer the test about them (refused while unanswered), see the result,
     // then the score in both rankings.
     @Test
     public void understandingGameScoresInRanking() throws Exception {
@@ -161,7 +161,7 @@ public class InstituteTest extends AppTest {
         assertEquals(4, invite.getIntExtra("msgType", 0));
     }
 
-    // INST-5: the friendship index with a friend shows the match, the shared brand and tags; sharing asks for a link.
+    // The friendship index with a friend shows the match, the shared brand and tags; sharing asks for a link.
     @Test
     public void friendshipIndexWithFriendAndShare() throws Exception {
         friend2Follows100();
@@ -186,7 +186,7 @@ public class InstituteTest extends AppTest {
         assertEquals("2", share.get("friends_id").getAsString());
     }
 
-    // INST-6: friends ranked by their taste match.
+    // Friends ranked by their taste match.
     @Test
     public void friendRankingByTasteMatch() throws Exception {
         friend2Follows100();
@@ -196,7 +196,7 @@ public class InstituteTest extends AppTest {
         assertTrue(AppRun.texts(sorting).contains("50"));
     }
 
-    // INST-7: the friend picker returns the friend tapped, or a stranger found by search; an empty search is refused.
+    // The friend picker returns the friend tapped, or a stranger found by search; an empty search is refused.
     @Test
     public void friendPickerReturnsFriendOrSearchedStranger() throws Exception {
         logIn("1");

@@ -133,7 +133,7 @@ public class BrandPage1Test extends AppTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
     }
 
-    // BRAND-7: the tasks hub collects and uncollects the brand, and leads to grading, complaints and surveys.
+    // The tasks hub collects and uncollects the brand, and leads to grading, complaints and surveys.
     @Test
     public void tasksHubTogglesCollectAndOpensTasks() throws Exception {
         BrandCommentActivity a = open(BrandCommentActivity.class, "102");
@@ -152,7 +152,7 @@ public class BrandPage1Test extends AppTest {
         assertTrue(AppRun.next(a) instanceof BrandQuestionnaireActivity);
     }
 
-    // BRAND-8: a grade with a comment is saved and shown as my last grade next time.
+    // A grade with a comment is saved and shown as my last grade next time.
     @Test
     public void gradeIsSavedAndShownAsLastGrade() throws Exception {
         BrandGradeActivity a = open(BrandGradeActivity.class, "100");
@@ -170,7 +170,7 @@ public class BrandPage1Test extends AppTest {
         assertTrue(AppRun.until(() -> ((AppCompatRatingBar) again.findViewById(R.id.rating_bar)).getRating() == 4f));
     }
 
-    // BRAND-9: three keywords and a typed complaint are posted; a missing keyword or type is refused.
+    // Three keywords and a typed complaint are posted; a missing keyword or type is refused.
     @Test
     public void keywordsAndComplaintArePosted() throws Exception {
         BrandTauntActivity a = open(BrandTauntActivity.class, "100");
@@ -200,7 +200,7 @@ public class BrandPage1Test extends AppTest {
         assertEquals("客服回复太慢", c.get("content").getAsString());
     }
 
-    // BRAND-10: a survey is answered from the list (an unanswered one is refused) and shows up answered among my surveys.
+    // A survey is answered from the list (an unanswered one is refused) and shows up answered among my surveys.
     @Test
     public void surveyIsAnsweredAndShownInMySurveys() throws Exception {
         BrandQuestionnaireActivity list = open(BrandQuestionnaireActivity.class, "100");
@@ -229,7 +229,7 @@ public class BrandPage1Test extends AppTest {
         return ((TextView) row(rv, text).findViewById(id)).getText().toString();
     }
 
-    // BRAND-11: a question is asked (an empty one is refused) and listed with its time in the brand's Q&A and in my questions.
+    // A question is asked (an empty one is refused) and listed with its time in the brand's Q&A and in my questions.
     @Test
     public void questionIsAskedAndListed() throws Exception {
         BrandQaActivity a = open(BrandQaActivity.class, "100");
@@ -260,7 +260,7 @@ public class BrandPage1Test extends AppTest {
         assertEquals(asked, shown(mv, "适合夏天用吗？", R.id.question_time));
     }
 
-    // BRAND-12: another user's question is answered (question and answers shown with their times); the asker may not answer it but picks the best answer.
+    // Another user's question is answered (question and answers shown with their times); the asker may not answer it but picks the best answer.
     @Test
     public void questionIsAnsweredAndBestAnswerPicked() throws Exception {
         BrandQaInfoActivity a = open(BrandQaInfoActivity.class, "100", bundle("brandquestion_id", "970"));
@@ -289,7 +289,7 @@ public class BrandPage1Test extends AppTest {
         assertEquals(1, coll("questions").get(0).getAsJsonObject().getAsJsonArray("answerlist").get(1).getAsJsonObject().get("isgood").getAsInt());
     }
 
-    // BRAND-13: regional activities are listed and an error in one is reported (an empty report is refused).
+    // Regional activities are listed and an error in one is reported (an empty report is refused).
     @Test
     public void areaActivityErrorIsReported() throws Exception {
         BrandAreaActivity a = open(BrandAreaActivity.class, "100");
@@ -307,7 +307,7 @@ public class BrandPage1Test extends AppTest {
         assertTrue(AppRun.next(a) instanceof PublishAreaActActivity);
     }
 
-    // BRAND-14: a regional activity with title and content is published and listed; a missing title is refused.
+    // A regional activity with title and content is published and listed; a missing title is refused.
     @Test
     public void areaActivityIsPublished() throws Exception {
         PublishAreaActActivity a = open(PublishAreaActActivity.class, "100");
@@ -336,7 +336,7 @@ public class BrandPage1Test extends AppTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
     }
 
-    // BRAND-1: the brand home shows the brand; following it picks a series and a tag; it can be hidden, shared to QQ and a guide application sent.
+    // The brand home shows the brand; following it picks a series and a tag; it can be hidden, shared to QQ and a guide application sent.
     @Test
     public void brandHomeFollowsHidesAndAppliesAsGuide() throws Exception {
         unrelate("dislikebrand", "102");
@@ -373,7 +373,7 @@ public class BrandPage1Test extends AppTest {
         assertTrue(AppRun.until(() -> coll("guideapplies") != null && coll("guideapplies").size() == 1));
     }
 
-    // BRAND-4: the brand home's tag row opens the tag cloud with each tag's follower count.
+    // The brand home's tag row opens the tag cloud with each tag's follower count.
     @Test
     public void tagCloudShowsCounts() throws Exception {
         IxvoVel1Activity a = open(IxvoVel1Activity.class, "100");
@@ -385,7 +385,7 @@ public class BrandPage1Test extends AppTest {
         assertTrue(shown, shown.contains("保湿（1)") && shown.contains("清爽（0)") && shown.contains("修护（0)"));
     }
 
-    // BRAND-5: my friends among the brand's fans are listed and open their page.
+    // My friends among the brand's fans are listed and open their page.
     @Test
     public void brandFriendsAreListed() throws Exception {
         BrandFriendsActivity a = open(BrandFriendsActivity.class, "101");
@@ -396,7 +396,7 @@ public class BrandPage1Test extends AppTest {
         assertEquals("2", CacheConfig.getInst().getUserAccount());
     }
 
-    // BRAND-6: the brand's fans are listed; filtered to a sex none of them has, the list empties and the empty state shows.
+    // The brand's fans are listed; filtered to a sex none of them has, the list empties and the empty state shows.
     @Test
     public void brandFansAreFilteredBySex() throws Exception {
         BrandUserActivity a = open(BrandUserActivity.class, "101");
@@ -410,7 +410,7 @@ public class BrandPage1Test extends AppTest {
         assertEquals("男", ((TextView) a.findViewById(R.id.tv_sex)).getText().toString());
     }
 
-    // BRAND-2: the older brand page unfollows the brand, opens the follow picker, collects the brand and hides it.
+    // The older brand page unfollows the brand, opens the follow picker, collects the brand and hides it.
     @Test
     public void olderBrandPageFollowsCollectsAndHides() throws Exception {
         unrelate("collect", "100");
@@ -439,7 +439,7 @@ public class BrandPage1Test extends AppTest {
         assertTrue(rel("dislikebrand", "1", "100"));
     }
 
-    // BRAND-3: the brand is followed with the series and tag picked; nothing picked is refused.
+    // The brand is followed with the series and tag picked; nothing picked is refused.
     @Test
     public void brandIsFollowedWithPickedSeriesAndTag() throws Exception {
         Bundle b = bundle("brand_id", "102");

@@ -100,7 +100,7 @@ public class BrandPage2Test extends AppTest {
         return page;
     }
 
-    // BRAND-15: the brand's experts are listed (one without a birthday shows no age); tapping one opens the expert's profile.
+    // The brand's experts are listed (one without a birthday shows no age); tapping one opens the expert's profile.
     @Test
     public void expertListOpensExpertProfile() throws Exception {
         logIn("1");
@@ -116,7 +116,7 @@ public class BrandPage2Test extends AppTest {
         assertEquals("2", CacheConfig.getInst().getUserAccount());
     }
 
-    // BRAND-16: an expert post shows its title and, having no comments, goes on to the same-brand sections;
+    // An expert post shows its title and, having no comments, goes on to the same-brand sections;
     // liking it, taking the like back and following its author reach the server.
     @Test
     public void expertPostLikeAndFollowAuthor() throws Exception {
@@ -138,7 +138,7 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.next(a) instanceof BrandMasterMoreCommentActivity);
     }
 
-    // BRAND-17: all comments of an expert post are listed.
+    // All comments of an expert post are listed.
     @Test
     public void allCommentsOfExpertPost() throws Exception {
         logIn("1");
@@ -147,7 +147,7 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("我也在用，确实不错")));
     }
 
-    // BRAND-18: "more" on the brand page lists the brand's posts; a scope change lists each post once, and
+    // "more" on the brand page lists the brand's posts; a scope change lists each post once, and
     // "同城" (here 北京) leaves none of its Shanghai post.
     @Test
     public void brandPostsListFromBrandPage() throws Exception {
@@ -178,7 +178,7 @@ public class BrandPage2Test extends AppTest {
         assertEquals(1 + 4, count(a, R.id.rv));
     }
 
-    // BRAND-1: a fan's post on the brand page leads to its author's page (the older user page).
+    // A fan's post on the brand page leads to its author's page (the older user page).
     @Test
     public void postAuthorOpensOlderUserPage() throws Exception {
         IxvoVel1Activity page = brandPage();
@@ -190,7 +190,7 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(user).contains("小红")));
     }
 
-    // BRAND-19: the gallery lists the brand's images; one opens the full-screen pager at its place.
+    // The gallery lists the brand's images; one opens the full-screen pager at its place.
     @Test
     public void galleryOpensPagerAtTappedImage() throws Exception {
         logIn("1");
@@ -203,7 +203,7 @@ public class BrandPage2Test extends AppTest {
         assertEquals("2/2", ((TextView) pager.findViewById(R.id.tv_number)).getText().toString());
     }
 
-    // BRAND-20: the brand page's notices entry lists notices; one opens its detail.
+    // The brand page's notices entry lists notices; one opens its detail.
     @Test
     public void noticesListAndDetail() throws Exception {
         IxvoVel1Activity page = brandPage();
@@ -217,7 +217,7 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.texts(info).contains("雪颜新品发布会"));
     }
 
-    // BRAND-21: the brand's vouchers are listed; claiming one puts it among my vouchers.
+    // The brand's vouchers are listed; claiming one puts it among my vouchers.
     @Test
     public void claimVoucherFromBrandPage() throws Exception {
         IxvoVel1Activity page = brandPage();
@@ -244,7 +244,7 @@ public class BrandPage2Test extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // BRAND-22: the brand rights screen shows my grading, consumption and redeemable points.
+    // The brand rights screen shows my grading, consumption and redeemable points.
     @Test
     public void brandRightsShowMyPoints() throws Exception {
         BrandProfitActivity1 a = profit();
@@ -253,7 +253,7 @@ public class BrandPage2Test extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_duihuan).getVisibility());
     }
 
-    // BRAND-23: exchange 20 points for cash with the SMS code; the balance and the exchange log show it; no amount is refused.
+    // Exchange 20 points for cash with the SMS code; the balance and the exchange log show it; no amount is refused.
     @Test
     public void exchangePointsForCashAndSeeLog() throws Exception {
         BrandProfitActivity1 p = profit();
@@ -282,7 +282,7 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(log).contains("兑换现金")));
     }
 
-    // USER-25: points exchanged for cash, then 6 for a voucher, with the SMS code; 我的 → 品牌币 → 兑换记录 lists the voucher exchange alone, with its brand, amount and time.
+    // Points exchanged for cash, then 6 for a voucher, with the SMS code; 我的 → 品牌币 → 兑换记录 lists the voucher exchange alone, with its brand, amount and time.
     @Test
     public void voucherExchangeShowsInExchangeRecord() throws Exception {
         BrandProfitActivity1 p = profit();
@@ -311,7 +311,7 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.texts(log), AppRun.texts(log).matches("(?s).*雪颜.*" + AppRun.SHOWN_TIME + ".*") && !AppRun.texts(log).contains("¥20"));
     }
 
-    // BRAND-24: the points detail has a grading tab and a consumption tab, each with its own entries.
+    // The points detail has a grading tab and a consumption tab, each with its own entries.
     @Test
     public void pointsDetailTabs() throws Exception {
         BrandProfitActivity1 p = profit();
@@ -323,7 +323,7 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("5积分") || AppRun.texts(a).contains("+5")));
     }
 
-    // BRAND-25: the two rule screens open from the rights screen and show their text.
+    // The two rule screens open from the rights screen and show their text.
     @Test
     public void pointsAndLevelRules() throws Exception {
         BrandProfitActivity1 p = profit();
@@ -335,7 +335,7 @@ public class BrandPage2Test extends AppTest {
         assertTrue(r2 instanceof BrandIntegralRuleActivity1 && AppRun.texts(r2).length() > 20);
     }
 
-    // BRAND-26: the diversion entries copy the WeChat id, open the link and dial the phone, each reported to the server.
+    // The diversion entries copy the WeChat id, open the link and dial the phone, each reported to the server.
     @Test
     public void diversionEntriesCopyOpenAndDial() throws Exception {
         logIn("1");
@@ -374,7 +374,7 @@ public class BrandPage2Test extends AppTest {
         v.performClick();
     }
 
-    // BRAND-27: (orphan) the diversion-expert application with photo, papers, area and offline channel reaches the server; no photo is refused.
+    // Nothing in the app opens this: the diversion-expert application with photo, papers, area and offline channel reaches the server; no photo is refused.
     @Test
     public void diversionExpertApplication() throws Exception {
         logIn("1");
@@ -415,7 +415,7 @@ public class BrandPage2Test extends AppTest {
         assertTrue(AppRun.until(a::isFinishing));
     }
 
-    // BRAND-27: (orphan) the old profit screen, opened with the brand info as the rights screen is, lists its rows; the exchange row opens the conversion, the next the rules.
+    // Nothing in the app opens this: the old profit screen, opened with the brand info as the rights screen is, lists its rows; the exchange row opens the conversion, the next the rules.
     @Test
     public void oldProfitScreenRows() throws Exception {
         brandPage();
@@ -431,7 +431,7 @@ public class BrandPage2Test extends AppTest {
         assertEquals(BrandIntegralRuleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // BRAND-27: (orphan) the brand "net red" list: "I am an expert" confirms the sign-up, which reaches the server.
+    // Nothing in the app opens this: the brand "net red" list: "I am an expert" confirms the sign-up, which reaches the server.
     @Test
     public void netRedSignUp() throws Exception {
         logIn("1");
@@ -445,7 +445,7 @@ public class BrandPage2Test extends AppTest {
         assertEquals("100", server.getData().getAsJsonArray("rednetapplies").get(0).getAsJsonObject().get("brand_id").getAsString());
     }
 
-    // BRAND-27: (orphan) series pick passes the ids on to the tag screen; the tag screens ask for a series, and the newer one follows the brand with a series and a tag.
+    // Nothing in the app opens this: series pick passes the ids on to the tag screen; the tag screens ask for a series, and the newer one follows the brand with a series and a tag.
     @Test
     public void seriesAndTagFollow() throws Exception {
         brandPage();
@@ -474,7 +474,7 @@ public class BrandPage2Test extends AppTest {
         assertTrue(relation("brand", "1", "100") && relation("tag", "1", "301"));
     }
 
-    // BRAND-27: (orphan) the evaluation tab lists the brand's posts; one opens its detail.
+    // Nothing in the app opens this: the evaluation tab lists the brand's posts; one opens its detail.
     @Test
     public void evaluationTabOpensPost() throws Exception {
         logIn("1");

@@ -49,7 +49,7 @@ public class LaunchTest extends AppTest {
         return ad;
     }
 
-    // LAUNCH-1: the guide list is fetched and cached, and after 3 s an online start shows the ad.
+    // The guide list is fetched and cached, and after 3 s an online start shows the ad.
     @Test
     public void splashCachesGuideListThenShowsAd() throws Exception {
         Activity splash = splash(null);
@@ -58,7 +58,7 @@ public class LaunchTest extends AppTest {
         assertTrue(splash.isFinishing());
     }
 
-    // LAUNCH-1: offline, a logged-in user goes straight to the main screen.
+    // Offline, a logged-in user goes straight to the main screen.
     @Test
     public void offlineLoggedInStartOpensMain() throws Exception {
         logIn("1");
@@ -67,7 +67,7 @@ public class LaunchTest extends AppTest {
         assertTrue(AppRun.next(splash(null)) instanceof MainActivity);
     }
 
-    // LAUNCH-2: a deep link opens the brand page (scene 1) or the brand's voucher page (scene 2).
+    // A deep link opens the brand page (scene 1) or the brand's voucher page (scene 2).
     @Test
     public void deepLinkOpensBrandOrVoucherPage() throws Exception {
         assertTrue(AppRun.next(splash(Uri.parse("ixvovel://app/scene/1/id/2/aid/0"))) instanceof IxvoVel1Activity);
@@ -78,7 +78,7 @@ public class LaunchTest extends AppTest {
         assertEquals("9", voucher.getIntent().getStringExtra("aid"));
     }
 
-    // LAUNCH-3: skipping the ad opens the guide on a first run, the login screen afterwards;
+    // Skipping the ad opens the guide on a first run, the login screen afterwards;
     // tapping the ad opens its page.
     @Test
     public void adRoutesByFirstRunAndOpensItsPage() throws Exception {
@@ -96,7 +96,7 @@ public class LaunchTest extends AppTest {
         assertTrue(AppRun.next(ad) instanceof LoginActivity1);
     }
 
-    // LAUNCH-4: the last guide page enters the app and ends the first run.
+    // The last guide page enters the app and ends the first run.
     @Test
     public void lastGuidePageEntersApp() throws Exception {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();

@@ -73,7 +73,7 @@ public class LoginTest extends AppTest {
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
     }
 
-    // LOGIN-1: a registered phone with the sent code logs in and opens the main screen; a wrong code
+    // A registered phone with the sent code logs in and opens the main screen; a wrong code
     // is refused with the app's message; an unknown phone goes on to set a password.
     @Test
     public void phoneCodeLogsInOrLeadsUnknownPhoneToPassword() throws Exception {
@@ -98,7 +98,7 @@ public class LoginTest extends AppTest {
         assertEquals("13900000009", pwd.getIntent().getStringExtra("account"));
     }
 
-    // LOGIN-2: account + password logs in, also after a WeChat tap that WeChat never answers; a
+    // Account + password logs in, also after a WeChat tap that WeChat never answers; a
     // wrong password is refused and stays.
     @Test
     public void passwordLogin() throws Exception {
@@ -118,7 +118,7 @@ public class LoginTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    // LOGIN-3: QQ sign-in with an openid bound to account 1 logs that account in.
+    // QQ sign-in with an openid bound to account 1 logs that account in.
     @Test
     public void qqSignInLogsInBoundAccount() throws Exception {
         LoginActivity1 a = login();
@@ -128,7 +128,7 @@ public class LoginTest extends AppTest {
         assertTrue(AppRun.next(a) instanceof MainActivity);
     }
 
-    // LOGIN-3: WeChat sign-in: an identity no account has goes on to binding it, as QQ's does; one
+    // WeChat sign-in: an identity no account has goes on to binding it, as QQ's does; one
     // bound to account 4 logs that account in.
     @Test
     public void weChatSignInBindsOrLogsIn() throws Exception {
@@ -147,7 +147,7 @@ public class LoginTest extends AppTest {
         assertTrue(AppRun.next(a) instanceof MainActivity);
     }
 
-    // LOGIN-4: a Weibo identity bound to no account opens the binding screen; binding a registered
+    // A Weibo identity bound to no account opens the binding screen; binding a registered
     // phone by SMS code logs it in and stores the Weibo identity on it.
     @Test
     public void unboundWeiboBindsPhoneByCode() throws Exception {
@@ -166,7 +166,7 @@ public class LoginTest extends AppTest {
         assertTrue(AppRun.next(bind) instanceof MainActivity);
     }
 
-    // LOGIN-5: the reset code is sent to a registered phone and the new password is stored.
+    // The reset code is sent to a registered phone and the new password is stored.
     @Test
     public void forgottenPasswordIsReset() throws Exception {
         Activity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();

@@ -93,7 +93,7 @@ public class PickTest extends AppTest {
         AppRun.until(() -> rv.getAdapter() != old);
     }
 
-    // REG-5: category -> sub-category -> brand opens the series picker for that brand.
+    // Category -> sub-category -> brand opens the series picker for that brand.
     @Test
     public void brandPickerWalksClassesToBrand() throws Exception {
         BrandSelectActivity a = open(BrandSelectActivity.class, new Intent().putExtra("isRegister", true)
@@ -109,7 +109,7 @@ public class PickTest extends AppTest {
         assertEquals("101", follow.getIntent().getStringExtra(AppConstant.BRAND_ID));
     }
 
-    // REG-6: choosing a series and following records the brand and series; in the registration
+    // Choosing a series and following records the brand and series; in the registration
     // mode the choice is required and goes back to registration.
     @Test
     public void brandFollowRecordsSeriesOrHandsBack() throws Exception {
@@ -140,7 +140,7 @@ public class PickTest extends AppTest {
         EventBus.getDefault().unregister(this);
     }
 
-    // REG-8: country -> province -> (its only city) -> area fills the registration area.
+    // Country -> province -> (its only city) -> area fills the registration area.
     @Test
     public void areaPickerFillsRegion() throws Exception {
         DefRegister def = new Gson().fromJson(server.getData().get("defRegister"), DefRegister.class);
@@ -152,7 +152,7 @@ public class PickTest extends AppTest {
         assertEquals("中国-北京-海淀区", ((TextView) a.findViewById(R.id.tv_area)).getText().toString());
     }
 
-    // REG-9: industry, two levels, saved to the profile (from=2); saving with nothing chosen is refused;
+    // Industry, two levels, saved to the profile (from=2); saving with nothing chosen is refused;
     // the job picker then lists the jobs of the saved industry.
     @Test
     public void industryIsSavedToProfile() throws Exception {
@@ -173,7 +173,7 @@ public class PickTest extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(jobs).contains("教师")));
     }
 
-    // REG-10: a typed field is required and saved by its title; a listed field is picked and returned.
+    // A typed field is required and saved by its title; a listed field is picked and returned.
     @Test
     public void profileFieldIsTypedOrPicked() throws Exception {
         logIn("1");
@@ -192,7 +192,7 @@ public class PickTest extends AppTest {
         assertEquals("90后", ((UserInfoFillIn.UserInfoData) shadowOf(b).getResultIntent().getSerializableExtra(AppConstant.USERINFO_SELECT)).getDes());
     }
 
-    // REG-11: the orphan two-pane brand picker lists the classes and the first class's brands by sub-class.
+    // The orphan two-pane brand picker lists the classes and the first class's brands by sub-class.
     @Test
     public void orphanBrandPickerListsBrandsByClass() throws Exception {
         Activity a = Robolectric.buildActivity(BrandSelect2Activity.class).setup().get();
@@ -204,7 +204,7 @@ public class PickTest extends AppTest {
         assertTrue(AppRun.texts(a).contains("彩妆"));
     }
 
-    // REG-11: the orphan row profile registers once sex, age, area and five brands are picked; four brands are refused.
+    // The orphan row profile registers once sex, age, area and five brands are picked; four brands are refused.
     @Test
     public void orphanRowProfileRegistersWithFiveBrands() throws Exception {
         JsonObject extra = server.getData().getAsJsonArray("brands").get(0).getAsJsonObject().deepCopy();
@@ -238,7 +238,7 @@ public class PickTest extends AppTest {
         assertEquals("2", u.getAsJsonObject("region").get("country_id").getAsString());
     }
 
-    // REG-11: the orphan optional-rows step refuses a job before an industry, then registers the carried bean with the picks.
+    // The orphan optional-rows step refuses a job before an industry, then registers the carried bean with the picks.
     @Test
     public void orphanOptionalRowsRegister() throws Exception {
         RegisterBean bean = new RegisterBean();

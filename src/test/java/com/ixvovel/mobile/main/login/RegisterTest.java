@@ -81,7 +81,7 @@ public class RegisterTest extends AppTest {
         return AppRun.next(pwd);
     }
 
-    // REG-1: account + code + password need the agreement ticked; the code is checked and the
+    // Account + code + password need the agreement ticked; the code is checked and the
     // default profile leads on to the profile screen with the account and password.
     @Test
     public void registerStepOneNeedsAgreementAndRightCode() throws Exception {
@@ -104,7 +104,7 @@ public class RegisterTest extends AppTest {
         assertEquals("abc123", next.getIntent().getStringExtra("pwd"));
     }
 
-    // REG-2: the agreement link of the login screen opens the agreement text.
+    // The agreement link of the login screen opens the agreement text.
     @Test
     public void agreementLinkShowsAgreement() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity1.class).setup().get();
@@ -114,7 +114,7 @@ public class RegisterTest extends AppTest {
         assertTrue(((TextView) agreement.findViewById(R.id.tv_agreement)).getText().toString().contains("注册协议"));
     }
 
-    // REG-3: the two passwords must match before the profile screen opens with account and password.
+    // The two passwords must match before the profile screen opens with account and password.
     @Test
     public void passwordsMustMatch() throws Exception {
         Activity pwd = passwordScreen();
@@ -132,7 +132,7 @@ public class RegisterTest extends AppTest {
         assertEquals("abc123", input.getIntent().getStringExtra("pwd"));
     }
 
-    // REG-4: the profile is refused without an avatar; back while the area picker is open hides it
+    // The profile is refused without an avatar; back while the area picker is open hides it
     // and stays; with an uploaded avatar, the chosen sex, a typed nickname and an area the account
     // is created following its default brand and series, logged in, and recommended users open.
     @Test
@@ -210,7 +210,7 @@ public class RegisterTest extends AppTest {
         }
     }
 
-    // REG-7: a contact that has an account comes first, strangers after; following the chosen
+    // A contact that has an account comes first, strangers after; following the chosen
     // users records them and opens the main screen.
     @Test
     public void recommendedUsersAreFollowed() throws Exception {

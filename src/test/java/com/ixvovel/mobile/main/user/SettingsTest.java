@@ -56,7 +56,7 @@ public class SettingsTest extends AppTest {
         d.findViewById(R.id.ll_enter).performClick();
     }
 
-    // SET-1: clearing the cache keeps the login; logging out clears it, leaves the IM and opens the login screen.
+    // Clearing the cache keeps the login; logging out clears it, leaves the IM and opens the login screen.
     @Test
     public void clearCacheThenLogOutToLogin() throws Exception {
         Activity s = settings();
@@ -73,7 +73,7 @@ public class SettingsTest extends AppTest {
         assertNull(NIMClient.getCurrentAccount());
     }
 
-    // SET-1: settings show the app's version; "检查更新" ends with "already newest" for the server's version, and offers the update once the server has a newer one.
+    // Settings show the app's version; "检查更新" ends with "already newest" for the server's version, and offers the update once the server has a newer one.
     @Test
     public void updateCheckEndsBothWays() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -87,7 +87,7 @@ public class SettingsTest extends AppTest {
         assertEquals("发现新版本,请立即更新", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
-    // SET-2: change the password, then log in with the new one; a wrong old password is refused.
+    // Change the password, then log in with the new one; a wrong old password is refused.
     @Test
     public void changePasswordThenLogInWithIt() throws Exception {
         Activity r = open(settings(), R.id.btn_reset_password);
@@ -111,7 +111,7 @@ public class SettingsTest extends AppTest {
         assertTrue(AppRun.next(login) instanceof MainActivity);
     }
 
-    // SET-3: unbind the bound QQ after confirming, then bind it again.
+    // Unbind the bound QQ after confirming, then bind it again.
     @Test
     public void unbindAndBindQq() throws Exception {
         Activity b = open(settings(), R.id.btn_bind_account);
@@ -126,7 +126,7 @@ public class SettingsTest extends AppTest {
         assertEquals("qq_openid_1", user("1").getAsJsonObject("auths").get("qq").getAsString());
     }
 
-    // SET-3: bind the unbound WeChat: WeChat's answer binds its identity and the screen shows it bound.
+    // Bind the unbound WeChat: WeChat's answer binds its identity and the screen shows it bound.
     @Test
     public void bindWeChat() throws Exception {
         Activity b = open(settings(), R.id.btn_bind_account);
@@ -138,7 +138,7 @@ public class SettingsTest extends AppTest {
         assertEquals("wx_unionid_1", user("1").getAsJsonObject("auths").get("weixin").getAsString());
     }
 
-    // SET-4: feedback with empty content is refused; with content and phone it is stored with the app's version.
+    // Feedback with empty content is refused; with content and phone it is stored with the app's version.
     @Test
     public void feedbackNeedsContentThenIsStored() throws Exception {
         Activity f = open(settings(), R.id.btn_feedback);
@@ -155,7 +155,7 @@ public class SettingsTest extends AppTest {
         assertTrue(fb.get("device").getAsString().endsWith("软件版本：1.0"));
     }
 
-    // SET-5: the about page opens from settings.
+    // The about page opens from settings.
     @Test
     public void aboutPageOpens() throws Exception {
         Activity a = open(settings(), R.id.btn_about);

@@ -92,7 +92,7 @@ public class User1Test extends AppTest {
         return null;
     }
 
-    // USER-1: my centre shows my profile, my influence and place among my friends, and counts; a new cover is uploaded and saved; invite opens the share box.
+    // My centre shows my profile, my influence and place among my friends, and counts; a new cover is uploaded and saved; invite opens the share box.
     @Test
     public void myCentreShowsProfileChangesCoverAndInvites() throws Exception {
         View me = me();
@@ -117,7 +117,7 @@ public class User1Test extends AppTest {
         inDialog(R.id.btn_share_wechat);
     }
 
-    // USER-2: from my centre, my region reads country-province-city; edit the nickname; my centre shows the new one after coming back.
+    // From my centre, my region reads country-province-city; edit the nickname; my centre shows the new one after coming back.
     @Test
     public void editNicknameShowsInMyCentre() throws Exception {
         View me = me();
@@ -135,7 +135,7 @@ public class User1Test extends AppTest {
         assertTrue(AppRun.until(() -> text(me, R.id.user_name).equals("大明")));
     }
 
-    // USER-2: my region is picked in the area picker (中国, 上海, 浦东新区); my info reopened, and my details as another user sees them, show it with its country.
+    // My region is picked in the area picker (中国, 上海, 浦东新区); my info reopened, and my details as another user sees them, show it with its country.
     @Test
     public void editRegionShowsPickedCountry() throws Exception {
         View me = me();
@@ -153,7 +153,7 @@ public class User1Test extends AppTest {
         assertTrue(texts(list), texts(list).contains("|中国-上海-上海市|"));
     }
 
-    // REG-8, USER-1, USER-2: a country without provinces (日本) closes the picker; my centre, my info and my page as another user sees it show the country.
+    // A country without provinces (日本) closes the picker; my centre, my info and my page as another user sees it show the country.
     @Test
     public void editRegionToCountryWithoutProvinces() throws Exception {
         View me = me();
@@ -192,7 +192,7 @@ public class User1Test extends AppTest {
         hit.performClick();
     }
 
-    // USER-3: my posts list; a like reaches the server; deleting (with confirmation) removes the post.
+    // My posts list; a like reaches the server; deleting (with confirmation) removes the post.
     @Test
     public void myPostsLikeAndDelete() throws Exception {
         View me = me();
@@ -221,7 +221,7 @@ public class User1Test extends AppTest {
         return ((RecyclerView) rv).getAdapter().getItemCount() - (rv instanceof IRecyclerView ? 4 : 0);
     }
 
-    // USER-6: my fans, searched by name, then one opened; my follows on the first tab.
+    // My fans, searched by name, then one opened; my follows on the first tab.
     @Test
     public void fansSearchAndFollows() throws Exception {
         View me = me();
@@ -280,8 +280,8 @@ public class User1Test extends AppTest {
         return page;
     }
 
-    // USER-11: my followed brands by class; a brand opens its page.
-    // USER-12: the opened brand then shows in my browsing history.
+    // My followed brands by class; a brand opens its page.
+    // The opened brand then shows in my browsing history.
     @Test
     public void myBrandsOpenBrandThenItIsInHistory() throws Exception {
         View me = me();
@@ -303,7 +303,7 @@ public class User1Test extends AppTest {
         assertEquals(1, laidOut(laidOut(days, RecyclerView.class), RecyclerView.class).getAdapter().getItemCount());
     }
 
-    // USER-13: my taste portrait is made of my followed brand's class and tag; sharing it asks the server for a type-9 link.
+    // My taste portrait is made of my followed brand's class and tag; sharing it asks the server for a type-9 link.
     @Test
     public void tastePortraitShowsAndShares() throws Exception {
         View me = me();
@@ -318,7 +318,7 @@ public class User1Test extends AppTest {
         assertEquals("1", find("shares", "type", "9").get("platform").getAsString());
     }
 
-    // USER-4: another user's page: a woman shows as one; praise, follow, a remark name (only once followed), block.
+    // Another user's page: a woman shows as one; praise, follow, a remark name (only once followed), block.
     @Test
     public void otherUserPagePraiseFollowRemarkBlock() throws Exception {
         ImageView sex = page("1", "2").findViewById(R.id.user_sex);
@@ -341,7 +341,7 @@ public class User1Test extends AppTest {
         assertTrue(AppRun.until(() -> rel("dislikeuser", "1", "3")));
     }
 
-    // USER-5: a user's details, reached from their page's menu, hide a birthday they keep private.
+    // A user's details, reached from their page's menu, hide a birthday they keep private.
     @Test
     public void personalDetailsHidePrivateBirthday() throws Exception {
         PersonalInfoActivity1 page = page("1", "3");
@@ -354,7 +354,7 @@ public class User1Test extends AppTest {
         assertTrue(texts(rv).contains("未公开"));
     }
 
-    // USER-14: a user praises my taste on my page; my centre's praise count opens the list with them.
+    // A user praises my taste on my page; my centre's praise count opens the list with them.
     @Test
     public void tastePraiseListShowsWhoPraisedMe() throws Exception {
         page("2", "1").findViewById(R.id.btn_praise).performClick();
@@ -368,7 +368,7 @@ public class User1Test extends AppTest {
         assertTrue(texts(laidOut(rv, View.class)).contains("小红"));
     }
 
-    // USER-7: from my follows, "添加陌生人" lists strangers (one without a birthday shows no age); following one puts them among my follows.
+    // From my follows, "添加陌生人" lists strangers (one without a birthday shows no age); following one puts them among my follows.
     @Test
     public void followStrangerThenFoundAmongFollows() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -410,7 +410,7 @@ public class User1Test extends AppTest {
         return null;
     }
 
-    // USER-7: 筛选 opens the filter panel; 男 and 提交 send the filter, and the list reloads with 阿强 only.
+    // 筛选 opens the filter panel; 男 and 提交 send the filter, and the list reloads with 阿强 only.
     @Test
     public void filterStrangersBySex() throws Exception {
         Activity strangers = strangers("1");
@@ -427,7 +427,7 @@ public class User1Test extends AppTest {
         assertEquals("阿强", text(row(strangers, R.id.rv, 2), R.id.user_name));
     }
 
-    // USER-8: from the strangers' header, people nearby (nearest first, with their distance) and people of similar taste (most shared brands first).
+    // From the strangers' header, people nearby (nearest first, with their distance) and people of similar taste (most shared brands first).
     @Test
     public void nearbyAndSimilarTasteStrangers() throws Exception {
         Activity strangers = strangers("1");
@@ -442,7 +442,7 @@ public class User1Test extends AppTest {
         }
     }
 
-    // USER-9: phone contacts that use the app are listed with their account; one is followed.
+    // Phone contacts that use the app are listed with their account; one is followed.
     @Test
     public void phoneContactsFindUsersAndFollow() throws Exception {
         RoboCursor contacts = new RoboCursor();
@@ -460,7 +460,7 @@ public class User1Test extends AppTest {
         assertTrue(AppRun.until(() -> rel("friend", "1", "3")));
     }
 
-    // USER-10: my followed series by class; unfollowing one (confirmed) reaches the server and offers the brands of that series; picking one opens its fan tags.
+    // My followed series by class; unfollowing one (confirmed) reaches the server and offers the brands of that series; picking one opens its fan tags.
     @Test
     public void followedSeriesUnfollowOne() throws Exception {
         logIn("1");

@@ -137,7 +137,7 @@ public class User2Test extends AppTest {
         return null;
     }
 
-    // USER-27: income balance -> withdraw to a chosen bank with the code -> balance falls; the details list the income and the withdrawal with their times.
+    // Income balance -> withdraw to a chosen bank with the code -> balance falls; the details list the income and the withdrawal with their times.
     @Test
     public void withdrawToBankCardWithCode() throws Exception {
         // a balance with more than two decimals is shown cut to two
@@ -209,7 +209,7 @@ public class User2Test extends AppTest {
         return false;
     }
 
-    // USER-15: the "not interested" users list; one 编辑 tap, tick one and remove it (also from the IM blacklist).
+    // The "not interested" users list; one 编辑 tap, tick one and remove it (also from the IM blacklist).
     @Test
     public void removeDislikedUsers() throws Exception {
         NIMClient.getService(FriendService.class).addToBlackList("3");
@@ -225,7 +225,7 @@ public class User2Test extends AppTest {
         assertFalse(NIMClient.getService(FriendService.class).isInBlackList("3"));
     }
 
-    // USER-16: the brand blacklist; a brand opens its page; one 编辑 tap, tick one and remove just it.
+    // The brand blacklist; a brand opens its page; one 编辑 tap, tick one and remove just it.
     @Test
     public void brandBlacklistOpensAndRemoves() throws Exception {
         Activity a = fromMe(R.id.ll_brand_black);
@@ -240,7 +240,7 @@ public class User2Test extends AppTest {
         assertTrue(related("dislikebrand", "103"));
     }
 
-    // USER-17: 我的's notices button opens the system notices: the general one and mine, each with its time.
+    // 我的's notices button opens the system notices: the general one and mine, each with its time.
     @Test
     public void systemNoticesListed() throws Exception {
         logIn("1");
@@ -275,7 +275,7 @@ public class User2Test extends AppTest {
         return -1;
     }
 
-    // USER-22: my brand coins by brand, on both tabs.
+    // My brand coins by brand, on both tabs.
     @Test
     public void brandCoinWalletListsCoins() throws Exception {
         Activity a = fromMe(R.id.ll_brand_gold);
@@ -286,7 +286,7 @@ public class User2Test extends AppTest {
         assertTrue(texts(row(a.findViewById(R.id.rv_list), "50")).contains("雪颜"));
     }
 
-    // USER-24, USER-25: give brand coins to a friend by an IM card, then see the gift record.
+    // Give brand coins to a friend by an IM card, then see the gift record.
     @Test
     public void giveCoinsToFriendThenSeeGiftRecord() throws Exception {
         Activity a = fromMe(R.id.ll_brand_gold);
@@ -314,7 +314,7 @@ public class User2Test extends AppTest {
         assertTrue(texts(row(given.findViewById(R.id.rv), "¥5")).matches("(?s).*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
     }
 
-    // USER-23, USER-25: pay with brand coins: the code images are made from the code; the test plays the
+    // Pay with brand coins: the code images are made from the code; the test plays the
     // push service, whose message of a merchant's order (880) reaches the app's receiver; the order is
     // confirmed, success shows, and the offline consumption record lists it, the exchange record not.
     @Test
@@ -356,7 +356,7 @@ public class User2Test extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(exchanges).contains("除了空白，这里什么也没有！")));
     }
 
-    // USER-26: use a voucher: the dialog closes and the list empties; then find it in the history filtered as used, with the time of use.
+    // Use a voucher: the dialog closes and the list empties; then find it in the history filtered as used, with the time of use.
     @Test
     public void useVoucherThenSeeItInHistory() throws Exception {
         Activity a = fromMe(R.id.ll_brand_voucher);
@@ -381,7 +381,7 @@ public class User2Test extends AppTest {
         assertTrue(AppRun.until(() -> h.findViewById(R.id.mEmpeyLayout).getVisibility() == View.VISIBLE));
     }
 
-    // USER-18: my contribution: score, sign-in days and tasks; the details page shows the summary and each log entry once.
+    // My contribution: score, sign-in days and tasks; the details page shows the summary and each log entry once.
     @Test
     public void contributionValueAndDetails() throws Exception {
         Activity a = fromMe(R.id.ll_brand_gxz);
@@ -406,7 +406,7 @@ public class User2Test extends AppTest {
         assertEquals(1, month.getChildCount());
     }
 
-    // USER-19: my team: follow a member, open a member and my superior.
+    // My team: follow a member, open a member and my superior.
     @Test
     public void myTeamFollowMemberAndOpenSuperior() throws Exception {
         Activity a = fromMe(R.id.ll_my_team);
@@ -425,7 +425,7 @@ public class User2Test extends AppTest {
         assertEquals("2", CacheConfig.getInst().getUserAccount());
     }
 
-    // USER-20: my recommend code (a QR of my own link) and the brands I recommended with their income.
+    // My recommend code (a QR of my own link) and the brands I recommended with their income.
     @Test
     public void recommendCodeAndBrands() throws Exception {
         Activity a = fromMe(R.id.ll_recommed_shangjia);
@@ -438,7 +438,7 @@ public class User2Test extends AppTest {
         row(a.findViewById(R.id.rv), "光影");
     }
 
-    // USER-21: an incomplete application is refused; with a brand and a photo it is sent.
+    // An incomplete application is refused; with a brand and a photo it is sent.
     @Test
     public void applyForAuthenticationWithPhoto() throws Exception {
         logIn("1");
@@ -470,7 +470,7 @@ public class User2Test extends AppTest {
         assertEquals(2, find("users", "account_id", "1").get("isauth").getAsInt());
     }
 
-    // MISC-1: my favourite brands, batch delete; my invite card with a QR of my own invite link.
+    // My favourite brands, batch delete; my invite card with a QR of my own invite link.
     @Test
     public void favouritesBatchDeleteAndInviteCard() throws Exception {
         logIn("1");
@@ -485,7 +485,7 @@ public class User2Test extends AppTest {
         assertTrue(decode("invite1.png").endsWith("?invite=1"));
     }
 
-    // MISC-1: notice menu opens the system notices; the privacy list shows its switches and tips.
+    // Notice menu opens the system notices; the privacy list shows its switches and tips.
     @Test
     public void noticeMenuAndPrivacyList() throws Exception {
         Activity noti = Robolectric.buildActivity(UserNotiActivity.class).setup().get();
@@ -503,7 +503,7 @@ public class User2Test extends AppTest {
         assertEquals(12, rv.getAdapter().getItemCount());
     }
 
-    // MISC-1: my QR code card shows my name and address, saves the code image and tells where.
+    // My QR code card shows my name and address, saves the code image and tells where.
     @Test
     public void myQrCodeSaved() throws Exception {
         logIn("1");
@@ -517,7 +517,7 @@ public class User2Test extends AppTest {
         assertEquals("已下载至" + f.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
     }
 
-    // MISC-1: the evaluation preview renders the html it is given.
+    // The evaluation preview renders the html it is given.
     @Test
     public void evaluationHtmlPreview() {
         String html = "<h1>口红测评</h1><p>颜色很正</p>";
