@@ -219,7 +219,7 @@ public class UserFriendsActivity extends BaseActivity<UserFriendListPresenter, U
         rv.setAdapter(mAdapter);
         // The empty layout shows type 4 until the first load. setMemberUser switches it to 1 and
         // noData switches it to 2.
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         mPresenter.getMemberUser(requestBean);
         dialog = new ShareDialog(mContext);
         dialog.setSetOnDialogListener(new ShareDialog.setOnDialogListener() {
@@ -310,7 +310,7 @@ public class UserFriendsActivity extends BaseActivity<UserFriendListPresenter, U
         // restore the full list.
         this.mList = list;
         rv.setRefreshing(false);
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter.replaceAll(list);
         // The listener is bound again on every load and closes over this load's list, so position
         // indexes into that list.
@@ -429,7 +429,7 @@ public class UserFriendsActivity extends BaseActivity<UserFriendListPresenter, U
 
     @Override
     public void noData() {
-        mEmpeyLayout.setErrorType(2);
+        mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
 
     }
 

@@ -141,7 +141,7 @@ public class BrandCircleFragment extends BaseFragment<BrandCirclePresenter, Bran
         mAdapter.longitude = CacheConfig.getInst().getLongitude();
         mAdapter.latitude = CacheConfig.getInst().getLatitude();
         rv.setAdapter(mAdapter);
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         onRefresh();
         getNotices();
     }
@@ -267,7 +267,7 @@ public class BrandCircleFragment extends BaseFragment<BrandCirclePresenter, Bran
 
     @Override
     public void setBrandCircleResponseList(List<BrandCircleResponseBean> list) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         rv.setRefreshing(false);
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         if (isRefresh) {
@@ -282,7 +282,7 @@ public class BrandCircleFragment extends BaseFragment<BrandCirclePresenter, Bran
         rv.setRefreshing(false);
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         if (isRefresh) {
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             start -= limit;
         }
@@ -293,7 +293,7 @@ public class BrandCircleFragment extends BaseFragment<BrandCirclePresenter, Bran
         rv.setRefreshing(false);
         if (isRefresh) {
             mAdapter.clear();
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }

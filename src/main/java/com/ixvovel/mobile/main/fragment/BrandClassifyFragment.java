@@ -55,7 +55,7 @@ public class BrandClassifyFragment extends BaseFragment<BrandClassifyPresenter, 
     public void initObject() {
         setMVP();
         // Starts the loading state before asking for the top-level list under parent id "0".
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.LOADING_);
         emptyLayout.setHide(false);
         mPresenter.getBrandClassifyList("0");
     }
@@ -111,7 +111,7 @@ public class BrandClassifyFragment extends BaseFragment<BrandClassifyPresenter, 
 
     @Override
     public void setBrandClassifyList(List<BrandClassifyItemBean> datas) {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         brandClassifyAdapter = new BrandClassifyAdapter(mContext,R.layout.brand_classify_left_list_item,datas,0);
         brandClassifyAdapter.setmOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class BrandClassifyFragment extends BaseFragment<BrandClassifyPresenter, 
                 brandClassifyAdapter.setDefSelect(position);
                 emptyLayout.setHide(true);
                 // Reshows loading while the details of the tapped category are fetched.
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.LOADING_);
                 mPresenter.getBrandClassifyDetailList(bean.get_id());
             }
 
@@ -131,13 +131,13 @@ public class BrandClassifyFragment extends BaseFragment<BrandClassifyPresenter, 
         });
         mRecyclerView.setAdapter(brandClassifyAdapter);
         brandClassifyAdapter.setDefSelect(0);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.LOADING_);
         mPresenter.getBrandClassifyDetailList(datas.get(0).get_id());
     }
 
     @Override
     public void setBrandClassifyDetailList(final List<BrandClassifyItemDetailBean> datas) {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         adapter = new DockingExpandableListViewAdapter(mContext, mExpandListView, new DemoDockingAdapterDataSource(mContext,datas));
         mExpandListView.setAdapter(adapter);
         // group indicator置空，去除默认向下箭头
@@ -213,7 +213,7 @@ public class BrandClassifyFragment extends BaseFragment<BrandClassifyPresenter, 
 
     @Override
     public void setError() {
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
 

@@ -247,11 +247,11 @@ public class MyFragment extends BaseFragment<PersonalPresenter,PersonalModel> im
         // With no bean the empty layout shows error type 2 and the refresh spinner is stopped, so
         // the list does not keep spinning.
         if (bean == null){
-            mEmpeyLayout.setErrorType(2);
+            mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
             recycler_user.setRefreshing(false);
             return;
         }else {
-            mEmpeyLayout.setErrorType(1);
+            mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         recycler_user.setRefreshing(false);
         // userPic keeps the full avatar URL so the share callbacks can use it as the thumbnail; it
@@ -387,7 +387,7 @@ public class MyFragment extends BaseFragment<PersonalPresenter,PersonalModel> im
     @Override
     public void setError() {
         // Error type 3 marks a failed load in the empty layout.
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class CommentDIalog extends Dialog implements OnLoadMoreListener {
         mEmptyLayout = (EmptyLayout) dialog.findViewById(R.id.mEmpeyLayout);
         // EmptyLayout states used here are the integers 1 to 4, with 1 as the loaded state; 2 and
         // 3 are shown for no data and error.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         mEmptyLayout.setHide(true);
         // This loads the list once at construction, and show() loads it again.
         getCommentData();
@@ -152,10 +152,10 @@ public class CommentDIalog extends Dialog implements OnLoadMoreListener {
      * A list shorter than 20 on refresh means there are no more pages, so load-more is turned off.
      */
     private void setCommentList(BrandCircleCommentList list) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (isRefresh) {
             if (list.getComment() == null) {
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
             } else {
                 if (list.getComment().size() < 20) {
                     rv.setLoadMoreEnabled(false);
@@ -206,7 +206,7 @@ public class CommentDIalog extends Dialog implements OnLoadMoreListener {
 
                     @Override
                     protected void _onError(String message) {
-                        mEmptyLayout.setErrorType(3);
+                        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
                     }
 
@@ -215,7 +215,7 @@ public class CommentDIalog extends Dialog implements OnLoadMoreListener {
                         // Code 902 is handled as "no data"; other codes leave the view unchanged.
                         if (responseCode == 902) {
                             if (isRefresh) {
-                                mEmptyLayout.setErrorType(2);
+                                mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
                             } else {
                                 rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
 

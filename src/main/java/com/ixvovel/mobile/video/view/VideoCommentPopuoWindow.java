@@ -90,7 +90,7 @@ public class VideoCommentPopuoWindow extends PopupWindow implements OnLoadMoreLi
         rv.setOnLoadMoreListener(this);
         tv_comment_num.setText(comment_num + "条评论");
         mEmptyLayout = (EmptyLayout) v.findViewById(R.id.mEmpeyLayout);
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         // The request starts before setContentView; the callbacks only touch views that were
         // already looked up above, so this order holds.
         getCommentData();
@@ -122,7 +122,7 @@ public class VideoCommentPopuoWindow extends PopupWindow implements OnLoadMoreLi
     }
 
     private void setCommentList(BrandCircleCommentList data) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A page of fewer than 20 items is treated as the last page, so load-more is turned off;
         // exactly 20 items leaves it on. An empty list also turns it off.
         if (data.getComment().size() < 20) {
@@ -154,7 +154,7 @@ public class VideoCommentPopuoWindow extends PopupWindow implements OnLoadMoreLi
 
                     @Override
                     protected void _onError(String message) {
-                        mEmptyLayout.setErrorType(3);
+                        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class VideoCommentPopuoWindow extends PopupWindow implements OnLoadMoreLi
                         // Only code 902 switches the empty layout; any other no-data code leaves
                         // it in the loading state set in initView.
                         if (code == 902) {
-                            mEmptyLayout.setErrorType(2);
+                            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
                         }
                     }
                 });

@@ -184,7 +184,7 @@ public class AgentActivity extends BaseActivity<AgentPresenter, AgentModel> impl
         mPresenter.getUserInfo();
         // Error type 4 is the state shown while the first requests run; type 1 replaces it once
         // any list arrives and type 2 when all three are empty.
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         // The three lists are chained, not parallel: tasks first, then "likes", then "follow",
         // each request issued from the previous result or from setNoData.
         mPresenter.getAgentTask("4","0","4");
@@ -231,7 +231,7 @@ public class AgentActivity extends BaseActivity<AgentPresenter, AgentModel> impl
 
     @Override
     public void setAgentData(List<AgentRecentTasks> mAgentRecentTaskses) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         renwu_layout.setVisibility(View.VISIBLE);
         AgentTaskAdapter mHomeAgentAdapter = new AgentTaskAdapter(mContext, R.layout.layout_agent_view, mAgentRecentTaskses);
         // Vertical scrolling is turned off so the grid sizes to its content inside the outer page
@@ -260,7 +260,7 @@ public class AgentActivity extends BaseActivity<AgentPresenter, AgentModel> impl
      */
     @Override
     public void setBrandCircleResponseListFollow(List<BrandCircleResponseBean> brandCircleList) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         follow_layout.setVisibility(View.VISIBLE);
         AgentOtherAdapter mAgentOtherAdapter = new AgentOtherAdapter(mContext, R.layout.home_special_list_item, brandCircleList);
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(mContext, 2) {
@@ -280,7 +280,7 @@ public class AgentActivity extends BaseActivity<AgentPresenter, AgentModel> impl
      */
     @Override
     public void setBrandCircleResponseListAll(List<BrandCircleResponseBean> brandCircleList) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         pwxt_layout.setVisibility(View.VISIBLE);
         AgentOtherAdapter mAgentOtherAdapter = new AgentOtherAdapter(mContext, R.layout.home_special_list_item, brandCircleList);
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(mContext, 2) {
@@ -348,7 +348,7 @@ public class AgentActivity extends BaseActivity<AgentPresenter, AgentModel> impl
         // The full empty state needs all three lists empty; any non-empty list has already
         // switched to type 1.
         if(taskNoData&&followNoData&&likesNoData){
-            mEmpeyLayout.setErrorType(2);
+            mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
         }
     }
 

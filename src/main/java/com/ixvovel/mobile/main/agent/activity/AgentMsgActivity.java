@@ -72,7 +72,7 @@ public class AgentMsgActivity extends BaseActivity<AgentMsgPresenter, AgentMsgMo
         msgAdapter=new AgentMsgAdapter(mContext, R.layout.agent_msg_list_item,agentMsgs);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(msgAdapter);
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         getMsgList();
     }
 
@@ -135,7 +135,7 @@ public class AgentMsgActivity extends BaseActivity<AgentMsgPresenter, AgentMsgMo
         // no further pages.
         if(isRefresh){
             mEmptyLayout.setVisibility(View.VISIBLE);
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
             rv.setRefreshing(false);
         }else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

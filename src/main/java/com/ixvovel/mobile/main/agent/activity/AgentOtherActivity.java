@@ -101,7 +101,7 @@ public class AgentOtherActivity extends BaseActivity<AgentPresenter, AgentModel>
 
         // The empty layout is switched to state 4 before the first request. The list callbacks
         // later set it to 1, and setNoData sets it to 2 on a refresh.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         getList();
     }
 
@@ -148,7 +148,7 @@ public class AgentOtherActivity extends BaseActivity<AgentPresenter, AgentModel>
     public void setBrandCircleResponseListFollow(List<BrandCircleResponseBean> brandCircleList) {
         // A reply with data always leaves the empty layout in state 1, whether it is a refresh or
         // a further page.
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if(isRefresh){
             // On refresh the new page replaces the whole list and the pull-to-refresh spinner is
             // stopped. An empty list here clears the adapter.
@@ -169,7 +169,7 @@ public class AgentOtherActivity extends BaseActivity<AgentPresenter, AgentModel>
      */
     @Override
     public void setBrandCircleResponseListAll(List<BrandCircleResponseBean> brandCircleList){
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if(isRefresh){
             mAgentOtherAdapter.replaceAll(brandCircleList);
             rv.setRefreshing(false);
@@ -192,7 +192,7 @@ public class AgentOtherActivity extends BaseActivity<AgentPresenter, AgentModel>
         // "No data" shows the empty state only for a refresh. For a later page it marks the footer
         // as the end instead.
         if(isRefresh){
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
             rv.setRefreshing(false);
         }else{
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

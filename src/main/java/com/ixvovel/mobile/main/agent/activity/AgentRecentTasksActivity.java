@@ -83,7 +83,7 @@ public class AgentRecentTasksActivity extends BaseActivity<AgentPresenter, Agent
         rv.removeItemDecoration(mGridItemDecoration);
         rv.addItemDecoration(mGridItemDecoration);
         rv.setAdapter(taskAdapter);
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         // start and limit are sent as strings, so the first request asks for offset "0" of type
         // "4".
         mPresenter.getAgentTask("4",start+"",limit+"");
@@ -112,7 +112,7 @@ public class AgentRecentTasksActivity extends BaseActivity<AgentPresenter, Agent
     @Override
     public void setAgentData(List<AgentRecentTasks> mAgentBeanList) {
         // Any delivered list, including an empty one, switches the empty layout to state 1.
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if(isRefresh){
             // On refresh the page replaces all items and the spinner stops. On load-more only
             // non-empty pages are appended.
@@ -157,7 +157,7 @@ public class AgentRecentTasksActivity extends BaseActivity<AgentPresenter, Agent
         // Empty result: show the empty state after a refresh, or the end footer after a further
         // page.
         if(isRefresh){
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
             rv.setRefreshing(false);
         }else{
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

@@ -114,7 +114,7 @@ public class AMapPoiActivity extends BaseActivity implements OnRefreshListener, 
         mPoiAdapter = new PoiAdapter(mContext, poiItems);
         poi_rv.setLayoutManager(new LinearLayoutManager(mContext));
         poi_rv.setAdapter(mPoiAdapter);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.LOADING_);
         setPoi();
 
     }
@@ -150,7 +150,7 @@ public class AMapPoiActivity extends BaseActivity implements OnRefreshListener, 
                     // isRefresh and start are not declared in this class. Until onRefresh sets
                     // isRefresh, the first result depends on its inherited value.
                     if (isRefresh) {
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         poi_rv.setRefreshing(false);
                         // A refresh rebuilds the list as: "hide" row, current position, then
                         // results. Load-more appends results only, so those two rows stay at the
@@ -166,7 +166,7 @@ public class AMapPoiActivity extends BaseActivity implements OnRefreshListener, 
                         poi_rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     }
                 } else {
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
@@ -209,7 +209,7 @@ public class AMapPoiActivity extends BaseActivity implements OnRefreshListener, 
     @Override
     public void onLoadMore(View view) {
         // Type 1 is the same value the success branch sets. Its meaning is in EmptyLayout.
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         isRefresh = false;
         // Pages count from 1. The query and poiSearch fields are reused, so they must have been
         // set by setPoi first.

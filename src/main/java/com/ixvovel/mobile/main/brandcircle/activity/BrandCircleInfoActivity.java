@@ -462,10 +462,10 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
         // fetches page 0 of the list for tabIndex.
         isRefresh = true;
         if (isShowLoading)
-            mEmpeyLayout.setErrorType(4);
+            mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         else {
             mEmpeyLayout.setHide(true);
-            mEmpeyLayout.setErrorType(4);
+            mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         }
         mPresenter.getBrandCircleDetailData(brand_id);
     }
@@ -629,7 +629,7 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
 
     @Override
     public void setBrandCircleDetailData(BrandCircleResponseBean bean) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mTitleBar.setTitle(ContentUtils.setNikeName(bean.getNickname(), bean.getRemarksname()) + "的渥谱");
         // Only the first detail response fills mBean, whether from the intent or from here. Later
         // reloads update the counters and praise state through setTextView, but the header keeps

@@ -87,7 +87,7 @@ public class CircleAitMsgActivity extends BaseActivity<CircleAitMsgPresenter, Ci
         //清除小圆点回复未读
         EventBus.getDefault().post(new EventMessage(EventMessage.BRAND_CIRCLE, EventMessage.MSG_NUM, null));
 
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (isRefresh) {
             mAdapter.replaceAll(brandCircleResponseBeen);
             rv.setRefreshing(false);
@@ -122,7 +122,7 @@ public class CircleAitMsgActivity extends BaseActivity<CircleAitMsgPresenter, Ci
         // Empty on refresh shows the empty layout; empty on load-more marks the list end.
         if (isRefresh) {
             rv.setRefreshing(false);
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -130,7 +130,7 @@ public class CircleAitMsgActivity extends BaseActivity<CircleAitMsgPresenter, Ci
 
     @Override
     public void setError() {
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         if (isRefresh) {
             rv.setRefreshing(false);
         } else {

@@ -101,7 +101,7 @@ public class CircleCommentActivity extends BaseActivity<CircleCommentPresenter, 
         // switches to the end marker, keeping earlier pages visible.
         if (isRefresh) {
             rv.setRefreshing(false);
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -109,7 +109,7 @@ public class CircleCommentActivity extends BaseActivity<CircleCommentPresenter, 
 
     @Override
     public void setError() {
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         if (isRefresh) {
             rv.setRefreshing(false);
         } else {

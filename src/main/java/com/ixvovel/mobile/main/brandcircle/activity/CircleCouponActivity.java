@@ -76,14 +76,14 @@ public class CircleCouponActivity extends BaseActivity<CouponNoticePresenter, Co
         rv.setAdapter(mAdapter);
         // Shows the empty layout's state 4 until the first result arrives; setCouponNoticeList
         // switches it to state 1.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         mPresenter.getCouponNotice(CacheConfig.getInst().getAccount(), start, limit);
     }
 
 
     @Override
     public void setCouponNoticeList(List<CouponNoticeBean> couponNoticeList) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         EventBus.getDefault().post(new EventMessage(EventMessage.BRAND_CIRCLE, EventMessage.MSG_NUM, null));
         // The spinner is stopped before replaceAll, and load-more results are appended only when
         // the page is non-empty.
@@ -106,7 +106,7 @@ public class CircleCouponActivity extends BaseActivity<CouponNoticePresenter, Co
             // adapter's own list.
             mAdapter.replaceAll(couponNoticeBeans);
             rv.setRefreshing(false);
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             // Load-more with nothing returned marks the end of the list and leaves the loaded
             // items in place.

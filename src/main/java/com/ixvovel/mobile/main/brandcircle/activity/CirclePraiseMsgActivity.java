@@ -81,7 +81,7 @@ public class CirclePraiseMsgActivity extends BaseActivity<CirclePraisePresenter,
     public void setPraiseList(List<BrandCircleResponseBean> praiseList) {
         // Every successful result sets state 1 on the empty layout, so a view left in the no-data
         // or error state is cleared.
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Posted on every successful load, whether a refresh or a page append.
         EventBus.getDefault().post(new EventMessage(EventMessage.BRAND_CIRCLE, EventMessage.MSG_NUM, null));
         // A refresh replaces the whole list; load-more appends only a non-empty page, leaving the
@@ -124,7 +124,7 @@ public class CirclePraiseMsgActivity extends BaseActivity<CirclePraisePresenter,
     public void noData() {
         if (isRefresh) {
             rv.setRefreshing(false);
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -132,7 +132,7 @@ public class CirclePraiseMsgActivity extends BaseActivity<CirclePraisePresenter,
 
     @Override
     public void setError() {
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         if (isRefresh) {
             rv.setRefreshing(false);
         } else {

@@ -142,10 +142,10 @@ public class PublishBrandSerchActivity extends BaseActivity<PublisSearchBrandPre
                                 }
                             }
                             if (brandBeans.size() <= 0){
-                                mEmpeyLayout.setNoDataString(9);
-                                mEmpeyLayout.setErrorType(2);
+                                mEmpeyLayout.setNoDataString(EmptyLayout.BRAND_SEARCH);
+                                mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
                             }else {
-                                mEmpeyLayout.setErrorType(1);
+                                mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 setSearchBrand(brandBeans);
                             }
                         }
@@ -174,7 +174,7 @@ public class PublishBrandSerchActivity extends BaseActivity<PublisSearchBrandPre
                 // Clearing the box returns to the history and recommended grids and hides any
                 // search or series grid that was showing.
                 if (TextUtils.isEmpty(s)){
-                    mEmpeyLayout.setErrorType(1);
+                    mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     brand_view.setVisibility(View.VISIBLE);
                     brand_series_view.setVisibility(View.GONE);
                 }
@@ -240,14 +240,14 @@ public class PublishBrandSerchActivity extends BaseActivity<PublisSearchBrandPre
         recommend_rv.setAdapter(mKnowAdapter);
         // The loading state stays up until setBrandRecord switches it off when the record data
         // arrives.
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         mPresenter.getBrandRecord(CacheConfig.getInst().getAccount());
     }
 
 
     @Override
     public void setBrandRecord(PublishSearchBrandBean brandRecord) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recordDataConversion(brandRecord.getRecord());
         recommendDataConversion(brandRecord.getKnown());
     }

@@ -87,7 +87,7 @@ public class VideoDraftBoxActivity extends BaseActivity
     {
         // Error type 4 is shown while the cache is read. It becomes 1 when drafts exist and 2 when
         // the list is null or empty.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.LOADING_);
         if (CacheConfig.getInst().getCacheVideos() != null && ((List<List<CacheVideo>>) CacheConfig.getInst().getCacheVideos()).size() > 0)
         {
             final List<List<CacheVideo>> videos = (List<List<CacheVideo>>) CacheConfig.getInst().getCacheVideos();
@@ -186,10 +186,10 @@ public class VideoDraftBoxActivity extends BaseActivity
                                                  }
 
             );
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else
         {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
         }
 
     }

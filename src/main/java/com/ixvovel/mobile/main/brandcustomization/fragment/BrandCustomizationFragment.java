@@ -73,7 +73,7 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
             mAdapter= new BrandCustomizationAdapter(mContext ,R.layout.brand_logo_list_item,brandDzBeen);
             recyclerview.setAdapter(mAdapter);
         }
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         // Needs the tab bean from the arguments; without arguments mPwdzTabBean and mAdapter stay
         // null and this call throws.
         getDzData(mPwdzTabBean.getInterface_id(),false);
@@ -115,7 +115,7 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
 
     @Override
     public void setBrandDzList(List<BrandDzBean> brandDzBeen) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<BrandDzBean> dzBeanList = new ArrayList<>();
         // With no class selected, the whole list is shown. If isSelectClass is set while the
         // static class is null, the else branch uses the class from the last event.
@@ -138,7 +138,7 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
                 // previous rows.
                 if (dzBeanList.size()<=0){
 
-                    mEmptyLayout.setErrorType(2);
+                    mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
                 }else{
 
                     mAdapter.replaceAll(dzBeanList);
@@ -152,13 +152,13 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
     @Override
     public void noData() {
 
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 
     @Override
     public void onError() {
 
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     /**
@@ -179,7 +179,7 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
      */
     private void setSelectClassData(BrandClassifyItemBean brandClassifyItemBean){
         if (brandClassifyItemBean !=null){
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
             LogUtil.showLog("msg---interface_id:"+mPwdzTabBean.getInterface_id());
         }
     }
@@ -198,12 +198,12 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
                 if (BrandCustomizationActivity.getClassifyItemBean() == null && !isScan)
                 {
                     mAdapter.replaceAll(dzBeanList1);
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                 }
                 else if(getSelectedClass().getName().equals("全部")){
                     mAdapter.replaceAll(dzBeanList1);
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }else{
 
                     setScanBrandDz(dzBeanList1);
@@ -222,11 +222,11 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
                 if (BrandCustomizationActivity.getClassifyItemBean() == null && !isSelectClass)
                 {
                     mAdapter.replaceAll(dzBeanList2);
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 else if(getSelectedClass().getName().equals("全部")){
                     mAdapter.replaceAll(dzBeanList2);
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                 }else{
 
@@ -244,11 +244,11 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
                 if (BrandCustomizationActivity.getClassifyItemBean() == null && !isSelectClass)
                 {
                     mAdapter.replaceAll(dzBeanList3);
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 else if(getSelectedClass().getName().equals("全部")){
                     mAdapter.replaceAll(dzBeanList3);
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }else{
 
 
@@ -265,11 +265,11 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
                 if (BrandCustomizationActivity.getClassifyItemBean() == null && !isSelectClass)
                 {
                     mAdapter.replaceAll(dzBeanList4);
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 else if(getSelectedClass().getName().equals("全部")){
                     mAdapter.replaceAll(dzBeanList4);
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }else{
 
 
@@ -303,17 +303,17 @@ public class BrandCustomizationFragment extends BaseFragment<BrandDzPresenter,Br
             // whatever text was set before.
             if (mPwdzTabBean.getInterface_id().equals("CustomizationFriends")){
                 //好朋友数据
-                mEmptyLayout.setNoDataString(7);
+                mEmptyLayout.setNoDataString(EmptyLayout.FRIEND);
 
             }else if (mPwdzTabBean.getInterface_id().equals("CustomizationForYou")){
 
-                mEmptyLayout.setNoDataString(8);
+                mEmptyLayout.setNoDataString(EmptyLayout.FOR_YOU);
             }
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
         }else{
 
             mAdapter.replaceAll(dzBeanList);
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

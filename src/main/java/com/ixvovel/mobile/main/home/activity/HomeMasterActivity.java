@@ -90,14 +90,14 @@ public class HomeMasterActivity extends BaseActivity<HomeMasterPresenter, HomeMa
 
         rv.setAdapter(brandEvaluationAdapter);
         // Set before the first request; setHomeMasterData switches it to 1 once data arrives.
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         setRequestBody("daren1");
     }
 
 
     @Override
     public void setHomeMasterData(List<BrandCircleResponseBean> masterData) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         rv.setRefreshing(false);
         if (isRefresh) {
             // On refresh, a "daren1" result is not shown: it only triggers the "daren2" request,

@@ -130,7 +130,7 @@ public class IntegralGrowthActivity extends BaseActivity<IntegralPresenter, Inte
     public void initObject() {
         setMVP();
         mEmptyLayout.setLoadingMsg("你的个人影响力一点也不简单\n需要点时间去计算哦...");
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         mPresenter.getIntrgralData(CacheConfig.getInst().getAccount());
         // personalBean must be read here, because setIntrgralData and every share callback
         // dereference it to build titles and the portrait link.
@@ -148,7 +148,7 @@ public class IntegralGrowthActivity extends BaseActivity<IntegralPresenter, Inte
         }
           sharewxFriendTitle ="@"+ personalBean.getNickname()+" 在优享上生成了个人品牌影响力报告，他已经累计为"+brandCount+"个品牌形成了"+intrgralData.getCumulativeGuides()+"次品牌传播...";
         // Error type 1 replaces the loading message set in initObject with the loaded content.
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<HomeIntegralBean.GradingBean> gradingBeen = intrgralData.getGrading();
         List<HomeIntegralBean.IntegralBean> integralBeen = intrgralData.getIntegral();
         // drop months where both values are zero

@@ -90,7 +90,7 @@ public class LevelBrandActivity extends BaseActivity<LevelBrandPresenter, LevelB
 
     @Override
     public void setLevelBrandList(List<LevelBrandBean> levelBrandList) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter.replaceAll(levelBrandList);
         // A new click listener is set on every result delivery and replaces the previous one.
         mAdapter.setmOnItemClickListener(new OnItemClickListener() {
@@ -119,7 +119,7 @@ public class LevelBrandActivity extends BaseActivity<LevelBrandPresenter, LevelB
     @Override
     public void setNoData() {
         // Error type 2 shows the empty state; error type 1 in setLevelBrandList shows the list.
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 
     @Override

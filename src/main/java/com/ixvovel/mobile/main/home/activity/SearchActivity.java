@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             btn_pwq_line.setVisibility(View.INVISIBLE);
             btn_user_line.setVisibility(View.INVISIBLE);
             if (mSearchBean.getBrand().size() > 0) {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 // Brands show in a three-column grid. A new layout manager is set on each switch
                 // because the three tabs share one RecyclerView with different layouts.
                 search_rv.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -108,15 +108,15 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
                 mSearchBrandAdapter.clear();
                 mSearchDynamicAdapter.clear();
                 mSearchUserAdapter.clear();
-                mEmptyLayout.setNoDataString(6);
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setNoDataString(EmptyLayout.SEARCH);
+                mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
             }
         } else if (index == 2) {
             btn_pwq_line.setVisibility(View.VISIBLE);
             btn_brand_line.setVisibility(View.INVISIBLE);
             btn_user_line.setVisibility(View.INVISIBLE);
             if (mSearchBean.getBrandarticle().size() > 0) {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 search_rv.setLayoutManager(new GridLayoutManager(mContext, 2));
                 // The decoration is removed before it is added, because RecyclerView keeps every
                 // decoration it is given. Without the removal, each switch back to this tab would
@@ -129,15 +129,15 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
                 mSearchBrandAdapter.clear();
                 mSearchDynamicAdapter.clear();
                 mSearchUserAdapter.clear();
-                mEmptyLayout.setNoDataString(6);
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setNoDataString(EmptyLayout.SEARCH);
+                mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
             }
         } else if (index == 3) {
             btn_user_line.setVisibility(View.VISIBLE);
             btn_pwq_line.setVisibility(View.INVISIBLE);
             btn_brand_line.setVisibility(View.INVISIBLE);
             if (mSearchBean.getUser().size() > 0) {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 search_rv.setLayoutManager(new LinearLayoutManager(mContext));
                 search_rv.setAdapter(mSearchUserAdapter);
                 mSearchUserAdapter.replaceAll(mSearchBean.getUser());
@@ -145,8 +145,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
                 mSearchBrandAdapter.clear();
                 mSearchDynamicAdapter.clear();
                 mSearchUserAdapter.clear();
-                mEmptyLayout.setNoDataString(6);
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setNoDataString(EmptyLayout.SEARCH);
+                mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
             }
         }
     }

@@ -94,7 +94,7 @@ public class HomeEvaluationFragment extends BaseFragment<HomeTabPresenter,HomeTa
     public void setHomeTabData(List<BrandCircleResponseBean> homeTabData) {
         // Any result, even an empty list, hides the empty or loading layout and re-enables
         // load-more.
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recycler_view.setLoadMoreEnabled(true);
         // isRefresh set by onRefresh makes a result replace the list; otherwise it is appended.
         if (isRefresh) {
@@ -148,7 +148,7 @@ public class HomeEvaluationFragment extends BaseFragment<HomeTabPresenter,HomeTa
         if (isRefresh) {
             recycler_view.setRefreshing(false);
             brandEvaluationAdapter.replaceAll(new ArrayList<BrandCircleResponseBean>());
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else{
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -158,7 +158,7 @@ public class HomeEvaluationFragment extends BaseFragment<HomeTabPresenter,HomeTa
     private void setRequestBody() {
         // The loading state shows only for a refresh, so load-more keeps the list visible.
         if (isRefresh) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         }
         BrandCircleRequestBean brandCircleRequestBean = new BrandCircleRequestBean();
         brandCircleRequestBean.setAccount_id(CacheConfig.getInst().getAccount());

@@ -79,11 +79,11 @@ public class HomeTabFragment extends BaseFragment<HomeTabPresenter,HomeTabModel>
         recycler_view.setOnRefreshListener(this);
         recycler_view.setOnLoadMoreListener(this);
         // Cleared and then set to loading at once, so only the loading state shows.
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
 
         //请求数据
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         setRequestBody();
     }
 
@@ -107,7 +107,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabPresenter,HomeTabModel>
 
     @Override
     public void setHomeTabData(List<BrandCircleResponseBean> homeTabData) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recycler_view.setLoadMoreEnabled(true);
         if (isRefresh) {
             recycler_view.setRefreshing(false);
@@ -188,7 +188,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabPresenter,HomeTabModel>
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         } else {
             mHomeSpecialAdapter.clear();
-            mEmpeyLayout.setErrorType(2);
+            mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
             recycler_view.setRefreshing(false);
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         }

@@ -116,7 +116,7 @@ public class MyEffectFragment extends BaseFragment<IntegralPresenter, IntegralMo
         // Error type 4 is set here while the request runs; setIntrgralData switches it to 1 when
         // data arrives.
         mEmptyLayout.setLoadingMsg("你的个人影响力一点也不简单\n需要点时间去计算哦...");
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         mPresenter.getIntrgralData(CacheConfig.getInst().getAccount());
         // The cached user info must already be present, since the nickname is read straight away
         // for the share title.
@@ -136,7 +136,7 @@ public class MyEffectFragment extends BaseFragment<IntegralPresenter, IntegralMo
         // The share text is posted as a plain String event, so any subscriber to String events
         // receives it.
         EventBus.getDefault().post(sharewxFriendTitle);
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<HomeIntegralBean.GradingBean> gradingBeen = intrgralData.getGrading();
         List<HomeIntegralBean.IntegralBean> integralBeen = intrgralData.getIntegral();
         // Grading and integral are parallel lists indexed by month. Integral must be at least as

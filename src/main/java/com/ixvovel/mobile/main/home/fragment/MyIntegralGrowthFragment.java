@@ -94,7 +94,7 @@ public class MyIntegralGrowthFragment extends BaseFragment<IntegralBrandLogPrese
     public void initObject() {
         setMVP();
         // Error type 4 is shown before the first request; setIntegral later switches it to 1.
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         // The adapter must exist before the first response arrives, because setIntegral writes
         // into it.
         setRv();
@@ -136,7 +136,7 @@ public class MyIntegralGrowthFragment extends BaseFragment<IntegralBrandLogPrese
 
     @Override
     public void setIntegral(List<IntegralBran> mIntegralBranList) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The same callback serves refresh and load more, and isRefresh, set just before the
         // request, decides which spinner is finished.
         if (isRefresh) {
@@ -152,7 +152,7 @@ public class MyIntegralGrowthFragment extends BaseFragment<IntegralBrandLogPrese
     public void setNodata() {
         // Type 2 is the no-data state. The active refresh or load-more indicator is finished here
         // too.
-        mEmpeyLayout.setErrorType(2);
+        mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
         if (isRefresh) {
             refreshLayout.finishRefresh();
         } else {

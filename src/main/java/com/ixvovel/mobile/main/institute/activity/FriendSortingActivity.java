@@ -84,20 +84,20 @@ public class FriendSortingActivity extends BaseActivity<UnderstandTestListPresen
      */
     @Override
     public void setFriendScoreList(List<FriendScore> friendScoreList) {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter.replaceAll(friendScoreList);
         rv.setRefreshing(false);
     }
 
     @Override
     public void noData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NO_DATA);
         rv.setRefreshing(false);
     }
 
     @Override
     public void setError() {
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         rv.setRefreshing(false);
     }
 

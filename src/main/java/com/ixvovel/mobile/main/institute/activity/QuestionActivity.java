@@ -91,7 +91,7 @@ public class QuestionActivity extends BaseActivity implements OnRefreshListener{
         qaMap.put("accountid",CacheConfig.getInst().getAccount());
         qaMap.put("nickname",CacheConfig.getInst().getUserName());
         // The empty layout starts in state 4 until the first response sets 1, 2 or 3.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.LOADING_);
         shareUtils = new ShareUtils(this);
         mSharBoxDialog = new SharBoxDialog(mContext,false);
         // The share dialog hides some targets before the listener is attached. All five callbacks
@@ -119,9 +119,9 @@ public class QuestionActivity extends BaseActivity implements OnRefreshListener{
                         // 902: no data, 100: success
                         QuestionBean questionBean = QuestionBean.objectFromData(s);
                         if(questionBean.getCode() == 902){
-                            emptyLayout.setErrorType(2);
+                            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
                         }else if(questionBean.getCode() == 100){
-                            emptyLayout.setErrorType(1);
+                            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             // getData is round-tripped through JSON to get a typed list. The local
                             // dataBeans shadows the field, and replaceAll refills the field-backed
                             // adapter.
@@ -141,7 +141,7 @@ public class QuestionActivity extends BaseActivity implements OnRefreshListener{
                     protected void _onError(String message) {
                         rv.setRefreshing(false);
                         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
                     @Override

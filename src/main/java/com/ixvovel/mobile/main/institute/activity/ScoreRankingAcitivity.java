@@ -153,7 +153,7 @@ public class ScoreRankingAcitivity extends BaseActivity<UnderstandTestListPresen
         rv.setRefreshing(false);
         // 1, 2 and 3 are the EmptyLayout states used for data, no data and error. These three
         // callbacks each set a different one.
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter.replaceAll(understandTestList);
     }
 
@@ -168,13 +168,13 @@ public class ScoreRankingAcitivity extends BaseActivity<UnderstandTestListPresen
     @Override
     public void noData() {
         rv.setRefreshing(false);
-        mEmpeyLayout.setErrorType(2);
+        mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 
     @Override
     public void setError() {
         rv.setRefreshing(false);
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     /**

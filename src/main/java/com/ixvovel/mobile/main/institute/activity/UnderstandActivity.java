@@ -91,7 +91,7 @@ public class UnderstandActivity extends BaseActivity implements OnRefreshListene
         qaMap.put("nickname", CacheConfig.getInst().getUserName());
         // Set the empty layout to state 4 before the first request, so it shows until a response
         // switches it to 1, 2 or 3.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.LOADING_);
         shareUtils = new ShareUtils(this);
         mSharBoxDialog = new SharBoxDialog(mContext, false);
         mSharBoxDialog.setShareItemClickListener(shareItemClickListener);
@@ -129,9 +129,9 @@ public class UnderstandActivity extends BaseActivity implements OnRefreshListene
                         // Code 902 shows empty state 2 and code 100 loads the list. For any other
                         // code the list and empty layout stay as they were.
                         if (questionBean.getCode() == 902) {
-                            emptyLayout.setErrorType(2);
+                            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
                         } else if (questionBean.getCode() == 100) {
-                            emptyLayout.setErrorType(1);
+                            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             // Data is turned back into JSON and parsed again with a TypeToken so
                             // it becomes a typed list of DataBean.
                             String data = new Gson().toJson(questionBean.getData());
@@ -150,7 +150,7 @@ public class UnderstandActivity extends BaseActivity implements OnRefreshListene
                     @Override
                     protected void _onError(String message) {
                         rv.setRefreshing(false);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
                     @Override

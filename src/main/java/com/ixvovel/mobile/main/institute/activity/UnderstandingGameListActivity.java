@@ -73,14 +73,14 @@ public class UnderstandingGameListActivity extends BaseActivity<UserFriendListPr
         mAdapter = new UserFriendAdapter(mContext, R.layout.stranger_list_item, mList,false);
         rv.setAdapter(mAdapter);
         // State 4 shows while loading. A result sets state 1, and noData sets state 2.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         mPresenter.getMemberUser(requestBean);
     }
 
     @Override
     public void setMemberUser(List<BrandFriend> list) {
         rv.setRefreshing(false);
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter.replaceAll(list);
         // The click listener is replaced on every load. It passes the tapped friend's account_id
         // on to the test screen.
@@ -107,7 +107,7 @@ public class UnderstandingGameListActivity extends BaseActivity<UserFriendListPr
 
     @Override
     public void noData() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 
     /**

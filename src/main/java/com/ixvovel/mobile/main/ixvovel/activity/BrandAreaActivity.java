@@ -107,7 +107,7 @@ public class BrandAreaActivity extends BaseActivity<AreaActPresenter, AreaActMod
     @Override
     public void setBrandAreaActiveList(List<BrandAreaActive> brandAreaActiveList) {
         // Any successful list hides the empty layout before the list is applied.
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (isRefresh){
             mAdapter.replaceAll(brandAreaActiveList);
             rv.setRefreshing(false);
@@ -138,12 +138,12 @@ public class BrandAreaActivity extends BaseActivity<AreaActPresenter, AreaActMod
 
     @Override
     public void setNoData() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 
     @Override
     public void setError() {
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

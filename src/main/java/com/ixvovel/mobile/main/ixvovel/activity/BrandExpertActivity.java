@@ -256,7 +256,7 @@ public class BrandExpertActivity extends BaseActivity<BrandExpertPresenter, Bran
     public void setExpertData(List<BrandExpert> expertData) {
     // Hides the empty and error overlay when data arrives. Error type 2 means no data and 3 means
     // a failure.
-    mEmpeyLayout.setErrorType(1);
+    mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if(isRefresh){
             mAdapter.replaceAll(expertData);
             rv.setRefreshing(false);
@@ -293,7 +293,7 @@ public class BrandExpertActivity extends BaseActivity<BrandExpertPresenter, Bran
        if(isRefresh){
            mAdapter.replaceAll(new ArrayList<BrandExpert>());
            rv.setRefreshing(false);
-           mEmpeyLayout.setErrorType(2);
+           mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
        }else{
            rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
        }
@@ -301,7 +301,7 @@ public class BrandExpertActivity extends BaseActivity<BrandExpertPresenter, Bran
 
     @Override
     public void setError() {
-       mEmpeyLayout.setErrorType(3);
+       mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
 

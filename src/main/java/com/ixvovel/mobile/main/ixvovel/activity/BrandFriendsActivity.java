@@ -109,7 +109,7 @@ public class BrandFriendsActivity extends BaseActivity<BrandFriendsPersenter, Br
         // start another load here.
         EventBus.getDefault().post(AppConstant.REFRESH_BRAND);
         rv.setRefreshing(false);
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter.replaceAll(mFriendsData);
         // A new click listener is set on every data load, replacing the previous one.
         mAdapter.setmOnItemClickListener(new OnItemClickListener() {
@@ -133,13 +133,13 @@ public class BrandFriendsActivity extends BaseActivity<BrandFriendsPersenter, Br
     public void noData() {
         rv.setRefreshing(false);
         mAdapter.removeAll(friendsData);
-        mEmpeyLayout.setErrorType(2);
+        mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 
     @Override
     public void setError() {
         rv.setRefreshing(false);
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class BrandGrallyActivity extends BaseActivity<BrandGrallyPresenter, Bran
     @Override
     public void initObject() {
         setMVP();
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         mBrandGrallyAdapter = new BrandGrallyAdapter(mContext, R.layout.brand_grally_list_item, new ArrayList<IxvoVelGallery>());
         grally_rv.setLayoutManager(new GridLayoutManager(mContext, 2));
         // The null check adds the decoration only once, so spacing does not build up if the grid
@@ -114,7 +114,7 @@ public class BrandGrallyActivity extends BaseActivity<BrandGrallyPresenter, Bran
 
     @Override
     public void setBrandGallery(List<IxvoVelGallery> mIxvoVelGalleries) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // On a refresh the list is replaced; otherwise new items are appended and the load-more
         // spinner is closed.
         if (isRefresh) {
@@ -130,7 +130,7 @@ public class BrandGrallyActivity extends BaseActivity<BrandGrallyPresenter, Bran
         // An empty first page shows the empty state. An empty later page only shows a toast, and
         // the items already shown stay.
         if (isRefresh) {
-            mEmpeyLayout.setErrorType(2);
+            mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             ToastUtils.show(mContext, "没有更多数据了", Toast.LENGTH_LONG);
             refreshLayout.finishLoadMore();

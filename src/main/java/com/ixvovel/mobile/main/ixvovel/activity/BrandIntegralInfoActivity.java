@@ -88,7 +88,7 @@ public class BrandIntegralInfoActivity extends BaseActivity<BrandIntegralPresent
 
     @Override
     public void setIntegralList(List<BrandIntegral> integralList) {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A refresh swaps out the whole list and stops the spinner. A load-more page is only
         // appended when it holds items, because an empty page is reported through noData.
         if (isRefresh) {
@@ -111,7 +111,7 @@ public class BrandIntegralInfoActivity extends BaseActivity<BrandIntegralPresent
     @Override
     public void noData() {
         if (isRefresh) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -119,7 +119,7 @@ public class BrandIntegralInfoActivity extends BaseActivity<BrandIntegralPresent
 
     @Override
     public void setError() {
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

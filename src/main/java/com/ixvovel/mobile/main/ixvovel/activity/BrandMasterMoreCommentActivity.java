@@ -107,7 +107,7 @@ public class BrandMasterMoreCommentActivity extends BaseActivity<MoreCommentPres
 
     @Override
     public void setBrandCircleCommenAlltList(BrandCircleCommentList list) {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter.setB_id(CacheConfig.getInst().getAriticleId());
         // Both branches call replaceAll. A non-empty load-more page therefore replaces the
         // comments shown instead of appending to them, and an empty page leaves the footer

@@ -96,7 +96,7 @@ public class BrandNetRedActivity extends BaseActivity<BrandTabInfoPresenter, Bra
         rv.setAdapter(brandEvaluationAdapter);
         // Error type 4 is set before any data arrives. No request is issued from initObject,
         // refresh or load-more, so this state stays until setRedNetData or setNoData is called.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         if (isBrand) {
         }
 
@@ -121,7 +121,7 @@ public class BrandNetRedActivity extends BaseActivity<BrandTabInfoPresenter, Bra
 
     @Override
     public void setRedNetData(List<BrandCircleResponseBean> redNetData) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A refresh replaces the list. A load-more appends only non-empty pages, and empty pages
         // reach setNoData instead.
         if (isRefresh ) {
@@ -161,7 +161,7 @@ public class BrandNetRedActivity extends BaseActivity<BrandTabInfoPresenter, Bra
     @Override
     public void setNoData() {
         if (isRefresh) {
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -169,7 +169,7 @@ public class BrandNetRedActivity extends BaseActivity<BrandTabInfoPresenter, Bra
 
     @Override
     public void setError() {
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
     private void showDialog() {
 

@@ -248,7 +248,7 @@ public class BrandNetRedInfoActivity extends BaseActivity<BrandMasterPresenter,B
 
         // Error type 4 is set while loading. It is switched to type 1 when the WebView reports the
         // page as finished.
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
 
         // The article id is read from the global CacheConfig, not from the launching Intent. Its
         // result arrives in setRedNetInfo, which starts the rest of the request chain.
@@ -386,7 +386,7 @@ public class BrandNetRedInfoActivity extends BaseActivity<BrandMasterPresenter,B
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                mEmpeyLayout.setErrorType(1);
+                mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 super.onPageFinished(view, url);
 
             }

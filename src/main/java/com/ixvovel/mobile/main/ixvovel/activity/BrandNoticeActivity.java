@@ -111,7 +111,7 @@ public class BrandNoticeActivity extends BaseActivity<BrandNoticePresenter, Bran
 
         // Shows a state while the first page loads. setBrandNotice or noData later switches it to
         // 1 or 2.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.LOADING_);
         brandNotice();
 
     }
@@ -143,7 +143,7 @@ public class BrandNoticeActivity extends BaseActivity<BrandNoticePresenter, Bran
     public void setBrandNotice(List<BrandNotice> mBrandNotices) {
 
         // Any returned data hides the empty layout, whether it is the first page or a later one.
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         if (isRefresh) {
 
@@ -167,11 +167,11 @@ public class BrandNoticeActivity extends BaseActivity<BrandNoticePresenter, Bran
         // load-more asks past it.
         if (isRefresh) {
 
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
 
         } else {
 
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             ToastUtils.show(mContext, "没有更多数据了", 1);
             refreshLayout.finishLoadMore();
         }

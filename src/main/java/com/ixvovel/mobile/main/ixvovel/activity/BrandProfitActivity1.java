@@ -160,7 +160,7 @@ public class BrandProfitActivity1 extends BaseActivity<BrandProfitPresenter, Bra
     @Override
     public void initObject() {
         setMVP();
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         // The same request is sent again from onEvent, so keep both calls' arguments in step.
         mPresenter.getProfit(CacheConfig.getInst().getAccount(), CacheConfig.getInst().getBrandId(), mBrandInfo);
     }
@@ -172,7 +172,7 @@ public class BrandProfitActivity1 extends BaseActivity<BrandProfitPresenter, Bra
 
     @Override
     public void setProfitData(BrandProfitDataBean profitDataBean) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A null level or "0" hides the badge. Any value other than "0" to "3" leaves the badge as
         // it was before this call.
         if (profitDataBean.getLevel() == null) {

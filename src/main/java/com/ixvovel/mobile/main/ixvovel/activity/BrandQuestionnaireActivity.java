@@ -90,7 +90,7 @@ public class BrandQuestionnaireActivity extends BaseActivity<BrandQuestionNaireP
     @Override
     public void setSurveryList(List<BrandQuestionNaire> surveryList) {
         // Any successful result hides the empty or error overlay before the list is updated.
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A refresh replaces the whole list, while a load-more result is appended only when it
         // holds at least one item.
         if (isRefresh){
@@ -139,7 +139,7 @@ public class BrandQuestionnaireActivity extends BaseActivity<BrandQuestionNaireP
         // An empty refresh shows the empty overlay, while an empty load-more only marks the footer
         // as the end.
         if (isRefresh){
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
         }else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -147,7 +147,7 @@ public class BrandQuestionnaireActivity extends BaseActivity<BrandQuestionNaireP
 
     @Override
     public void setNoError() {
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

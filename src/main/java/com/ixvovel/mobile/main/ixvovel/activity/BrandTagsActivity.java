@@ -66,9 +66,9 @@ public class BrandTagsActivity extends BaseActivity {
        // A missing list shows the empty-layout state. A non-null list, even an empty one, goes to
        // the adapter.
        if (tagsList == null){
-           mEmpeyLayout.setErrorType(2);
+           mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
        }else {
-           mEmpeyLayout.setErrorType(1);
+           mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
            // TagAdapter is not typed, so each view reads from tagsList by position instead of
            // using the passed object.
            tag.setAdapter(new TagAdapter(tagsList) {

@@ -157,7 +157,7 @@ public class BrandUserActivity extends BaseActivity<BrandUserPersenter, BrandUse
     public void setBrandUser(List<BrandUser> mBrandUsers) {
         rv.setRefreshing(false);
         // Error types as used here: 1 for data, 2 for empty, 3 for failure.
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mBrandUserAdapter.replaceAll(mBrandUsers);
         // The click listener is attached again on every load; the last one set is the one in use.
         mBrandUserAdapter.setmOnItemClickListener(new OnItemClickListener() {
@@ -180,7 +180,7 @@ public class BrandUserActivity extends BaseActivity<BrandUserPersenter, BrandUse
     @Override
     public void setNoData() {
         rv.setRefreshing(false);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NO_DATA);
         // mBrandUsers is the list the adapter holds, so replacing it with itself clears the list.
         mBrandUserAdapter.replaceAll(mBrandUsers);
     }
@@ -188,7 +188,7 @@ public class BrandUserActivity extends BaseActivity<BrandUserPersenter, BrandUse
     @Override
     public void setOnError() {
         rv.setRefreshing(false);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     private void initPopupWindow() {

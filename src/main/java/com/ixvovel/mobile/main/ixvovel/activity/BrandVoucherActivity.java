@@ -130,13 +130,13 @@ public class BrandVoucherActivity extends BaseActivity<BrandVoucherPresenter, Br
 
     @Override
     public void setVoucher(List<BrandVoucher> mBrandVouchers) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mBrandVoucherAdapter.replaceAll(mBrandVouchers);
     }
 
     @Override
     public void setNoData() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 
     @Override

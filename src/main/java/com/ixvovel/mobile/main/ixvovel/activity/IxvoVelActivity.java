@@ -367,7 +367,7 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
         is3cBrand();
         // Error type 4 before loading; setBrandInfo switches to 1 on success and setError to 3 on
         // failure.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.LOADING_);
         if (!is3C) {
             mPresenter.getIxvoVelInfo(CacheConfig.getInst().getBrandId());
         }
@@ -413,7 +413,7 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
      */
     @Override
     public void setBrandInfo(BrandInfo brandInfo) {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mBrandInfo = brandInfo;
         // Uses the first series entry's class id, so getSeries() must hold at least one item or
         // get(0) throws. Paging arguments "0","8" request up to eight fan articles.
@@ -934,7 +934,7 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
 
     @Override
     public void setError() {
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MyQuestionNaireActivity extends BaseActivity<BrandQuestionNairePres
     @Override
     public void setSurveryList(List<BrandQuestionNaire> surveryList) {
         // Every successful result sets the empty layout to state 1 before the rows are bound.
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // A refresh swaps out the whole list and hides the footer; a load-more only appends, and
         // an empty page is left to setNoData.
@@ -150,7 +150,7 @@ public class MyQuestionNaireActivity extends BaseActivity<BrandQuestionNairePres
         // With no data on a refresh the empty layout is shown (state 2); on a load-more only the
         // footer switches to THE_END and the rows already shown stay.
         if (isRefresh){
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
 
         }else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
@@ -161,7 +161,7 @@ public class MyQuestionNaireActivity extends BaseActivity<BrandQuestionNairePres
     @Override
     public void setNoError() {
 
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         rv.setRefreshing(false);
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         if (!isRefresh && start >= 20) {

@@ -66,7 +66,7 @@ public class BrandEvaluationFragment extends BaseFragment<BrandEvaluationPresent
         }
         // Error types used across these screens: 4 while loading, 1 content shown, 2 empty, 3
         // error.
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         // The first page is requested with a literal size of "20", while later requests use limit.
         mPresenter.getBrandArticle(AppConstant.BRAND_CEPING, CacheConfig.getInst().getAccount(), CacheConfig.getInst().getBrandId(), tabType, tabId, "0","20",CacheConfig.getInst().isAbrAOd(),null,null);
     }
@@ -90,7 +90,7 @@ public class BrandEvaluationFragment extends BaseFragment<BrandEvaluationPresent
 
     @Override
     public void setEvaluation(List<BrandCircleResponseBean> evaluation) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (isRefresh) {
             mAdapter.replaceAll(evaluation);
             recycler_view.setRefreshing(false);
@@ -142,7 +142,7 @@ public class BrandEvaluationFragment extends BaseFragment<BrandEvaluationPresent
     @Override
     public void setNoData() {
         if (isRefresh) {
-            mEmpeyLayout.setErrorType(2);
+            mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -150,7 +150,7 @@ public class BrandEvaluationFragment extends BaseFragment<BrandEvaluationPresent
 
     @Override
     public void setError() {
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class BrandIntegralInfo1Fragment extends BaseFragment<BrandIntegralPresen
 
     @Override
     public void setIntegralList(List<BrandIntegral> integralList) {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (isRefresh){
             mAdapter.replaceAll(integralList);
             recycler_view.setRefreshing(false);
@@ -91,7 +91,7 @@ public class BrandIntegralInfo1Fragment extends BaseFragment<BrandIntegralPresen
         // With no data on first load or refresh, the empty view replaces the list; during paging,
         // only the footer changes to "the end".
         if (isRefresh){
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
         }else {
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -99,7 +99,7 @@ public class BrandIntegralInfo1Fragment extends BaseFragment<BrandIntegralPresen
 
     @Override
     public void setError() {
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class BrandQaFragment extends BaseFragment<BrandQaPersenter, BrandQaModel
             recycler_view.setAdapter(brandQaAdapter);
         }
 
-        mEmptyLayout.setErrorType(4);//显示加载页面
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);//显示加载页面
         // The first page is requested with literal offset "0" and size "20" rather than start and
         // limit, and isRefresh is not set here.
         mPresenter.brandQuestionList(CacheConfig.getInst().getBrandId(),CacheConfig.getInst().getAccount(),tabType,"0","20");
@@ -113,7 +113,7 @@ public class BrandQaFragment extends BaseFragment<BrandQaPersenter, BrandQaModel
 
     @Override
     public void setBrandQaList(List<BrandQaBean> brandQaList) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // A refresh replaces the whole list even when the new page is empty, so stale rows never
         // survive a pull to refresh.
@@ -138,7 +138,7 @@ public class BrandQaFragment extends BaseFragment<BrandQaPersenter, BrandQaModel
         // The same empty reply means different things. On a refresh it shows the empty-page state
         // (type 2). On load-more it only marks the footer as the end.
         if (isRefresh) {
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
             recycler_view.setRefreshing(false);
         } else {
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
@@ -148,7 +148,7 @@ public class BrandQaFragment extends BaseFragment<BrandQaPersenter, BrandQaModel
     @Override
     public void setError() {
         // Type 3 is shown for any error, on both a refresh and a load-more.
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         if (isRefresh) {
             recycler_view.setRefreshing(false);
         } else {

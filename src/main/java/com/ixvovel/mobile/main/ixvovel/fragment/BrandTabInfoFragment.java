@@ -87,7 +87,7 @@ public class BrandTabInfoFragment extends BaseFragment<BrandTabInfoPresenter, Br
         recycler_view.addItemDecoration(mCommGridItemDecoration);
         recycler_view.setAdapter(brandTabAdapter);
 
-        mEmptyLayout.setErrorType(4);//显示加载页面
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);//显示加载页面
 
         getData(tabType);
     }
@@ -160,7 +160,7 @@ public class BrandTabInfoFragment extends BaseFragment<BrandTabInfoPresenter, Br
 
     @Override
     public void setFansData(List<BrandCircleResponseBean> fansData) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A refresh replaces the list; a load-more appends a page only when it is not empty.
         if (isRefresh) {
             brandTabAdapter.replaceAll(fansData);
@@ -245,7 +245,7 @@ public class BrandTabInfoFragment extends BaseFragment<BrandTabInfoPresenter, Br
         // On a refresh an empty reply shows the empty-page state (type 2). On load-more it only
         // marks the footer as the end.
         if (isRefresh) {
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
             recycler_view.setRefreshing(false);
         } else {
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
@@ -254,7 +254,7 @@ public class BrandTabInfoFragment extends BaseFragment<BrandTabInfoPresenter, Br
 
     @Override
     public void setError() {
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         recycler_view.setRefreshing(false);
         if (!isRefresh) {
             start = start - 20;

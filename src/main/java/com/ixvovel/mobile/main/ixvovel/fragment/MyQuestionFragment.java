@@ -54,7 +54,7 @@ public class MyQuestionFragment extends BaseFragment<BrandQaPersenter, BrandQaMo
             recycler_view.setAdapter(brandQaAdapter);
         }
 
-        mEmptyLayout.setErrorType(4);//显示加载页面
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);//显示加载页面
         // The first page uses a literal offset "0" and size "20". Later pages pass start, so start
         // must stay in step with these values.
         mPresenter.brandQuestionList(CacheConfig.getInst().getBrandId(),CacheConfig.getInst().getAccount(),tabType,"0","20");
@@ -95,7 +95,7 @@ public class MyQuestionFragment extends BaseFragment<BrandQaPersenter, BrandQaMo
 
     @Override
     public void setBrandQaList(List<BrandQaBean> brandQaList) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A refresh replaces the whole list, even with an empty reply. A load-more appends only a
         // non-empty page and otherwise leaves the footer as it is.
         if (isRefresh) {
@@ -137,7 +137,7 @@ public class MyQuestionFragment extends BaseFragment<BrandQaPersenter, BrandQaMo
         // On a refresh an empty reply shows the empty-page state (type 2). On load-more the footer
         // switches to the end state instead.
         if (isRefresh) {
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
             recycler_view.setRefreshing(false);
         } else {
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
@@ -149,7 +149,7 @@ public class MyQuestionFragment extends BaseFragment<BrandQaPersenter, BrandQaMo
         // The error layout appears only when a refresh fails; a failed load-more keeps the
         // current list, steps the offset back and frees the footer so the page can be retried.
         if (isRefresh) {
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             recycler_view.setRefreshing(false);
         } else {
             start = start - 20;

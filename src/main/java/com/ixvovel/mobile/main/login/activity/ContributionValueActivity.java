@@ -99,7 +99,7 @@ public class ContributionValueActivity extends BaseActivity<ContributPresenter, 
     public void initObject() {
         setMVP();
         signDayRv();
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         mPresenter.getContributInfo(CacheConfig.getInst().getAccount());
     }
 
@@ -112,7 +112,7 @@ public class ContributionValueActivity extends BaseActivity<ContributPresenter, 
 
     @Override
     public void setContribion(Contribution mContribion) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The multiplier is shown with an "x" suffix, so a fold of 2 reads "2x".
         tv_fold.setText(mContribion.getFold() + "x");
         tv_score.setText(mContribion.getScore() + "");

@@ -85,7 +85,7 @@ public class ContributionValueActivity1 extends BaseActivity<ContributPresenter,
         // them.
         signDayRv();
         // Error type 4 is shown while loading; setContribion switches it to 1 once data arrives.
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         mPresenter.getContributInfo(CacheConfig.getInst().getAccount());
     }
 
@@ -108,7 +108,7 @@ public class ContributionValueActivity1 extends BaseActivity<ContributPresenter,
 
     @Override
     public void setContribion(Contribution mContribion) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         tv_fold.setText(mContribion.getFold() + "x");
         tv_score.setText(mContribion.getScore() + "");
         StringUtils.setFonts(mContext, tv_fold);

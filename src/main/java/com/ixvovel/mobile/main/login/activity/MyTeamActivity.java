@@ -75,7 +75,7 @@ public class MyTeamActivity extends BaseActivity<MyTeamPresenter, MyTeamModel>
         setRv();
         // The empty layout starts in state 4, is set to 1 when data arrives, and to 2 when the
         // result is empty.
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         //获取我的上级信息
         mPresenter.mySuperior(CacheConfig.getInst().getAccount());
         //获取团队成员
@@ -118,7 +118,7 @@ public class MyTeamActivity extends BaseActivity<MyTeamPresenter, MyTeamModel>
 
     @Override
     public void setMemberTeam(List<MyTeamBean> mDatas) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A refresh replaces the list. A load-more appends, and an empty page leaves the footer in
         // its loading state.
         if (isRefresh) {
@@ -142,7 +142,7 @@ public class MyTeamActivity extends BaseActivity<MyTeamPresenter, MyTeamModel>
 
     @Override
     public void nodata() {
-        mEmpeyLayout.setErrorType(2);
+        mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 
     @Override

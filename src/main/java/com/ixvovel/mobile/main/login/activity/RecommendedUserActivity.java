@@ -122,7 +122,7 @@ public class RecommendedUserActivity extends BaseActivity<RecommendPresenter, Re
             // Shows the loading state while the follow request runs; setFollow then leaves for the
             // main screen.
             mEmpeyLayout.setHide(true);
-            mEmpeyLayout.setErrorType(4);
+            mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
             mPresenter.followFriends(CacheConfig.getInst().getAccount(), getFollowsId());
         }
     }
@@ -144,7 +144,7 @@ public class RecommendedUserActivity extends BaseActivity<RecommendPresenter, Re
         recommendUserAdapter = new RecommendUserAdapter(mContext, R.layout.recommend_user_list_item, cList);
         recommend_rv.setLayoutManager(new LinearLayoutManager(mContext));
         recommend_rv.setAdapter(recommendUserAdapter);
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         // Without contact permission no contact query runs, so only strangers are requested.
         RxPermissions.getInstance(this)
                 .request("android.permission.READ_CONTACTS")
@@ -165,7 +165,7 @@ public class RecommendedUserActivity extends BaseActivity<RecommendPresenter, Re
     public void setStranger(List<ContactBean> contactBeen,boolean hasRefresh) {
         // Drops strangers whose account_id is already in the contact matches; i is stepped back
         // after a removal so the next element is not skipped.
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         //去掉与通讯录推荐重复的
         for (int i = 0; i < contactBeen.size(); i++) {
             for (int j = 0; j < contacts.size(); j++) {
@@ -209,12 +209,12 @@ public class RecommendedUserActivity extends BaseActivity<RecommendPresenter, Re
 
     @Override
     public void setNetWorkError() {
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void setNoData() {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recommendUserAdapter.replaceAll(mContactBeanList);
     }
 
@@ -309,7 +309,7 @@ public class RecommendedUserActivity extends BaseActivity<RecommendPresenter, Re
                 }
             } else {
                 // An empty or missing cursor means no contacts, shown as error type 2.
-                mEmpeyLayout.setErrorType(2);
+                mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
                 mPresenter.getStranger(mStrangerRequestBean);
             }
             super.onQueryComplete(token, cookie, cursor);

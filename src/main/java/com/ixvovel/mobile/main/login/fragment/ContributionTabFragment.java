@@ -121,7 +121,7 @@ public class ContributionTabFragment extends BaseFragment<ContributionTabPresent
     @Override
     public void setDaylogContribution(List<DaylogCotribution> mDaylogCotributions) {
         // Error type 1 is set on every reply, with data or without.
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The list is always replaced first. isRefresh is never cleared here, so the reply then
         // replaces it again and each item shows once.
         mAdapter.replaceAll(mDaylogCotributions);
@@ -140,7 +140,7 @@ public class ContributionTabFragment extends BaseFragment<ContributionTabPresent
 
     @Override
     public void setMonthlogContribution(List<MonthlogContribution> monthlogContribution) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter1.replaceAll(monthlogContribution);
         if(isRefresh){
             mAdapter1.replaceAll(monthlogContribution);

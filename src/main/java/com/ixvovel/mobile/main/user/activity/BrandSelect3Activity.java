@@ -109,7 +109,7 @@ public class BrandSelect3Activity extends BaseActivity<BrandSelectPresenter, Bra
     @Override
     public void setBrandListBySecondClass(List<BrandBean> brandbean) {
         // Empty-layout states used here: 1 when data arrives, 2 for no data, 3 for an error.
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mBrandAdapter.copyData(brandbean);
         // The click listener and the text watcher are added on every result, so a second load adds
         // a second watcher.
@@ -167,11 +167,11 @@ public class BrandSelect3Activity extends BaseActivity<BrandSelectPresenter, Bra
 
     @Override
     public void noData() {
-        mEmpeyLayout.setErrorType(2);
+        mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 
     @Override
     public void onError() {
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -201,7 +201,7 @@ public class MyVoucherActivity extends BaseActivity<MyVoucherPresenter,MyVoucher
 
     @Override
     public void setMyVoucher(List<MyVoucher> myVoucher) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // replaceAll swaps the whole list, so each result replaces what was shown rather than
         // adding to it.
         myVoucherAdapter.replaceAll(myVoucher);
@@ -209,7 +209,7 @@ public class MyVoucherActivity extends BaseActivity<MyVoucherPresenter,MyVoucher
 
     @Override
     public void setNoData() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class MyVoucherHistoryActivity extends BaseActivity<VoucherHistoryPresent
         type="0";
         // Sets an initial empty-layout state until the first result or no-data callback replaces
         // it.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.LOADING_);
         setMVP();
         setRv();
         // The popup is built after the first request, but it must exist before the right title
@@ -170,13 +170,13 @@ public class MyVoucherHistoryActivity extends BaseActivity<VoucherHistoryPresent
     @Override
     public void setVoucherLog(List<VoucherHistory> mVoucherLog) {
         // State 1 is the one used when data is present, and replaceAll drops the previous page.
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter.replaceAll(mVoucherLog);
     }
 
     @Override
     public void setNoData() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 
     /**

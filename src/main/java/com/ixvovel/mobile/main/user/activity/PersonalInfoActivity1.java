@@ -428,7 +428,7 @@ public class PersonalInfoActivity1 extends BaseActivity<PersonalPresenter, Perso
 
     @Override//分页
     public void setPersonalData(List<BrandCircleResponseBean> brandCircleBeans) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // On refresh the list is replaced. On load-more, pages are appended, and an empty page
         // leaves the list alone. The empty layout is hidden either way.
         if (isRefresh) {
@@ -633,7 +633,7 @@ public class PersonalInfoActivity1 extends BaseActivity<PersonalPresenter, Perso
         // With no data on a refresh, the empty state is shown. On load-more, a toast is shown and
         // the load-more spinner stops.
         if (isRefresh) {
-            mEmpeyLayout.setErrorType(2);
+            mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             ToastUtils.show(mContext, "没有更多数据了", Toast.LENGTH_LONG);
             refreshLayout.finishLoadMore();

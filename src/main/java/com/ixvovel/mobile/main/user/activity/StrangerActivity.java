@@ -101,7 +101,7 @@ public class StrangerActivity extends BaseActivity<StrangerScreenPresenter,Stran
 
     @Override
     public void setStranger(List<StrangerBean> strangerBeen,boolean hasRefresh) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A page shorter than 20 rows is taken as the last one, so load-more is switched off; a
         // full page switches it back on.
         if(strangerBeen.size()<20){
@@ -172,8 +172,8 @@ public class StrangerActivity extends BaseActivity<StrangerScreenPresenter,Stran
             rv.setRefreshing(false);
             rv.setRefreshEnabled(false);
             mStrangerAdapter.removeAll(mStrangerBeanList);
-            mEmpeyLayout.setNoDataString(5);
-            mEmpeyLayout.setErrorType(2);
+            mEmpeyLayout.setNoDataString(EmptyLayout.SHAISUAN);
+            mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
@@ -182,7 +182,7 @@ public class StrangerActivity extends BaseActivity<StrangerScreenPresenter,Stran
 
     @Override
     public void setError() {
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class StrangerContactsActivity extends BaseActivity<StrangerScreenPresent
 
     @Override
     public void setStrangerContacts(List<ContactBean> strangerContacts, boolean hasRefresh) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Every result is written to the cache together with today's date, and that includes
         // results that came from the cache.
         CacheConfig.getInst().saveUserContact(strangerContacts);
@@ -235,7 +235,7 @@ public class StrangerContactsActivity extends BaseActivity<StrangerScreenPresent
 
     @Override
     public void setError() {
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
 
@@ -308,7 +308,7 @@ public class StrangerContactsActivity extends BaseActivity<StrangerScreenPresent
     private void initContactParm() {
         // Error type 4 marks loading while the query runs. setStrangerContacts sets it to 1 and
         // setError sets it to 3.
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         asyncQueryHandler = new MyAsyncQueryHandler(getContentResolver());
 
         Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;//联系人的Uri

@@ -423,7 +423,7 @@ public class StrangerDistanceActivity extends BaseActivity<StrangerScreenPresent
 
     @Override
     public void setStranger(List<StrangerBean> strangerBeen, boolean hasRefresh) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Fewer than 20 items is taken as the last page, so load-more is turned off; a full page
         // switches it back on.
         if (strangerBeen.size() < 20) {
@@ -491,8 +491,8 @@ public class StrangerDistanceActivity extends BaseActivity<StrangerScreenPresent
         if (isRefresh) {
             rv.setRefreshing(false);
             mStrangerAdapter.clear();
-            mEmpeyLayout.setNoDataString(5);
-            mEmpeyLayout.setErrorType(2);
+            mEmpeyLayout.setNoDataString(EmptyLayout.SHAISUAN);
+            mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
@@ -501,7 +501,7 @@ public class StrangerDistanceActivity extends BaseActivity<StrangerScreenPresent
 
     @Override
     public void setError() {
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

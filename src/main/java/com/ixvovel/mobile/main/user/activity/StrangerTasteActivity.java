@@ -438,7 +438,7 @@ public class StrangerTasteActivity extends BaseActivity<StrangerScreenPresenter,
 
     @Override
     public void setStranger(List<StrangerBean> strangerBeen, boolean hasRefresh) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A page shorter than 20 is taken as the last one and turns load-more off; a full page
         // turns it back on.
         rv.setLoadMoreEnabled(strangerBeen.size() >= 20);
@@ -499,8 +499,8 @@ public class StrangerTasteActivity extends BaseActivity<StrangerScreenPresenter,
         if (isRefresh) {
             rv.setRefreshing(false);
             mStrangerAdapter.clear();
-            mEmpeyLayout.setNoDataString(5);
-            mEmpeyLayout.setErrorType(2);
+            mEmpeyLayout.setNoDataString(EmptyLayout.SHAISUAN);
+            mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
@@ -509,7 +509,7 @@ public class StrangerTasteActivity extends BaseActivity<StrangerScreenPresenter,
 
     @Override
     public void setError() {
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class UserBlacklistActivity extends BaseActivity<UserDislikePresenter, Us
     @Override
     public void setDislikeBrandList(List<DisLikeResponseBean> msg) {
         // Error type 1 is used when data arrives, 2 on no data and 3 on error.
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         rv_list.setRefreshing(false);
         adapter.replaceAll(msg);
         // The touch listener is installed again on every load, replacing the previous one.
@@ -253,14 +253,14 @@ public class UserBlacklistActivity extends BaseActivity<UserDislikePresenter, Us
 
     @Override
     public void noData() {
-        mEmpeyLayout.setErrorType(2);
+        mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
         rv_list.setRefreshing(false);
         adapter.replaceAll(list);
     }
 
     @Override
     public void setError() {
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         rv_list.setRefreshing(false);
     }
 

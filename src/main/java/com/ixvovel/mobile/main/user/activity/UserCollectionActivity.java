@@ -126,13 +126,13 @@ public class UserCollectionActivity extends BaseActivity<UserCollectionPresenter
         setMVP();
         // Error type 4 is set before the request and switched to 1 when data arrives or 2 when
         // there is none.
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         mPresenter.getCollection();
     }
 
     @Override
     public void setCollection(List<BrandBean> list) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         adapter.replaceAll(list);
         // The listener is installed again on each data load; onItemSelectAll keeps the activity's
         // isAll and icon in step with the items' selection.
@@ -171,6 +171,6 @@ public class UserCollectionActivity extends BaseActivity<UserCollectionPresenter
 
     @Override
     public void noData() {
-        mEmpeyLayout.setErrorType(2);
+        mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 }

@@ -165,7 +165,7 @@ public class UserDislikeActivity extends BaseActivity<UserDislikePresenter, User
 
     @Override
     public void setDislikeBrandList(List<DisLikeResponseBean> list) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         rv_list.setRefreshing(false);
         adapter.replaceAll(list);
         // from is set on the adapter before it is attached to the list view.
@@ -193,7 +193,7 @@ public class UserDislikeActivity extends BaseActivity<UserDislikePresenter, User
 
     @Override
     public void setDislikeUserList(List<DisLikeResponseBean> list) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         rv_list.setRefreshing(false);
         adapter.replaceAll(list);
         adapter.from = AppConstant.USER_DISLIKE_FROM_USER;
@@ -272,7 +272,7 @@ public class UserDislikeActivity extends BaseActivity<UserDislikePresenter, User
 
     @Override
     public void noData() {
-        mEmpeyLayout.setErrorType(2);
+        mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
         rv_list.setRefreshing(false);
         // The field list is never filled in this class, so replaceAll here shows an empty list.
         adapter.replaceAll(list);
@@ -280,7 +280,7 @@ public class UserDislikeActivity extends BaseActivity<UserDislikePresenter, User
 
     @Override
     public void setError() {
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         rv_list.setRefreshing(false);
     }
 

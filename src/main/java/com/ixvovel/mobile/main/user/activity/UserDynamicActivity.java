@@ -172,7 +172,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
         mBrandCircleAdapter.setShareView(share_ll);
         rv_list.setAdapter(mBrandCircleAdapter);
 
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
 
         getCategroy();
 
@@ -185,7 +185,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
     @Override
     public void setMyArticle(List<BrandCircleResponseBean> dataList) {
 
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // A refresh replaces the whole list. A load-more only appends, and an empty page leaves
         // the list and footer as they are.
@@ -268,7 +268,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
         if (isRefresh) {
             rv_list.setRefreshing(false);
             mBrandCircleAdapter.replaceAll(new ArrayList<BrandCircleResponseBean>());
-            mEmpeyLayout.setErrorType(2);
+            mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             rv_list.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -276,7 +276,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
 
     @Override
     public void setError() {
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         if (isRefresh) {
             rv_list.setRefreshing(false);
         } else {

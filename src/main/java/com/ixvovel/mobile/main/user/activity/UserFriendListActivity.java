@@ -346,7 +346,7 @@ public class UserFriendListActivity extends BaseActivity<UserFriendListPresenter
 
     @Override
     public void noData() {
-        mEmpeyLayout.setErrorType(2);
+        mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class UserFriendListActivity extends BaseActivity<UserFriendListPresenter
     public void setStranger(List<StrangerBean> strangerBeen, boolean hasRefresh) {
         // Stranger results replace the friend adapter and hide the letter index. The friend list
         // only comes back when the search box is cleared.
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         right_side.setVisibility(View.GONE);
         mSearchAdapter = new UserSearchAdapter(mContext, R.layout.friend_item, strangerBeen);
         rv.setLayoutManager(new LinearLayoutManager(mContext));

@@ -80,13 +80,13 @@ public class UserKouBeiActivity extends BaseActivity<UserKouBeiPresenter, UserKo
         rv_list.setAdapter(adapter);
         // The setErrorType codes used in this class are: 4 while loading, 1 when there is content,
         // 2 when empty, 3 on error.
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
         mPresenter.getUserKouBei(requestBean);
     }
 
     @Override
     public void setUserKouBei(List<AgentInfoBean> list) {
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A refresh replaces the whole list. Load more appends, and an empty page adds nothing.
         if (isRefresh) {
             rv_list.setRefreshing(false);
@@ -129,7 +129,7 @@ public class UserKouBeiActivity extends BaseActivity<UserKouBeiPresenter, UserKo
     public void setNoData() {
         if (isRefresh) {
             rv_list.setRefreshing(false);
-            mEmpeyLayout.setErrorType(2);
+            mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             rv_list.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -137,7 +137,7 @@ public class UserKouBeiActivity extends BaseActivity<UserKouBeiPresenter, UserKo
 
     @Override
     public void setError() {
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class UserTastePraiseListActivity extends BaseActivity<UserTastePraiseLis
      */
     @Override
     public void setTastePraiseList(List<BrandFriend> list) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         rv.setRefreshing(false);
         adapter.replaceAll(list);
 
@@ -95,13 +95,13 @@ public class UserTastePraiseListActivity extends BaseActivity<UserTastePraiseLis
 
     @Override
     public void setNoData() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NO_DATA);
         rv.setRefreshing(false);
     }
 
     @Override
     public void setError() {
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         rv.setRefreshing(false);
     }
 

@@ -153,7 +153,7 @@ public class UserVoucherActivity extends BaseActivity<UserVoucherPresenter, User
 
         // Error type 4 appears to be the loading state and is cleared to 1 once data arrives; 2 is
         // used when there is nothing to show.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.LOADING_);
         mPresenter.getCouponList(CacheConfig.getInst().getAccount(), type, start, limit);
 
         adapter.setmOnItemClickListener(new OnItemClickListener() {
@@ -183,7 +183,7 @@ public class UserVoucherActivity extends BaseActivity<UserVoucherPresenter, User
 
     @Override
     public void setUserVoucher(List<CouponBean> list) {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (isRefresh) {
             rv_list.setRefreshing(false);
             adapter.replaceAll(list);
@@ -213,7 +213,7 @@ public class UserVoucherActivity extends BaseActivity<UserVoucherPresenter, User
             // user sees afterwards depends on how the adapter copies that list.
             adapter.replaceAll(mVoucherBeans);
             rv_list.setRefreshing(false);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             rv_list.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }

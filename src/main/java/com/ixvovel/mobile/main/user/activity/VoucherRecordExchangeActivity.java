@@ -96,7 +96,7 @@ public class VoucherRecordExchangeActivity extends BaseActivity<VoucherRecordExc
 		mVoucherWriteAdapter = new VoucherWriteAdapter(mContext,R.layout.voucher_record_exchange_list_item,mVoucherWrites);
 		// Error type 4 is set before the first request and switched to 1 once data arrives or to 2
 		// when there is none.
-		emptyLayout.setErrorType(4);
+		emptyLayout.setErrorType(EmptyLayout.LOADING_);
 		if (voucherType.equals("1")){
 			rv.setAdapter(adapter);
 			mPresenter.getCouponExchangelog(CacheConfig.getInst().getAccount(),""+start,""+limit);
@@ -109,7 +109,7 @@ public class VoucherRecordExchangeActivity extends BaseActivity<VoucherRecordExc
 	@Override
 	public void setVoucherExchangelog(List<VoucherRecordExchange> mVoucherRecordExchanges) {
 
-		emptyLayout.setErrorType(1);
+		emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 		if (isRefresh) {
 			rv.setRefreshing(false);
 			// A refresh replaces the whole list; a load-more appends.
@@ -133,7 +133,7 @@ public class VoucherRecordExchangeActivity extends BaseActivity<VoucherRecordExc
 	@Override
 	public void setVoucherWrite(List<VoucherWrite> voucherWrites) {
 
-		emptyLayout.setErrorType(1);
+		emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 		if (isRefresh) {
 			rv.setRefreshing(false);
 			mVoucherWriteAdapter.replaceAll(voucherWrites);
@@ -158,7 +158,7 @@ public class VoucherRecordExchangeActivity extends BaseActivity<VoucherRecordExc
 				mVoucherWriteAdapter.replaceAll(mVoucherWrites);
 			}
 			rv.setRefreshing(false);
-			emptyLayout.setErrorType(2);
+			emptyLayout.setErrorType(EmptyLayout.NO_DATA);
 		} else {
 			rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
 		}

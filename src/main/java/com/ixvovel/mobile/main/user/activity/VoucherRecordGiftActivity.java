@@ -87,7 +87,7 @@ public class VoucherRecordGiftActivity extends BaseActivity<VoucherRecordExchang
 		setMVP();
 		adapter = new VoucherRecordGiftAdapter(mContext,R.layout.voucher_record_gift_list_item,mGiftRecordBeans);
 		rv.setAdapter(adapter);
-		emptyLayout.setErrorType(4);
+		emptyLayout.setErrorType(EmptyLayout.LOADING_);
 		// Error type 4 is set before the first request and becomes 1 on data or 2 when the first
 		// page is empty.
 		mPresenter.getCouponGivelog(CacheConfig.getInst().getAccount(),type,""+start,""+limit);
@@ -102,7 +102,7 @@ public class VoucherRecordGiftActivity extends BaseActivity<VoucherRecordExchang
 	@Override
 	public void setVoucherGiftlog(List<GiftRecordBean> giftRecordBeans) {
 
-		emptyLayout.setErrorType(1);
+		emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 		if (isRefresh) {
 			rv.setRefreshing(false);
 			adapter.replaceAll(giftRecordBeans);
@@ -128,7 +128,7 @@ public class VoucherRecordGiftActivity extends BaseActivity<VoucherRecordExchang
 		if (isRefresh) {
 			adapter.replaceAll(mGiftRecordBeans);
 			rv.setRefreshing(false);
-			emptyLayout.setErrorType(2);
+			emptyLayout.setErrorType(EmptyLayout.NO_DATA);
 		} else {
 			rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
 		}

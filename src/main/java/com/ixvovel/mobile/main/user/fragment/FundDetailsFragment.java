@@ -58,7 +58,7 @@ public class FundDetailsFragment extends BaseFragment<FundDetailsPresenter, Fund
         }
         // Error type 4 is set while the first page is loading; each success callback then switches
         // it to 1.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.LOADING_);
         // The tab decides both which adapter is attached and which presenter call fetches data.
         // The load-more and refresh branches below must match this choice.
         if (tabType.equals("MoneyLog")) {
@@ -100,7 +100,7 @@ public class FundDetailsFragment extends BaseFragment<FundDetailsPresenter, Fund
     public void setFunDetailsList(List<FunDetails> funDetailsList) {
         // On refresh the list is replaced and the spinner is stopped. On load-more an empty page
         // adds nothing, and the end state comes from setNoData.
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (isRefresh) {
             mFunDetailsAdapter.replaceAll(funDetailsList);
             recycler_view.setRefreshing(false);
@@ -118,7 +118,7 @@ public class FundDetailsFragment extends BaseFragment<FundDetailsPresenter, Fund
     @Override
     public void setWithdrawalsBean(List<WithdrawalsBean> mWithdrawalsBean) {
 
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (isRefresh) {
 
             mWithdrawalsListAdapter.replaceAll(mWithdrawalsBean);
@@ -146,7 +146,7 @@ public class FundDetailsFragment extends BaseFragment<FundDetailsPresenter, Fund
                 mWithdrawalsListAdapter.replaceAll(new ArrayList<WithdrawalsBean>());
             }
             recycler_view.setRefreshing(false);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NO_DATA);
         } else {
             recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }

@@ -75,7 +75,7 @@ public class UserFansFragment extends BaseFragment<UserFriendListPresenter, User
             }
         });
         //空布局
-        mEmpeyLayout.setErrorType(4);
+        mEmpeyLayout.setErrorType(EmptyLayout.LOADING_);
 
         mPresenter.getMemberUser(requestBean);
     }
@@ -113,7 +113,7 @@ public class UserFansFragment extends BaseFragment<UserFriendListPresenter, User
     @Override
     public void setMemberUser(List<BrandFriend> list) {
 
-        mEmpeyLayout.setErrorType(1);
+        mEmpeyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // A page shorter than 20 is taken to be the last one, which turns load-more off. 20
         // matches the page step in onLoadMore.
@@ -149,7 +149,7 @@ public class UserFansFragment extends BaseFragment<UserFriendListPresenter, User
         // also shows the empty layout.
         if(isRefresh) {
             rv.setRefreshing(false);
-            mEmpeyLayout.setErrorType(2);
+            mEmpeyLayout.setErrorType(EmptyLayout.NO_DATA);
 
         }else {
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
@@ -158,7 +158,7 @@ public class UserFansFragment extends BaseFragment<UserFriendListPresenter, User
 
     @Override
     public void setError() {
-        mEmpeyLayout.setErrorType(3);
+        mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
