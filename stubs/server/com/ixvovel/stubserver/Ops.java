@@ -26,7 +26,7 @@ final class Ops {
     }
 
     static StubServer.Op single(String name) {
-        return r -> r.out(r.s.db.get(name));
+        return r -> r.out(r.server.db.get(name));
     }
 
     static StubServer.Op add(String coll, String idField, String... fields) {
@@ -38,7 +38,7 @@ final class Ops {
 
     static StubServer.Op relate(String kind, String param, boolean on) {
         return r -> {
-            for (String id : ids(r.p(param))) r.relate(kind, id, on);
+            for (String id : ids(r.value(param))) r.relate(kind, id, on);
             return null;
         };
     }
@@ -46,7 +46,7 @@ final class Ops {
     static StubServer.Op mine(String coll) {
         return r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : r.c(coll)) if (str(e.getAsJsonObject(), "account_id").equals(r.myId())) out.add(e);
+            for (JsonElement e : r.collection(coll)) if (str(e.getAsJsonObject(), "account_id").equals(r.myId())) out.add(e);
             return r.out(r.page(out));
         };
     }
@@ -56,28 +56,28 @@ final class Ops {
         // launch, log in, registration
         m.put("Welcome", all("welcome"));
         m.put("RegCode", Ops::sendCode);
-        m.put("FindPasswordCode", r -> user(r, r.p("account")) == null ? 909 : sendCode(r));
-        m.put("RegReview", r -> user(r, r.p("account")) != null ? 903 : !codeOk(r, r.p("account"), r.p("code")) ? 910 : r.out(r.s.db.get("defRegister")));
+        m.put("FindPasswordCode", r -> user(r, r.value("account")) == null ? 909 : sendCode(r));
+        m.put("RegReview", r -> user(r, r.value("account")) != null ? 903 : !codeOk(r, r.value("account"), r.value("code")) ? 910 : r.out(r.server.db.get("defRegister")));
         m.put("Login", r -> {
-            JsonObject u = user(r, r.p("account"));
-            return u == null ? (Object) 903 : !str(u, "password").equals(r.p("password")) ? 904 : login(r, u);
+            JsonObject u = user(r, r.value("account"));
+            return u == null ? 903 : !str(u, "password").equals(r.value("password")) ? 904 : login(r, u);
         });
         m.put("Logins", r -> {
-            if (!codeOk(r, r.p("account"), r.p("code"))) return 910;
-            JsonObject u = user(r, r.p("account"));
-            return u == null ? new StubServer.Status(903, r.s.db.get("defRegister")) : login(r, u);
+            if (!codeOk(r, r.value("account"), r.value("code"))) return 910;
+            JsonObject u = user(r, r.value("account"));
+            return u == null ? new StubServer.Status(903, r.server.db.get("defRegister")) : login(r, u);
         });
         m.put("AuthLogin", r -> {
-            for (JsonElement e : r.c("users")) {
+            for (JsonElement e : r.collection("users")) {
                 JsonObject u = e.getAsJsonObject();
-                if (str(u.getAsJsonObject("auths"), r.p("authtype")).equals(r.p("authcode")) && !r.p("authcode").isEmpty()) return login(r, u);
+                if (str(u.getAsJsonObject("auths"), r.value("authtype")).equals(r.value("authcode")) && !r.value("authcode").isEmpty()) return login(r, u);
             }
             return 903;
         });
         m.put("Security", r -> {
             if (r.me == null) return 902;
-            if (r.p("code").equals("0")) r.me.getAsJsonObject("auths").remove(r.p("type"));
-            else r.me.getAsJsonObject("auths").addProperty(r.p("type"), r.p("code"));
+            if (r.value("code").equals("0")) r.me.getAsJsonObject("auths").remove(r.value("type"));
+            else r.me.getAsJsonObject("auths").addProperty(r.value("type"), r.value("code"));
             return null;
         });
         m.put("ShowSecurity", r -> {
@@ -88,22 +88,22 @@ final class Ops {
         });
         m.put("Register", Ops::register);
         m.put("FindPassword", r -> {
-            if (!codeOk(r, r.p("account"), r.p("code"))) return 910;
-            JsonObject u = user(r, r.p("account"));
+            if (!codeOk(r, r.value("account"), r.value("code"))) return 910;
+            JsonObject u = user(r, r.value("account"));
             if (u == null) return 903;
-            u.addProperty("password", r.p("password"));
+            u.addProperty("password", r.value("password"));
             return null;
         });
         m.put("EditPassword", r -> {
-            if (r.me == null || !str(r.me, "password").equals(r.p("oldpassword"))) return 904;
-            r.me.addProperty("password", r.p("newpassword"));
+            if (r.me == null || !str(r.me, "password").equals(r.value("oldpassword"))) return 904;
+            r.me.addProperty("password", r.value("newpassword"));
             return null;
         });
         m.put("Region", all("areas", "pid"));
         m.put("City", r -> {
             JsonObject o = new JsonObject();
             JsonArray cities = new JsonArray(), countries = new JsonArray();
-            for (JsonElement e : r.c("areas")) {
+            for (JsonElement e : r.collection("areas")) {
                 JsonObject x = e.getAsJsonObject(), up = r.one("areas", "_id", str(x, "pid")), c = new JsonObject();
                 c.add("_id", x.get("_id"));
                 c.add("name", x.get("name"));
@@ -116,11 +116,11 @@ final class Ops {
             return o;
         });
         m.put("Country", r -> r.out(r.where("areas", "pid=0#")));
-        m.put("Industry", r -> r.out(r.where("industries", "pid=" + (r.p("pid").isEmpty() ? "0#" : "pid"))));
+        m.put("Industry", r -> r.out(r.where("industries", "pid=" + (r.value("pid").isEmpty() ? "0#" : "pid"))));
         m.put("Job", all("jobs", "industry_id"));
         m.put("EditInfo", r -> {
             if (r.me == null) return 902;
-            String v = r.p("value");
+            String v = r.value("value");
             if (v.startsWith("{")) {
                 JsonObject o = JsonParser.parseString(v).getAsJsonObject();
                 // a region keeps the country the app sent as its country_name, which every later read shows
@@ -130,34 +130,34 @@ final class Ops {
                     if (!o.has(k + "_id")) o.addProperty(k + "_id", "0");
                     if (!o.has(k + "_name")) o.addProperty(k + "_name", "");
                 }
-                r.me.add(r.p("type"), o);
-            } else r.me.addProperty(r.p("type"), v);
-            JsonObject named = r.p("type").equals("industry") ? r.one("industries", "_id", v) : r.p("type").equals("job") ? r.one("jobs", "_id", v) : null;
+                r.me.add(r.value("type"), o);
+            } else r.me.addProperty(r.value("type"), v);
+            JsonObject named = r.value("type").equals("industry") ? r.one("industries", "_id", v) : r.value("type").equals("job") ? r.one("jobs", "_id", v) : null;
             if (named != null) {
-                r.me.addProperty(r.p("type") + "_id", v);
-                r.me.addProperty(r.p("type"), str(named, "name"));
+                r.me.addProperty(r.value("type") + "_id", v);
+                r.me.addProperty(r.value("type"), str(named, "name"));
             }
             return null;
         });
-        m.put("MemberInfo", r -> memberInfo(r, r.p("account_id").isEmpty() ? r.me : r.one("users", "account_id", r.p("account_id"))));
+        m.put("MemberInfo", r -> memberInfo(r, r.value("account_id").isEmpty() ? r.me : r.one("users", "account_id", r.value("account_id"))));
         m.put("MemberInfo1", r -> {
             JsonObject o = new JsonObject();
             for (String k : new String[]{"balance", "present_money", "present_rule"}) o.add(k, r.me.get(k));
             o.addProperty("name", str(r.me, "nickname"));
             o.addProperty("code", "200");
-            o.add("bank_code", r.s.db.get("banks"));
+            o.add("bank_code", r.server.db.get("banks"));
             return o;
         });
-        m.put("UserInfo", r -> personal(r, r.p("account_id").isEmpty() ? r.myId() : r.p("account_id")));
+        m.put("UserInfo", r -> personal(r, r.value("account_id").isEmpty() ? r.myId() : r.value("account_id")));
 
         // brand classes, brands, series and tags
-        m.put("Brandclass", r -> r.out(r.where("brandclasses", "pid=" + (r.p("pid").isEmpty() ? "0#" : "pid"))));
-        m.put("GetBrandClassList", r -> r.out(r.where("brandclasses", "pid=" + (r.p("classid").isEmpty() ? "0#" : "classid"))));
+        m.put("Brandclass", r -> r.out(r.where("brandclasses", "pid=" + (r.value("pid").isEmpty() ? "0#" : "pid"))));
+        m.put("GetBrandClassList", r -> r.out(r.where("brandclasses", "pid=" + (r.value("classid").isEmpty() ? "0#" : "classid"))));
         m.put("GetBrandListBySecondClass", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : r.c("brands")) {
-                boolean in = str(e.getAsJsonObject(), "brandclass_id").equals(r.p("classid"));
-                for (JsonElement se : e.getAsJsonObject().getAsJsonArray("series")) in |= str(se.getAsJsonObject(), "_id").equals(r.p("classid"));
+            for (JsonElement e : r.collection("brands")) {
+                boolean in = str(e.getAsJsonObject(), "brandclass_id").equals(r.value("classid"));
+                for (JsonElement se : e.getAsJsonObject().getAsJsonArray("series")) in |= str(se.getAsJsonObject(), "_id").equals(r.value("classid"));
                 if (in) out.add(e);
             }
             return r.out(out);
@@ -175,7 +175,7 @@ final class Ops {
         });
         m.put("SearchBrand", Ops::searchBrands);
         m.put("Brand", r -> {
-            JsonObject b = r.one("brands", "brand_id", r.p("brandinfoid"));
+            JsonObject b = r.one("brands", "brand_id", r.value("brandinfoid"));
             if (b == null) return 902;
             JsonObject o = (JsonObject) r.out(b);
             JsonArray family = new JsonArray();
@@ -203,31 +203,31 @@ final class Ops {
         m.put("FollowBrand", r -> {
             List<String> tags = r.targets("tag", r.myId());
             Object o = followBrand(r);
-            if (!ids(r.p("series")).isEmpty()) for (String t : tags) r.relate("tag", t, true);
+            if (!ids(r.value("series")).isEmpty()) for (String t : tags) r.relate("tag", t, true);
             return o instanceof Integer ? o : null;
         });
         m.put("BrandAddTag", Ops::addTags);
         m.put("BrandAddTags", Ops::addTags);
         m.put("FollowSeries", r -> {
-            for (String id : ids(r.p("series"))) r.relate("series", id, true);
-            r.relate("brand", r.p("brand_id"), true);
+            for (String id : ids(r.value("series"))) r.relate("series", id, true);
+            r.relate("brand", r.value("brand_id"), true);
             return null;
         });
         m.put("CancleFollowSeries", r -> {
-            for (String id : ids(r.p("series"))) r.relate("series", id, false);
-            JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
+            for (String id : ids(r.value("series"))) r.relate("series", id, false);
+            JsonObject b = r.one("brands", "brand_id", r.value("brand_id"));
             boolean any = false;
             if (b != null) for (JsonElement se : b.getAsJsonArray("series")) any |= r.rel("series", str(se.getAsJsonObject(), "_id"));
-            if (!any) r.relate("brand", r.p("brand_id"), false);
+            if (!any) r.relate("brand", r.value("brand_id"), false);
             return null;
         });
         m.put("CancleFollowBrand", r -> {
-            unfollowBrand(r, r.p("brand_id"));
+            unfollowBrand(r, r.value("brand_id"));
             return null;
         });
         m.put("MyFollowdBrand", r -> {
             JsonObject groups = new JsonObject();
-            for (JsonElement e : followedBrands(r, r.p("account_id").isEmpty() ? r.myId() : r.p("account_id"))) {
+            for (JsonElement e : followedBrands(r, r.value("account_id").isEmpty() ? r.myId() : r.value("account_id"))) {
                 String c = str(e.getAsJsonObject(), "brandclassname");
                 if (!groups.has(c)) groups.add(c, new JsonArray());
                 groups.getAsJsonArray(c).add(e);
@@ -243,7 +243,7 @@ final class Ops {
         });
         m.put("AlreadyFollowBrand", r -> {
             JsonObject groups = new JsonObject();
-            for (JsonElement e : followedBrands(r, r.p("account_id").isEmpty() ? r.myId() : r.p("account_id"))) {
+            for (JsonElement e : followedBrands(r, r.value("account_id").isEmpty() ? r.myId() : r.value("account_id"))) {
                 JsonObject b = e.getAsJsonObject(), g = groups.getAsJsonObject(str(b, "brandclass_id"));
                 if (g == null) {
                     groups.add(str(b, "brandclass_id"), g = new JsonObject());
@@ -274,21 +274,21 @@ final class Ops {
         m.put("DislikeFriendAdd", relate("dislikeuser", "friendid", true));
         m.put("DelMyDislikeUser", relate("dislikeuser", "blacklist", false));
         m.put("MyDislikeUser", r -> r.out(byIds(r, "users", "account_id", r.targets("dislikeuser", r.myId()))));
-        m.put("GetLevelBrand", r -> r.out(levelBrands(r, r.n("level", 0))));
+        m.put("GetLevelBrand", r -> r.out(levelBrands(r, r.number("level", 0))));
         m.put("UserAddBrand", add("brandrequests", "_id", "name", "country", "intro", "englishname", "brandclass_id", "brandclass", "username", "logo"));
         m.put("ArticleBrandRecord", r -> {
             JsonObject o = new JsonObject();
             java.util.Set<String> posted = new java.util.LinkedHashSet<>();
             for (JsonElement e : newest(r.where("articles", "account_id=" + r.myId() + "#"))) posted.add(str(e.getAsJsonObject(), "brand_id"));
             o.add("record", byIds(r, "brands", "brand_id", new java.util.ArrayList<>(posted)));
-            o.add("known", r.c("brands"));
+            o.add("known", r.collection("brands"));
             return r.out(o);
         });
 
         // people
         m.put("PhoneList", r -> {
             JsonObject o = new JsonObject();
-            for (String phone : r.p("phone").split(",")) {
+            for (String phone : r.value("phone").split(",")) {
                 if (phone.trim().isEmpty()) continue;
                 JsonObject u = r.one("users", "phone", phone.trim());
                 o.add(phone.trim(), u == null ? new JsonArray() : r.out(u));
@@ -297,15 +297,15 @@ final class Ops {
         });
         m.put("Stranger", r -> {
             List<JsonObject> out = new java.util.ArrayList<>();
-            JsonObject region = r.p("region").startsWith("{") ? JsonParser.parseString(r.p("region")).getAsJsonObject() : new JsonObject();
+            JsonObject region = r.value("region").startsWith("{") ? JsonParser.parseString(r.value("region")).getAsJsonObject() : new JsonObject();
             next:
-            for (JsonElement e : sex(r, r.where("users", "agelevel"))) {
+            for (JsonElement e : ofAskedSex(r, r.where("users", "agelevel"))) {
                 JsonObject u = e.getAsJsonObject();
                 for (String k : region.keySet()) if (!str(region, k).equals(str(u.getAsJsonObject("region"), k))) continue next;
                 if (!str(u, "account_id").equals(r.myId()) && !r.rel("friend", str(u, "account_id"))) out.add(u);
             }
-            if (r.p("type").equals("distance")) out.sort(java.util.Comparator.comparingInt(u -> Math.max(0, distance(r, u))));
-            if (r.p("type").equals("likes")) out.sort((x, y) -> Double.compare(likes(r, r.myId(), str(y, "account_id")), likes(r, r.myId(), str(x, "account_id"))));
+            if (r.value("type").equals("distance")) out.sort(java.util.Comparator.comparingInt(u -> Math.max(0, distance(r, u))));
+            if (r.value("type").equals("likes")) out.sort((x, y) -> Double.compare(tasteMatch(r, r.myId(), str(y, "account_id")), tasteMatch(r, r.myId(), str(x, "account_id"))));
             JsonArray a = new JsonArray();
             for (JsonObject o : out) a.add(o);
             return stranger(r, r.page(a));
@@ -315,20 +315,20 @@ final class Ops {
             if (out.size() == 0) out = r.where("users", "phone=keywords");
             return stranger(r, out);
         });
-        m.put("FollowFriend", r -> follow(r, r.p("followid"), true));
-        m.put("CancleFriend", r -> follow(r, r.p("followid"), false));
+        m.put("FollowFriend", r -> follow(r, r.value("followid"), true));
+        m.put("CancleFriend", r -> follow(r, r.value("followid"), false));
         m.put("FollowFriends", r -> {
-            for (JsonElement e : JsonParser.parseString(r.p("follow").isEmpty() ? "[]" : r.p("follow")).getAsJsonArray())
+            for (JsonElement e : JsonParser.parseString(r.value("follow").isEmpty() ? "[]" : r.value("follow")).getAsJsonArray())
                 follow(r, str(e.getAsJsonObject(), "followid"), true);
             return null;
         });
         m.put("MemberUser", r -> r.out(r.page(people(r, kind(r), ""))));
-        m.put("MemberUserSearch", r -> r.out(people(r, kind(r), r.p("keywords"))));
+        m.put("MemberUserSearch", r -> r.out(people(r, kind(r), r.value("keywords"))));
         m.put("UserPraise", r -> praiseUser(r, true));
         m.put("CancleUserPraise", r -> praiseUser(r, false));
-        m.put("TastePraiseList", r -> r.out(byIds(r, "users", "account_id", sources(r, "userpraise", r.p("account_id").isEmpty() ? r.myId() : r.p("account_id")))));
+        m.put("TastePraiseList", r -> r.out(byIds(r, "users", "account_id", sources(r, "userpraise", r.value("account_id").isEmpty() ? r.myId() : r.value("account_id")))));
         m.put("EditRemarks", r -> {
-            r.c("remarks").add(remark(r.myId(), r.p("followaccount_id"), r.p("remarks")));
+            r.collection("remarks").add(remark(r.myId(), r.value("followaccount_id"), r.value("remarks")));
             return null;
         });
         m.put("MemberTeam", list("users", "superior_id=account_id"));
@@ -343,7 +343,7 @@ final class Ops {
             o.add("portrait_url", r.me.get("portrait_url"));
             o.addProperty("describe", "邀请好友一起加入品牌圈");
             o.addProperty("urlH5", shareUrl(r) + "?invite=" + r.myId());
-            o.addProperty("urlQrcode", r.s.url(Codes.image(r.s, "invite" + r.myId(), str(o, "urlH5"), false)));
+            o.addProperty("urlQrcode", r.server.url(Codes.image(r.server, "invite" + r.myId(), str(o, "urlH5"), false)));
             return o;
         });
         m.put("FirstColumn", r -> {
@@ -358,7 +358,7 @@ final class Ops {
             return o;
         });
         m.put("ExpertByBrand", r -> {
-            JsonElement out = stranger(r, r.page(sex(r, r.where("users", "isexpert=1#"))));
+            JsonElement out = stranger(r, r.page(ofAskedSex(r, r.where("users", "isexpert=1#"))));
             if (out != null) for (JsonElement e : out.getAsJsonArray()) {
                 JsonObject x = new JsonObject();
                 x.add("life_pic", e.getAsJsonObject().get("portrait_url"));
@@ -367,7 +367,7 @@ final class Ops {
             return out;
         });
         m.put("BrandFriends", r -> {
-            JsonElement o = r.out(fansOf(r, r.p("brand_id"), true));
+            JsonElement o = r.out(fansOf(r, r.value("brand_id"), true));
             if (o != null) for (JsonElement e : o.getAsJsonArray()) {
                 e.getAsJsonObject().addProperty("level", 0);
                 e.getAsJsonObject().addProperty("isnew", "0");
@@ -376,20 +376,20 @@ final class Ops {
         });
         m.put("BrandUser", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : fansOf(r, r.p("brand_id"), false)) {
+            for (JsonElement e : fansOf(r, r.value("brand_id"), false)) {
                 JsonObject u = e.getAsJsonObject();
-                if (r.p("type").equals("follow") && !r.rel("friend", str(u, "account_id"))) continue;
-                if (!r.p("sex").isEmpty() && !str(u, "sex").equals(r.p("sex"))) continue;
+                if (r.value("type").equals("follow") && !r.rel("friend", str(u, "account_id"))) continue;
+                if (!r.value("sex").isEmpty() && !str(u, "sex").equals(r.value("sex"))) continue;
                 out.add(u);
             }
             return r.out(out);
         });
-        m.put("SameBrandByUser", r -> r.out(followedBrands(r, r.p("account_id"))));
+        m.put("SameBrandByUser", r -> r.out(followedBrands(r, r.value("account_id"))));
         m.put("FriendshipList", r -> {
             List<JsonObject> out = new java.util.ArrayList<>();
             for (JsonElement e : people(r, 2, "")) {
                 JsonObject o = e.getAsJsonObject().deepCopy();
-                o.addProperty("taste", likes(r, r.myId(), str(o, "account_id")));
+                o.addProperty("taste", tasteMatch(r, r.myId(), str(o, "account_id")));
                 out.add(o);
             }
             out.sort((x, y) -> Double.compare(y.get("taste").getAsDouble(), x.get("taste").getAsDouble()));
@@ -398,7 +398,7 @@ final class Ops {
             return r.out(a);
         });
         m.put("FriendShip", r -> {
-            String him = r.p("friends_id");
+            String him = r.value("friends_id");
             List<String> mine = r.targets("brand", r.myId()), his = r.targets("brand", him);
             java.util.Set<String> myTags = new java.util.LinkedHashSet<>(), hisTags = new java.util.LinkedHashSet<>();
             JsonArray same = new JsonArray(), sameTags = new JsonArray(), diffTags = new JsonArray();
@@ -416,7 +416,7 @@ final class Ops {
             for (String t : myTags) (hisTags.contains(t) ? sameTags : diffTags).add(tag(t));
             for (String t : hisTags) if (!myTags.contains(t)) diffTags.add(tag(t));
             JsonObject o = new JsonObject(), me = r.one("users", "account_id", r.myId()), fr = r.one("users", "account_id", him);
-            o.addProperty("likes", likes(r, r.myId(), him));
+            o.addProperty("likes", tasteMatch(r, r.myId(), him));
             o.add("mytaste", me == null || !me.has("tastes") ? new JsonArray() : me.get("tastes"));
             o.add("friendtaste", fr == null || !fr.has("tastes") ? new JsonArray() : fr.get("tastes"));
             o.add("identicalbrand", same);
@@ -425,14 +425,14 @@ final class Ops {
             return o;
         });
         m.put("Taste", r -> {
-            JsonObject o = new JsonObject(), u = r.one("users", "account_id", r.p("account_id"));
+            JsonObject o = new JsonObject(), u = r.one("users", "account_id", r.value("account_id"));
             o.add("taste", u == null || !u.has("tastes") ? new JsonArray() : u.get("tastes"));
             java.util.Set<String> classes = new java.util.LinkedHashSet<>();
-            for (JsonElement b : followedBrands(r, r.p("account_id"))) classes.add(str(b.getAsJsonObject(), "brandclassname"));
+            for (JsonElement b : followedBrands(r, r.value("account_id"))) classes.add(str(b.getAsJsonObject(), "brandclassname"));
             o.addProperty("remarks", classes.isEmpty() ? "" : "偏爱" + String.join("与", classes));
             JsonArray tags = new JsonArray();
-            for (String t : r.targets("tag", r.p("account_id")))
-                for (JsonElement b : r.c("brands")) for (JsonElement se : b.getAsJsonObject().getAsJsonArray("series"))
+            for (String t : r.targets("tag", r.value("account_id")))
+                for (JsonElement b : r.collection("brands")) for (JsonElement se : b.getAsJsonObject().getAsJsonArray("series"))
                     for (JsonElement tg : se.getAsJsonObject().getAsJsonArray("tags")) if (str(tg.getAsJsonObject(), "_id").equals(t)) {
                         JsonObject x = new JsonObject();
                         x.addProperty("_id", t);
@@ -451,7 +451,7 @@ final class Ops {
         m.put("BuddyTrends", r -> {
             JsonArray out = new JsonArray();
             List<String> friends = r.targets("friend", r.myId());
-            for (JsonElement e : r.c("articles")) if (friends.contains(str(e.getAsJsonObject(), "account_id"))) out.add(e);
+            for (JsonElement e : r.collection("articles")) if (friends.contains(str(e.getAsJsonObject(), "account_id"))) out.add(e);
             return r.out(out);
         });
         m.put("slide", all("slides"));
@@ -461,7 +461,7 @@ final class Ops {
                 JsonObject o = new JsonObject();
                 o.addProperty("account_id", r.myId());
                 o.addProperty("day", day);
-                r.c("signins").add(o);
+                r.collection("signins").add(o);
             }
             JsonObject o = new JsonObject();
             o.addProperty("day", r.where("signins", "account_id").size());
@@ -471,8 +471,8 @@ final class Ops {
         m.put("Search", r -> {
             JsonObject h = new JsonObject();
             h.addProperty("account_id", r.myId());
-            h.addProperty("keywords", r.p("keywords"));
-            r.c("history").add(h);
+            h.addProperty("keywords", r.value("keywords"));
+            r.collection("history").add(h);
             JsonObject o = new JsonObject();
             for (String[] k : new String[][]{{"brand", "brands", "name"}, {"user", "users", "nickname"}, {"brandarticle", "articles", "title"}}) {
                 JsonElement a = r.out(r.where(k[1], k[2] + "~keywords"));
@@ -488,7 +488,7 @@ final class Ops {
             for (JsonElement e : r.where("history", "account_id")) hist.add(e.getAsJsonObject().get("keywords"));
             o.add("history", hist);
             JsonArray hot = new JsonArray();
-            for (JsonElement e : r.s.db.getAsJsonArray("hotsearch")) {
+            for (JsonElement e : r.server.db.getAsJsonArray("hotsearch")) {
                 JsonObject w = new JsonObject();
                 w.add("_id", e);
                 hot.add(w);
@@ -500,18 +500,18 @@ final class Ops {
         // brand circle posts
         m.put("BrandArticleAdd", Ops::addArticle);
         m.put("BrandArticleDetail", r -> {
-            JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+            JsonObject a = r.one("articles", "brandarticle_id", r.value("brandarticle_id"));
             if (a == null) return 902;
             inc(a, "read", 1);
             return r.out(a);
         });
         m.put("BrandArticleDetails", r -> {
-            JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+            JsonObject a = r.one("articles", "brandarticle_id", r.value("brandarticle_id"));
             if (a == null) return 902;
             inc(a, "read", 1);
             return null;
         });
-        m.put("BrandArticleListByBrand", r -> r.out(r.page(newest(scope(r, r.where("articles", "brand_id", r.p("series").equals("0") ? "brand_id" : "series_id=series"))))));
+        m.put("BrandArticleListByBrand", r -> r.out(r.page(newest(scope(r, r.where("articles", "brand_id", r.value("series").equals("0") ? "brand_id" : "series_id=series"))))));
         m.put("MyArticle", r -> r.out(r.page(newest(r.where("articles", "account_id", "brand_id", "series_id=series")))));
         m.put("DelArticle", r -> {
             r.remove("articles", "brandarticle_id", "brandarticle_id");
@@ -519,16 +519,16 @@ final class Ops {
             return null;
         });
         m.put("BrandArticlePraise", r -> {
-            JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+            JsonObject a = r.one("articles", "brandarticle_id", r.value("brandarticle_id"));
             if (a == null) return 902;
-            boolean on = r.p("type").equals("1");
-            if (r.relate("praise", r.p("brandarticle_id"), on)) inc(a, "likes", on ? 1 : -1);
+            boolean on = r.value("type").equals("1");
+            if (r.relate("praise", r.value("brandarticle_id"), on)) inc(a, "likes", on ? 1 : -1);
             return null;
         });
         m.put("BrandArticlePraiseList", r -> {
             // one row per liker, each nested under its own praise key
             JsonArray a = new JsonArray();
-            for (JsonElement u : byIds(r, "users", "account_id", sources(r, "praise", r.p("brandarticle_id")))) {
+            for (JsonElement u : byIds(r, "users", "account_id", sources(r, "praise", r.value("brandarticle_id")))) {
                 JsonObject o = new JsonObject();
                 o.add("praise", r.out(u));
                 a.add(o);
@@ -536,7 +536,7 @@ final class Ops {
             return a;
         });
         m.put("BrandArticleShare", r -> {
-            JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+            JsonObject a = r.one("articles", "brandarticle_id", r.value("brandarticle_id"));
             if (a != null) inc(a, "shares", 1);
             r.add("shares", "id", "brandarticle_id", "platform");
             return null;
@@ -560,9 +560,9 @@ final class Ops {
             return b;
         });
         m.put("ShareH5Success", r -> {
-            JsonObject sh = r.one("shares", "id", r.p("id"));
+            JsonObject sh = r.one("shares", "id", r.value("id"));
             if (sh != null) sh.addProperty("success", 1);
-            JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+            JsonObject a = r.one("articles", "brandarticle_id", r.value("brandarticle_id"));
             if (a != null) inc(a, "shares", 1);
             return null;
         });
@@ -573,49 +573,49 @@ final class Ops {
             List<String> fr = r.targets("friend", r.myId());
             for (JsonElement e : all) if (fr.contains(str(e.getAsJsonObject(), "account_id"))) friends.add(e);
             o.addProperty("friendcomment", String.valueOf(friends.size()));
-            JsonElement page = r.out(r.page(r.p("type").equals("2") ? friends : all));
+            JsonElement page = r.out(r.page(r.value("type").equals("2") ? friends : all));
             o.add("comment", page == null ? new JsonArray() : page);
             return all.size() == 0 ? (Object) 902 : o;
         });
         m.put("BrandArticleComment", r -> {
             JsonObject c = r.add("comments", "id", "brandarticle_id", "accounts");
-            c.addProperty("comment_content", r.p("content"));
+            c.addProperty("comment_content", r.value("content"));
             c.addProperty("comment_time", now());
-            c.add("accounts", jsonList(r.p("accounts")));
+            c.add("accounts", jsonList(r.value("accounts")));
             c.add("reply", new JsonArray());
-            JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+            JsonObject a = r.one("articles", "brandarticle_id", r.value("brandarticle_id"));
             if (a != null) inc(a, "comments", 1);
             return str(c, "id");
         });
         m.put("BrandArticleCommentReply", r -> {
-            JsonObject c = r.one("comments", "id", r.p("comment_id"));
+            JsonObject c = r.one("comments", "id", r.value("comment_id"));
             if (c == null) return 902;
             JsonObject rp = r.add("replies", "id", "comment_id", "brandarticle_id");
-            r.c("replies").remove(r.c("replies").size() - 1);
+            r.collection("replies").remove(r.collection("replies").size() - 1);
             rp.add("reply_id", rp.get("id"));
-            rp.addProperty("comment_content", r.p("content"));
+            rp.addProperty("comment_content", r.value("content"));
             rp.addProperty("comment_time", now());
-            rp.add("accounts", jsonList(r.p("accounts")));
-            JsonObject to = r.p("reply_id").isEmpty() ? c : findReply(c, r.p("reply_id"));
+            rp.add("accounts", jsonList(r.value("accounts")));
+            JsonObject to = r.value("reply_id").isEmpty() ? c : findReply(c, r.value("reply_id"));
             rp.addProperty("replynickname", to == null ? "" : str(to, "nickname"));
             rp.add("accountname", r.me.get("nickname"));
             rp.add("replyname", rp.get("replynickname"));
             c.getAsJsonArray("reply").add(rp);
             return null;
         });
-        m.put("ReplyList", r -> r.out(r.one("comments", "id", r.p("comment_id"))));
+        m.put("ReplyList", r -> r.out(r.one("comments", "id", r.value("comment_id"))));
         m.put("DelComment", r -> {
             if (r.remove("comments", "id", "comment_id") > 0) {
-                JsonObject a = r.one("articles", "brandarticle_id", r.p("brandarticle_id"));
+                JsonObject a = r.one("articles", "brandarticle_id", r.value("brandarticle_id"));
                 if (a != null) inc(a, "comments", -1);
             }
             return null;
         });
         m.put("DelReply", r -> {
-            JsonObject c = r.one("comments", "id", r.p("comment_id"));
+            JsonObject c = r.one("comments", "id", r.value("comment_id"));
             if (c != null) {
                 JsonArray rs = c.getAsJsonArray("reply");
-                for (int i = rs.size() - 1; i >= 0; i--) if (str(rs.get(i).getAsJsonObject(), "id").equals(r.p("reply_id"))) rs.remove(i);
+                for (int i = rs.size() - 1; i >= 0; i--) if (str(rs.get(i).getAsJsonObject(), "id").equals(r.value("reply_id"))) rs.remove(i);
             }
             return null;
         });
@@ -643,8 +643,8 @@ final class Ops {
             for (JsonElement e : r.where("questions", "brand_id")) {
                 JsonObject q = e.getAsJsonObject().deepCopy();
                 JsonArray a = q.has("answerlist") ? q.getAsJsonArray("answerlist") : new JsonArray();
-                if (r.p("colnum").equals("myquestion") && !str(q, "account_id").equals(r.myId())) continue;
-                if (r.p("colnum").equals("myanswer") && !a.toString().contains("\"account_id\":\"" + r.myId() + "\"")) continue;
+                if (r.value("colnum").equals("myquestion") && !str(q, "account_id").equals(r.myId())) continue;
+                if (r.value("colnum").equals("myanswer") && !a.toString().contains("\"account_id\":\"" + r.myId() + "\"")) continue;
                 q.add("answers", a);
                 out.add(q);
             }
@@ -655,7 +655,7 @@ final class Ops {
             return null;
         });
         m.put("BrandQuestionInfo", r -> {
-            JsonObject q = r.one("questions", "_id", r.p("brandquestion_id"));
+            JsonObject q = r.one("questions", "_id", r.value("brandquestion_id"));
             if (q == null) return 902;
             inc(q, "read", 1);
             JsonObject o = (JsonObject) r.out(q);
@@ -665,11 +665,11 @@ final class Ops {
             return o;
         });
         m.put("BrandQuestionAnswer", r -> {
-            JsonObject q = r.one("questions", "_id", r.p("brandquestion_id"));
+            JsonObject q = r.one("questions", "_id", r.value("brandquestion_id"));
             if (q == null) return 902;
             JsonObject a = r.add("answers", "id");
-            r.c("answers").remove(r.c("answers").size() - 1);
-            a.addProperty("answer_content", r.p("content"));
+            r.collection("answers").remove(r.collection("answers").size() - 1);
+            a.addProperty("answer_content", r.value("content"));
             a.addProperty("answer_time", now());
             a.addProperty("isgood", 0);
             if (!q.has("answerlist")) q.add("answerlist", new JsonArray());
@@ -678,9 +678,9 @@ final class Ops {
             return null;
         });
         m.put("BrandQuestionGood", r -> {
-            JsonObject q = r.one("questions", "_id", r.p("brandquestion_id"));
+            JsonObject q = r.one("questions", "_id", r.value("brandquestion_id"));
             if (q != null) for (JsonElement e : q.getAsJsonArray("answerlist"))
-                if (str(e.getAsJsonObject(), "id").equals(r.p("answer_id"))) e.getAsJsonObject().addProperty("isgood", 1);
+                if (str(e.getAsJsonObject(), "id").equals(r.value("answer_id"))) e.getAsJsonObject().addProperty("isgood", 1);
             return null;
         });
         m.put("BrandAreaActiveList", list("areaactives", "brand_id"));
@@ -697,18 +697,18 @@ final class Ops {
             return a.size() == 0 ? 902 : a.get(a.size() - 1).getAsJsonObject().get("score");
         });
         m.put("BrandInterests", Ops::interests);
-        m.put("BrandData", r -> brandFigures(r));
+        m.put("BrandData", Ops::brandFigures);
         m.put("SurveryList", list("surveys", "brand_id"));
-        m.put("SurveryInfo", r -> r.out(r.one("surveys", "_id", r.p("brandsurvery_id"))));
+        m.put("SurveryInfo", r -> r.out(r.one("surveys", "_id", r.value("brandsurvery_id"))));
         m.put("SurveryAnswer", r -> {
-            JsonObject sv = r.one("surveys", "_id", r.p("brandsurvery_id"));
+            JsonObject sv = r.one("surveys", "_id", r.value("brandsurvery_id"));
             if (sv == null) return 902;
             JsonObject o = r.add("surveyresults", "_id", "brandsurvery_id");
             o.add("name", sv.get("name"));
             o.add("brand_id", sv.get("brand_id"));
             o.add("count", sv.get("count"));
             JsonArray items = sv.getAsJsonArray("item").deepCopy();
-            for (JsonElement a : jsonList(r.p("item")))
+            for (JsonElement a : jsonList(r.value("item")))
                 for (JsonElement it : items)
                     if (str(it.getAsJsonObject(), "item_id").equals(str(a.getAsJsonObject(), "item_id")))
                         it.getAsJsonObject().addProperty("answer", a.getAsJsonObject().get("value").isJsonArray() ? str(a.getAsJsonObject(), "value").replace("\"", "") : str(a.getAsJsonObject(), "value"));
@@ -716,7 +716,7 @@ final class Ops {
             return null;
         });
         m.put("MySurvery", r -> r.out(r.page(r.where("surveyresults", "account_id", "brand_id"))));
-        m.put("MySurveryInfo", r -> r.out(r.one("surveyresults", "_id", r.p("brandsurveryresult_id"))));
+        m.put("MySurveryInfo", r -> r.out(r.one("surveyresults", "_id", r.value("brandsurveryresult_id"))));
         m.put("BrandIntegralLog", list("integrallogs", "account_id", "brand_id", "type"));
         m.put("IntegralBrandLog", r -> {
             JsonArray out = new JsonArray();
@@ -743,15 +743,15 @@ final class Ops {
         m.put("RedNet", add("rednetapplies", "_id", "brand_id"));
         m.put("BrandAreaOrder", r -> {
             List<JsonObject> out = new java.util.ArrayList<>();
-            String cls = r.p("brandclass_id");
-            for (JsonElement e : r.c("brands")) {
+            String cls = r.value("brandclass_id");
+            for (JsonElement e : r.collection("brands")) {
                 JsonObject b = e.getAsJsonObject(), o = new JsonObject();
                 if (!cls.isEmpty() && !cls.equals(str(b, "brandclass_id")) && !cls.equals(str(b, "topclass_id"))) continue;
                 int n = 0;
                 for (String u : sources(r, "brand", str(b, "brand_id"))) {
                     JsonObject user = r.one("users", "account_id", u);
                     JsonObject reg = user == null || !user.has("region") ? new JsonObject() : user.getAsJsonObject("region");
-                    if ((r.p("city_id").isEmpty() || r.p("city_id").equals(str(reg, "city_id"))) && (r.p("country_id").isEmpty() || r.p("country_id").equals(str(reg, "country_id")))) n++;
+                    if ((r.value("city_id").isEmpty() || r.value("city_id").equals(str(reg, "city_id"))) && (r.value("country_id").isEmpty() || r.value("country_id").equals(str(reg, "country_id")))) n++;
                 }
                 o.add("name", b.get("name"));
                 o.add("logo", b.get("logo"));
@@ -779,7 +779,7 @@ final class Ops {
             return r.out(out);
         });
         m.put("ReceiveCoupon", r -> {
-            JsonObject v = r.one("vouchers", "_id", r.p("Coupon_id"));
+            JsonObject v = r.one("vouchers", "_id", r.value("Coupon_id"));
             if (v == null) return 902;
             if (r.where("myvouchers", "account_id", "Coupon_id").size() > 0) return 914;
             JsonObject b = r.one("brands", "brand_id", str(v, "brand_id"));
@@ -794,7 +794,7 @@ final class Ops {
         });
         m.put("MyCoupon", r -> r.out(r.page(r.where("myvouchers", "account_id", "brand_id", "isUse=0#", "title~keywords"))));
         m.put("UseCoupon", r -> {
-            JsonObject v = r.one("myvouchers", "_id", r.p("Coupon_id"));
+            JsonObject v = r.one("myvouchers", "_id", r.value("Coupon_id"));
             if (v == null || !str(v, "account_id").equals(r.myId())) return 902;
             if (str(v, "isUse").equals("1")) return 914;
             v.addProperty("isUse", 1);
@@ -806,27 +806,27 @@ final class Ops {
             String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
             for (JsonElement e : r.where("myvouchers", "account_id", "brand_id", "title~keywords")) {
                 boolean used = str(e.getAsJsonObject(), "isUse").equals("1"), expired = !used && str(e.getAsJsonObject(), "expire").compareTo(today) < 0;
-                if (r.p("type").equals("1") ? used : r.p("type").equals("2") ? expired : used || expired) out.add(e);
+                if (r.value("type").equals("1") ? used : r.value("type").equals("2") ? expired : used || expired) out.add(e);
             }
             return out.size() == 0 ? (Object) 902 : r.out(r.page(out));
         });
         m.put("CouponCouponlist", list("coins", "account_id"));
         m.put("CouponExchangetofriends", r -> {
-            JsonObject mine = coin(r, r.myId(), r.p("brand_id"));
-            int money = r.n("money", 0);
+            JsonObject mine = coin(r, r.myId(), r.value("brand_id"));
+            int money = r.number("money", 0);
             if (money <= 0 || mine == null || mine.get("money").getAsInt() < money) return 914;
-            JsonObject his = coin(r, r.p("friends_id"), r.p("brand_id"));
+            JsonObject his = coin(r, r.value("friends_id"), r.value("brand_id"));
             if (his == null) {
                 his = mine.deepCopy();
-                his.addProperty("account_id", r.p("friends_id"));
+                his.addProperty("account_id", r.value("friends_id"));
                 his.addProperty("money", 0);
-                r.c("coins").add(his);
+                r.collection("coins").add(his);
             }
             inc(mine, "money", -money);
             inc(his, "money", money);
             mine.addProperty("moneys", str(mine, "money"));
             his.addProperty("moneys", str(his, "money"));
-            JsonObject friend = r.one("users", "account_id", r.p("friends_id"));
+            JsonObject friend = r.one("users", "account_id", r.value("friends_id"));
             JsonObject log = r.add("giftlogs", "_id", "brand_id", "friends_id", "money");
             log.add("owner", log.remove("account_id"));
             log.addProperty("type", "1");
@@ -837,10 +837,10 @@ final class Ops {
             log.add("portrait_url", friend == null ? null : friend.get("portrait_url"));
             JsonObject got = log.deepCopy();
             got.addProperty("type", "2");
-            got.addProperty("owner", r.p("friends_id"));
+            got.addProperty("owner", r.value("friends_id"));
             got.add("nickname", r.me.get("nickname"));
             got.add("portrait_url", r.me.get("portrait_url"));
-            r.c("giftlogs").add(got);
+            r.collection("giftlogs").add(got);
             return null;
         });
         m.put("CouponGivelog", list("giftlogs", "owner=account_id", "type"));
@@ -859,15 +859,15 @@ final class Ops {
         m.put("CouponWriteOffList", r -> r.out(r.page(r.where("writeoffs", "account_id", "status=1#"))));
         m.put("Userpaymentcode", r -> {
             JsonObject o = r.add("writeoffs", "writeoffid", "brand_id");
-            JsonObject c = coin(r, r.myId(), r.p("brand_id"));
+            JsonObject c = coin(r, r.myId(), r.value("brand_id"));
             for (String k : new String[]{"name", "englishname", "logo"}) o.add(k, c == null ? null : c.get(k));
             o.addProperty("money", 0);
             o.addProperty("status", 0);
             JsonObject v = new JsonObject();
             v.add("code", o.get("writeoffid"));
             v.addProperty("time", 60);
-            v.addProperty("urlBcode", "files/" + Codes.image(r.s, "paybar" + str(o, "writeoffid"), str(o, "writeoffid"), true));
-            v.addProperty("urlqrcode", "files/" + Codes.image(r.s, "payqr" + str(o, "writeoffid"), str(o, "writeoffid"), false));
+            v.addProperty("urlBcode", "files/" + Codes.image(r.server, "paybar" + str(o, "writeoffid"), str(o, "writeoffid"), true));
+            v.addProperty("urlqrcode", "files/" + Codes.image(r.server, "payqr" + str(o, "writeoffid"), str(o, "writeoffid"), false));
             return v;
         });
         m.put("UserPayment", r -> {
@@ -878,9 +878,9 @@ final class Ops {
             }
             return null;
         });
-        m.put("CouponWriteOffShow", r -> r.out(r.one("writeoffs", "writeoffid", r.p("writeoffid"))));
+        m.put("CouponWriteOffShow", r -> r.out(r.one("writeoffs", "writeoffid", r.value("writeoffid"))));
         m.put("CouponConfirm", r -> {
-            JsonObject w = r.one("writeoffs", "writeoffid", r.p("writeoffid"));
+            JsonObject w = r.one("writeoffs", "writeoffid", r.value("writeoffid"));
             if (w == null) return 902;
             JsonObject c = coin(r, r.myId(), str(w, "brand_id"));
             int money = w.get("money").getAsInt();
@@ -893,19 +893,19 @@ final class Ops {
         });
         for (String id : new String[]{"ExchangeCouponCode", "CouponExchangeCode", "ExchangeCode", "WithdrawCode"})
             m.put(id, r -> {
-                r.s.codes.put(r.myId(), code(r));
+                r.server.codes.put(r.myId(), code(r));
                 return null;
             });
-        m.put("ExchangeCoupon", r -> codeOk(r, r.myId(), r.p("ExchangeCouponCode")) ? null : (Object) 910);
+        m.put("ExchangeCoupon", r -> codeOk(r, r.myId(), r.value("ExchangeCouponCode")) ? null : (Object) 910);
         m.put("CouponExchange", r -> exchange(r, "EXCHANGECOUPON"));
         m.put("ExchangeMoney", r -> exchange(r, "EXCHANGEMONEY"));
 
         // money
         m.put("Withdraw", r -> {
-            if (!codeOk(r, r.myId(), r.p("code"))) return 910;
+            if (!codeOk(r, r.myId(), r.value("code"))) return 910;
             double money, balance = Double.parseDouble(str(r.me, "balance"));
             try {
-                money = Double.parseDouble(r.p("money"));
+                money = Double.parseDouble(r.value("money"));
             } catch (NumberFormatException e) {
                 return 902;
             }
@@ -926,7 +926,7 @@ final class Ops {
         // user centre misc
         m.put("Notice", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : r.c("notices")) {
+            for (JsonElement e : r.collection("notices")) {
                 String to = str(e.getAsJsonObject(), "account_id");
                 if (to.isEmpty() || to.equals(r.myId())) out.add(e);
             }
@@ -950,7 +950,7 @@ final class Ops {
             int score = 0;
             for (JsonElement e : r.where("contributions", "account_id")) score += e.getAsJsonObject().get("score").getAsInt();
             o.addProperty("score", score + days * 5);
-            o.add("signTask", r.s.db.get("signtask"));
+            o.add("signTask", r.server.db.get("signtask"));
             return o;
         });
         m.put("Contribution", r -> {
@@ -968,7 +968,7 @@ final class Ops {
         m.put("InviteBrand", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("describe", "推荐品牌入驻，获得收益");
-            o.addProperty("urlQrcode", r.s.url(Codes.image(r.s, "invitebrand" + r.myId(), shareUrl(r) + "?invitebrand=" + r.myId(), false)));
+            o.addProperty("urlQrcode", r.server.url(Codes.image(r.server, "invitebrand" + r.myId(), shareUrl(r) + "?invitebrand=" + r.myId(), false)));
             return o;
         });
         m.put("MyInviteBrand", r -> {
@@ -1026,7 +1026,7 @@ final class Ops {
 
         // agent programme
         m.put("BrokerInfo", r -> {
-            JsonObject b = r.one("brokers", "account_id", r.p("account_id").isEmpty() ? r.myId() : r.p("account_id")), o = new JsonObject();
+            JsonObject b = r.one("brokers", "account_id", r.value("account_id").isEmpty() ? r.myId() : r.value("account_id")), o = new JsonObject();
             o.addProperty("status", b == null ? 0 : b.get("status").getAsInt());
             if (b != null) o.add("info", r.out(b));
             return o;
@@ -1034,17 +1034,17 @@ final class Ops {
         m.put("BrokerApply", r -> {
             r.remove("brokers", "account_id", "account_id");
             JsonObject o = r.add("brokers", "_id", "name", "identitycard_type", "identity_number", "lifepic", "phone", "email", "allow_phone", "allow_email", "sex");
-            o.add("region", r.p("region").startsWith("{") ? JsonParser.parseString(r.p("region")) : new JsonObject());
+            o.add("region", r.value("region").startsWith("{") ? JsonParser.parseString(r.value("region")) : new JsonObject());
             o.addProperty("status", 2);
             return null;
         });
         m.put("BrokerTask", list("tasks"));
         m.put("BrokerTaskInfo", r -> {
-            JsonObject t = r.one("tasks", "_id", r.p("active_id"));
+            JsonObject t = r.one("tasks", "_id", r.value("active_id"));
             if (t == null) return 902;
             JsonObject o = (JsonObject) r.out(t);
-            o.addProperty("state", r.rel("task", r.p("active_id")) ? 2 : 0);
-            o.addProperty("apply", sources(r, "task", r.p("active_id")).size());
+            o.addProperty("state", r.rel("task", r.value("active_id")) ? 2 : 0);
+            o.addProperty("apply", sources(r, "task", r.value("active_id")).size());
             return o;
         });
         m.put("BrokerTaskJoin", relate("task", "active_id", true));
@@ -1052,11 +1052,11 @@ final class Ops {
         m.put("MyBroker", r -> r.out(r.page(byIds(r, "tasks", "_id", r.targets("task", r.myId())))));
         m.put("BrokerNotice", list("brokernotices", "account_id"));
         m.put("BrokerQueryJoin", r -> {
-            JsonObject n = r.one("brokernotices", "_id", r.p("brokernotice_id"));
+            JsonObject n = r.one("brokernotices", "_id", r.value("brokernotice_id"));
             if (n == null) return 902;
             n.addProperty("read", 1);
-            n.addProperty("reply", r.p("type"));
-            if (r.p("type").equals("0")) r.relate("task", str(n, "blong"), true);
+            n.addProperty("reply", r.value("type"));
+            if (r.value("type").equals("0")) r.relate("task", str(n, "blong"), true);
             return null;
         });
 
@@ -1076,9 +1076,9 @@ final class Ops {
             return o;
         });
         m.put("UnderstandTestAnswer", r -> {
-            JsonObject t = r.one("understandtests", "understand_id", r.p("understand_id"));
+            JsonObject t = r.one("understandtests", "understand_id", r.value("understand_id"));
             if (t == null) return 902;
-            JsonArray items = t.getAsJsonArray("item"), given = jsonList(r.p("item"));
+            JsonArray items = t.getAsJsonArray("item"), given = jsonList(r.value("item"));
             int right = 0;
             for (JsonElement q : items)
                 for (JsonElement g : given)
@@ -1093,9 +1093,9 @@ final class Ops {
             return o;
         });
         m.put("UnderstandTestList", r -> {
-            boolean taken = r.p("type").equals("1");
+            boolean taken = r.value("type").equals("1");
             List<JsonObject> out = new java.util.ArrayList<>();
-            for (JsonElement e : r.c("scores")) {
+            for (JsonElement e : r.collection("scores")) {
                 JsonObject sc = e.getAsJsonObject().deepCopy();
                 if (!str(sc, taken ? "account_id" : "owner").equals(r.myId())) continue;
                 if (taken) sc.add("account_id", sc.get("owner"));
@@ -1114,8 +1114,8 @@ final class Ops {
         m.put("/getqa2.html", r -> rawShare(r, "qa2"));
 
         // a stand-in of WeChat's OAuth service (sns/oauth2/access_token, sns/userinfo; plain JSON): the identity is made from the code
-        m.put("/access_token", r -> wx("access_token", "wx_token_" + r.p("code"), "expires_in", 7200, "openid", "wx_openid_" + r.p("code"), "scope", "snsapi_userinfo", "unionid", "wx_unionid_" + r.p("code")));
-        m.put("/userinfo", r -> wx("openid", r.p("openid"), "nickname", "微信用户", "sex", 1, "headimgurl", r.s.url("placeholder.png"), "unionid", r.p("openid").replace("wx_openid_", "wx_unionid_")));
+        m.put("/access_token", r -> wx("access_token", "wx_token_" + r.value("code"), "expires_in", 7200, "openid", "wx_openid_" + r.value("code"), "scope", "snsapi_userinfo", "unionid", "wx_unionid_" + r.value("code")));
+        m.put("/userinfo", r -> wx("openid", r.value("openid"), "nickname", "微信用户", "sex", 1, "headimgurl", r.server.url("placeholder.png"), "unionid", r.value("openid").replace("wx_openid_", "wx_unionid_")));
     }
 
     // ---- actions shared by several ids
@@ -1126,23 +1126,23 @@ final class Ops {
     }
 
     static String code(Req r) {
-        return str(r.s.db.getAsJsonObject("config"), "code");
+        return str(r.server.db.getAsJsonObject("config"), "code");
     }
 
     static Object sendCode(Req r) {
-        String account = r.p("account");
+        String account = r.value("account");
         if (!account.matches("1\\d{10}") && !account.matches("[^@\\s]+@[^@\\s]+")) return 907;
-        r.s.codes.put(account, code(r));
+        r.server.codes.put(account, code(r));
         return null;
     }
 
     static boolean codeOk(Req r, String account, String code) {
-        return !code.isEmpty() && code.equals(r.s.codes.get(account));
+        return !code.isEmpty() && code.equals(r.server.codes.get(account));
     }
 
     static JsonObject login(Req r, JsonObject u) {
-        String token = "tk" + str(u, "account_id") + "x" + (r.s.seq++);
-        r.s.tokens.put(token, str(u, "account_id"));
+        String token = "tk" + str(u, "account_id") + "x" + (r.server.seq++);
+        r.server.tokens.put(token, str(u, "account_id"));
         JsonObject o = new JsonObject();
         o.add("id", u.get("account_id"));
         o.addProperty("token", token);
@@ -1153,15 +1153,15 @@ final class Ops {
     }
 
     static Object register(Req r) {
-        String account = r.p("account");
+        String account = r.value("account");
         if (user(r, account) != null) return 908;
         JsonObject u = new JsonObject();
         String id = r.newId();
         u.addProperty("account_id", id);
         u.addProperty(account.contains("@") ? "email" : "phone", account);
         for (String k : new String[]{"password", "nickname", "portrait_url", "agelevel", "industry_id", "job_id", "personal_income", "family_income"})
-            u.addProperty(k, r.p(k));
-        u.addProperty("sex", r.n("sex", 0));
+            u.addProperty(k, r.value(k));
+        u.addProperty("sex", r.number("sex", 0));
         u.addProperty("imtoken", "im-" + id);
         u.addProperty("cover_url", "");
         u.addProperty("birthday", "");
@@ -1170,9 +1170,9 @@ final class Ops {
         for (String k : new String[]{"isauth", "isbroker", "isexpert", "isfollow", "level", "praise", "type"}) u.addProperty(k, 0);
         u.addProperty("remarksname", "");
         JsonObject region = new JsonObject();
-        for (String k : new String[]{"country_id", "province_id", "city_id", "area_id"}) region.addProperty(k, r.p(k));
+        for (String k : new String[]{"country_id", "province_id", "city_id", "area_id"}) region.addProperty(k, r.value(k));
         for (String k : new String[]{"country", "province", "city", "area"}) {
-            JsonObject a = r.one("areas", "_id", r.p(k + "_id"));
+            JsonObject a = r.one("areas", "_id", r.value(k + "_id"));
             region.addProperty(k + "_name", a == null ? "" : str(a, "name"));
         }
         region.addProperty("address", "");
@@ -1183,14 +1183,14 @@ final class Ops {
         u.addProperty("present_rule", "满100元可提现");
         u.addProperty("superior_id", "");
         JsonObject auths = new JsonObject();
-        if (!r.p("authtype").isEmpty()) auths.addProperty(r.p("authtype"), r.p("authcode"));
+        if (!r.value("authtype").isEmpty()) auths.addProperty(r.value("authtype"), r.value("authcode"));
         u.add("auths", auths);
-        r.c("users").add(u);
-        for (JsonElement e : jsonList(r.p("brand"))) {
+        r.collection("users").add(u);
+        for (JsonElement e : jsonList(r.value("brand"))) {
             r.relate("brand", id, str(e.getAsJsonObject(), "brand_id"), true);
             if (e.getAsJsonObject().has("series")) for (JsonElement se : e.getAsJsonObject().getAsJsonArray("series")) r.relate("series", id, se.getAsString(), true);
         }
-        for (JsonElement e : jsonList(r.p("tags"))) if (!str(e.getAsJsonObject(), "tags_id").isEmpty()) r.relate("tag", id, str(e.getAsJsonObject(), "tags_id"), true);
+        for (JsonElement e : jsonList(r.value("tags"))) if (!str(e.getAsJsonObject(), "tags_id").isEmpty()) r.relate("tag", id, str(e.getAsJsonObject(), "tags_id"), true);
         JsonObject o = new JsonObject();
         o.addProperty("account_id", id);
         return o;
@@ -1247,9 +1247,9 @@ final class Ops {
     }
 
     static Object praiseUser(Req r, boolean on) {
-        JsonObject u = r.one("users", "account_id", r.p("account_id"));
+        JsonObject u = r.one("users", "account_id", r.value("account_id"));
         if (u == null) return 902;
-        if (r.relate("userpraise", r.p("account_id"), on)) inc(u, "praise", on ? 1 : -1);
+        if (r.relate("userpraise", r.value("account_id"), on)) inc(u, "praise", on ? 1 : -1);
         return null;
     }
 
@@ -1269,14 +1269,14 @@ final class Ops {
 
     /** The relation a MemberUser request names: "follow" 1, "fans" 3, "friends" 2 (or the number sent). */
     static int kind(Req r) {
-        return r.p("type").equals("follow") ? 1 : r.p("type").equals("fans") ? 3 : r.n("type", 2);
+        return r.value("type").equals("follow") ? 1 : r.value("type").equals("fans") ? 3 : r.number("type", 2);
     }
 
     /** Users by relation to the caller: 1 those I follow, 2 friends (both ways), 3 fans; optionally by nickname. */
     static JsonArray people(Req r, int type, String keywords) {
         JsonArray out = new JsonArray();
         String me = r.myId();
-        for (JsonElement e : r.c("users")) {
+        for (JsonElement e : r.collection("users")) {
             String id = str(e.getAsJsonObject(), "account_id");
             boolean iFollow = r.rel("friend", me, id), followsMe = r.rel("friend", id, me);
             boolean in = type == 1 ? iFollow : type == 3 ? followsMe : iFollow && followsMe;
@@ -1304,8 +1304,8 @@ final class Ops {
     /** Metres from the latitude / longitude sent to a user's or post's stored position; -1 when either is unknown. */
     static int distance(Req r, JsonObject u) {
         try {
-            double la1 = Math.toRadians(Double.parseDouble(r.p("latitude"))), la2 = Math.toRadians(Double.parseDouble(str(u, "latitude")));
-            double dlo = Math.toRadians(Double.parseDouble(str(u, "longitude")) - Double.parseDouble(r.p("longitude")));
+            double la1 = Math.toRadians(Double.parseDouble(r.value("latitude"))), la2 = Math.toRadians(Double.parseDouble(str(u, "latitude")));
+            double dlo = Math.toRadians(Double.parseDouble(str(u, "longitude")) - Double.parseDouble(r.value("longitude")));
             double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dlo / 2), 2);
             return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
         } catch (NumberFormatException e) {
@@ -1314,10 +1314,10 @@ final class Ops {
     }
 
     /** Users of the sex asked for (1 male, 0 female; anything else is all). */
-    static JsonArray sex(Req r, JsonArray users) {
-        if (!r.p("sex").equals("1") && !r.p("sex").equals("0")) return users;
+    static JsonArray ofAskedSex(Req r, JsonArray users) {
+        if (!r.value("sex").equals("1") && !r.value("sex").equals("0")) return users;
         JsonArray out = new JsonArray();
-        for (JsonElement e : users) if (str(e.getAsJsonObject(), "sex").equals(r.p("sex"))) out.add(e);
+        for (JsonElement e : users) if (str(e.getAsJsonObject(), "sex").equals(r.value("sex"))) out.add(e);
         return out;
     }
 
@@ -1331,7 +1331,7 @@ final class Ops {
     /** Users having the relation kind to target. */
     static List<String> sources(Req r, String kind, String target) {
         List<String> out = new java.util.ArrayList<>();
-        for (JsonElement e : r.c("relations")) {
+        for (JsonElement e : r.collection("relations")) {
             JsonObject o = e.getAsJsonObject();
             if (str(o, "k").equals(kind) && str(o, "t").equals(target)) out.add(str(o, "u"));
         }
@@ -1352,9 +1352,9 @@ final class Ops {
     }
 
     static Object searchBrands(Req r) {
-        String k = r.p("keywords").toLowerCase();
+        String k = r.value("keywords").toLowerCase();
         JsonArray out = new JsonArray();
-        for (JsonElement e : r.c("brands")) {
+        for (JsonElement e : r.collection("brands")) {
             JsonObject b = e.getAsJsonObject();
             if (str(b, "name").toLowerCase().contains(k) || str(b, "englishname").toLowerCase().contains(k)) out.add(b);
         }
@@ -1362,17 +1362,17 @@ final class Ops {
     }
 
     static Object brandInfo(Req r) {
-        JsonObject b = r.one("brands", "brand_id", r.p("brandid"));
+        JsonObject b = r.one("brands", "brand_id", r.value("brandid"));
         if (b == null) return 902;
-        r.relate("view", r.p("brandid"), false);
-        r.relate("view", r.p("brandid"), true);
+        r.relate("view", r.value("brandid"), false);
+        r.relate("view", r.value("brandid"), true);
         JsonObject o = (JsonObject) r.out(b);
-        o.addProperty("isfans", r.rel("brand", r.p("brandid")) ? 1 : 0);
-        o.addProperty("iscollect", r.rel("collect", r.p("brandid")) ? 1 : 0);
-        o.addProperty("isdislike", r.rel("dislikebrand", r.p("brandid")) ? 1 : 0);
-        o.addProperty("fans", sources(r, "brand", r.p("brandid")).size());
+        o.addProperty("isfans", r.rel("brand", r.value("brandid")) ? 1 : 0);
+        o.addProperty("iscollect", r.rel("collect", r.value("brandid")) ? 1 : 0);
+        o.addProperty("isdislike", r.rel("dislikebrand", r.value("brandid")) ? 1 : 0);
+        o.addProperty("fans", sources(r, "brand", r.value("brandid")).size());
         o.addProperty("womps", r.where("articles", "brand_id=brandid").size());
-        o.addProperty("isfriend", fansOf(r, r.p("brandid"), true).size());
+        o.addProperty("isfriend", fansOf(r, r.value("brandid"), true).size());
         JsonArray tags = new JsonArray();
         for (JsonElement se : b.getAsJsonArray("series"))
             for (JsonElement t : se.getAsJsonObject().getAsJsonArray("tags")) {
@@ -1387,7 +1387,7 @@ final class Ops {
         if (!o.has("guide")) o.add("guide", new JsonArray());
         o.addProperty("isguide", o.getAsJsonArray("guide").size() > 0 ? 1 : 0);
         o.addProperty("iscoupon", r.where("vouchers", "brand_id=brandid").size() > 0 ? 1 : 0);
-        JsonObject rate = r.one("brandexchange", "brand_id", r.p("brandid"));
+        JsonObject rate = r.one("brandexchange", "brand_id", r.value("brandid"));
         if (rate != null) for (String k : new String[]{"exchangemony", "exchangevoucher"}) o.add(k, rate.get(k));
         if (!o.has("creater_time")) o.addProperty("creater_time", "1600000000");
         return o;
@@ -1395,9 +1395,9 @@ final class Ops {
 
     /** The brand's series (BrandTag2Bean) with the caller's followed series and tags marked. */
     static Object brandTags(Req r) {
-        JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
+        JsonObject b = r.one("brands", "brand_id", r.value("brand_id"));
         if (b == null) return 902;
-        boolean mark = !r.p("account_id").isEmpty();
+        boolean mark = !r.value("account_id").isEmpty();
         JsonArray out = b.getAsJsonArray("series").deepCopy();
         for (JsonElement se : out) {
             JsonObject sr = se.getAsJsonObject();
@@ -1410,12 +1410,12 @@ final class Ops {
     }
 
     static Object followBrand(Req r) {
-        JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
+        JsonObject b = r.one("brands", "brand_id", r.value("brand_id"));
         if (b == null) return 913;
-        List<String> series = ids(r.p("series"));
-        unfollowBrand(r, r.p("brand_id"));
+        List<String> series = ids(r.value("series"));
+        unfollowBrand(r, r.value("brand_id"));
         if (!series.isEmpty()) {
-            r.relate("brand", r.p("brand_id"), true);
+            r.relate("brand", r.value("brand_id"), true);
             for (String id : series) r.relate("series", id, true);
         }
         JsonObject o = new JsonObject();
@@ -1438,23 +1438,23 @@ final class Ops {
 
     /** Tags as BrandAddTagsJSON: [{"series": id, "tag": [{"tags_id": id, "tags_pid": type}]}], or as BrandFollowTag: [{"series": id, "tags_id": id}]. */
     static Object addTags(Req r) {
-        JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
+        JsonObject b = r.one("brands", "brand_id", r.value("brand_id"));
         if (b == null) return 902;
         for (JsonElement se : b.getAsJsonArray("series"))
             for (JsonElement t : se.getAsJsonObject().getAsJsonArray("tags")) r.relate("tag", str(t.getAsJsonObject(), "_id"), false);
-        for (JsonElement e : jsonList(r.p("tags"))) {
+        for (JsonElement e : jsonList(r.value("tags"))) {
             if (!e.isJsonObject()) continue;
             JsonObject s = e.getAsJsonObject();
             if (!str(s, "series").isEmpty()) r.relate("series", str(s, "series"), true);
             if (s.has("tag")) for (JsonElement t : s.getAsJsonArray("tag")) r.relate("tag", str(t.getAsJsonObject(), "tags_id"), true);
             if (s.has("tags_id")) r.relate("tag", str(s, "tags_id"), true);
         }
-        r.relate("brand", r.p("brand_id"), true);
+        r.relate("brand", r.value("brand_id"), true);
         return null;
     }
 
-    /** Ids from a JSON array ("[\"1\",\"2\"]") or a comma list. */
-    static double likes(Req r, String a, String b) {
+    /** The share of brands two users both follow, of the larger of their followed-brand lists. */
+    static double tasteMatch(Req r, String a, String b) {
         List<String> x = r.targets("brand", a), y = r.targets("brand", b);
         int same = 0;
         for (String t : x) if (y.contains(t)) same++;
@@ -1467,6 +1467,7 @@ final class Ops {
         return o;
     }
 
+    /** Ids from a JSON array ("[\"1\",\"2\"]") or a comma list. */
     static List<String> ids(String v) {
         List<String> out = new java.util.ArrayList<>();
         for (String s : v.replaceAll("[\\[\\]\" ]", "").split(",")) if (!s.isEmpty() && !s.equals("null")) out.add(s);
@@ -1496,13 +1497,13 @@ final class Ops {
     /** The feed: newest first, by class (top or second level; "0" or empty is all), the class tile sent as series_id, the column (colnum), the caller's own posts (isme=1), or hidden ones left out. */
     static Object articles(Req r) {
         JsonArray out = new JsonArray();
-        String cls = r.p("brandclass_id");
-        for (JsonElement e : newest(r.c("articles"))) {
+        String cls = r.value("brandclass_id");
+        for (JsonElement e : newest(r.collection("articles"))) {
             JsonObject a = e.getAsJsonObject();
             if (!cls.isEmpty() && !cls.equals("0") && !str(a, "brandclass_id").equals(cls) && !str(a, "topclass_id").equals(cls)) continue;
-            if (!r.p("series_id").isEmpty() && !r.p("series_id").equals("0") && !str(a, "brandclass_id").equals(r.p("series_id")) && !str(a, "topclass_id").equals(r.p("series_id"))) continue;
+            if (!r.value("series_id").isEmpty() && !r.value("series_id").equals("0") && !str(a, "brandclass_id").equals(r.value("series_id")) && !str(a, "topclass_id").equals(r.value("series_id"))) continue;
             if (!inColumn(r, a)) continue;
-            if (r.p("isme").equals("1") && !str(a, "account_id").equals(r.myId())) continue;
+            if (r.value("isme").equals("1") && !str(a, "account_id").equals(r.myId())) continue;
             if (r.rel("dislikebrand", str(a, "brand_id")) || r.rel("dislikeuser", str(a, "account_id"))) continue;
             out.add(a);
         }
@@ -1511,7 +1512,7 @@ final class Ops {
 
     /** Whether the post is in the column colnum names: brand (brands I follow), friend(s) (friends both ways), follow (users I follow), likes (posts I liked); any other is all. */
     static boolean inColumn(Req r, JsonObject a) {
-        String col = r.p("colnum"), author = str(a, "account_id");
+        String col = r.value("colnum"), author = str(a, "account_id");
         if (col.equals("brand")) return r.rel("brand", str(a, "brand_id"));
         if (col.startsWith("friend")) return r.rel("friend", author) && r.rel("friend", author, r.myId());
         if (col.equals("follow")) return r.rel("friend", author);
@@ -1521,20 +1522,20 @@ final class Ops {
 
     /** The posts in the scope BrandTabInfoActivity sends: in the city named by position, or within 10 km of longitude/latitude. */
     static JsonArray scope(Req r, JsonArray posts) {
-        String city = r.p("position").replaceAll("市$", "");
+        String city = r.value("position").replaceAll("市$", "");
         JsonArray out = new JsonArray();
         for (JsonElement e : posts) {
             JsonObject a = e.getAsJsonObject();
             if (!city.isEmpty() && !(str(a, "city_name") + str(a, "position")).contains(city)) continue;
             int d = distance(r, a);
-            if (!r.p("longitude").isEmpty() && !r.p("latitude").isEmpty() && (d < 0 || d > 10000)) continue;
+            if (!r.value("longitude").isEmpty() && !r.value("latitude").isEmpty() && (d < 0 || d > 10000)) continue;
             out.add(a);
         }
         return out;
     }
 
     static JsonArray notices(Req r, String kind) {
-        if (kind.equals("outhertome")) return r.where("articles", "accounts~\"account_id\":\"" + r.p("account_id") + "\"#");
+        if (kind.equals("outhertome")) return r.where("articles", "accounts~\"account_id\":\"" + r.value("account_id") + "\"#");
         if (kind.equals("couponnotice")) return r.where("giftlogs", "owner=account_id", "type=2#");
         JsonArray out = new JsonArray();
         for (JsonElement e : r.where("articles", "account_id")) {
@@ -1559,19 +1560,19 @@ final class Ops {
 
     static Object addArticle(Req r) {
         if (r.me == null) return 902;
-        JsonObject b = r.one("brands", "brand_id", r.p("brand_id"));
+        JsonObject b = r.one("brands", "brand_id", r.value("brand_id"));
         JsonObject a = r.add("articles", "brandarticle_id", "brand_id", "title", "content", "title_pic", "position", "ishide", "brandclass_id", "longitude", "latitude", "city_name");
         a.add("_id", a.get("brandarticle_id"));
-        a.addProperty("series_id", r.p("series"));
+        a.addProperty("series_id", r.value("series"));
         a.addProperty("series", "");
         if (b != null) {
             a.add("name", b.get("name"));
             a.add("englishname", b.get("englishname"));
             a.add("logo", b.get("logo"));
             a.add("topclass_id", b.get("topclass_id"));
-            if (r.p("brandclass_id").isEmpty()) a.add("brandclass_id", b.get("brandclass_id"));
+            if (r.value("brandclass_id").isEmpty()) a.add("brandclass_id", b.get("brandclass_id"));
             for (JsonElement se : b.getAsJsonArray("series"))
-                if (str(se.getAsJsonObject(), "_id").equals(r.p("series"))) a.add("series", se.getAsJsonObject().get("name"));
+                if (str(se.getAsJsonObject(), "_id").equals(r.value("series"))) a.add("series", se.getAsJsonObject().get("name"));
             JsonObject points = r.add("integrallogs", "_id", "brand_id");
             points.addProperty("type", "1");
             points.addProperty("blong", 1);
@@ -1579,11 +1580,11 @@ final class Ops {
             points.addProperty("score", "10");
             points.addProperty("createtime", now());
         }
-        JsonArray att = jsonList(r.p("attachment"));
+        JsonArray att = jsonList(r.value("attachment"));
         a.add("attachment", att);
         a.addProperty("type", att.size() > 0 ? 1 : 0);
-        a.addProperty("title_pic1", r.p("title_pic"));
-        a.add("accounts", jsonList(r.p("accounts")));
+        a.addProperty("title_pic1", r.value("title_pic"));
+        a.add("accounts", jsonList(r.value("accounts")));
         for (String k : new String[]{"likes", "comments", "shares", "read", "ispraise", "isfollow"}) a.addProperty(k, 0);
         a.addProperty("remarksname", "");
         return null;
@@ -1593,9 +1594,9 @@ final class Ops {
         List<String> mine = r.targets("brand", r.myId());
         java.util.Set<String> friendsBrands = new java.util.HashSet<>();
         for (String f : r.targets("friend", r.myId())) friendsBrands.addAll(r.targets("brand", f));
-        String cls = r.p("brandclass_id");
+        String cls = r.value("brandclass_id");
         JsonArray out = new JsonArray();
-        for (JsonElement e : r.c("brands")) {
+        for (JsonElement e : r.collection("brands")) {
             JsonObject b = e.getAsJsonObject();
             String bid = str(b, "brand_id");
             if (!cls.isEmpty() && !cls.equals("0") && !str(b, "brandclass_id").equals(cls) && !str(b, "topclass_id").equals(cls)) continue;
@@ -1627,15 +1628,15 @@ final class Ops {
 
     /** My rights in a brand as BrandProfitDataBean reads them: grading and consumption points from my points log, redeemable points from my coins. */
     static Object interests(Req r) {
-        JsonObject o = (JsonObject) brandFigures(r);
+        JsonObject o = brandFigures(r);
         int[] sum = new int[3];
         for (JsonElement e : r.where("integrallogs", "account_id=" + r.myId() + "#", "brand_id"))
             sum[str(e.getAsJsonObject(), "type").equals("1") ? 1 : 2] += e.getAsJsonObject().get("score").getAsInt();
-        JsonObject c = coin(r, r.myId(), r.p("brand_id"));
+        JsonObject c = coin(r, r.myId(), r.value("brand_id"));
         o.addProperty("grading", sum[1]);
         o.addProperty("integral", sum[2]);
         o.addProperty("integral1", c == null ? 0 : c.get("money").getAsInt());
-        o.addProperty("level", String.valueOf(level(r, r.myId(), r.p("brand_id"))));
+        o.addProperty("level", String.valueOf(level(r, r.myId(), r.value("brand_id"))));
         o.addProperty("CumulativeGuides", r.where("guides", "brand_id").size());
         JsonArray mg = new JsonArray(), mi = new JsonArray();
         JsonObject g = new JsonObject(), i = new JsonObject();
@@ -1654,9 +1655,9 @@ final class Ops {
 
     /** Exchanges brand points after the SMS code check: my coins go down and the exchange log gets an entry. */
     static Object exchange(Req r, String type) {
-        if (!codeOk(r, r.myId(), r.p("code"))) return 910;
-        JsonObject c = coin(r, r.myId(), r.p("brand_id"));
-        int money = r.n("money", 0);
+        if (!codeOk(r, r.myId(), r.value("code"))) return 910;
+        JsonObject c = coin(r, r.myId(), r.value("brand_id"));
+        int money = r.number("money", 0);
         if (money <= 0 || c == null || c.get("money").getAsInt() < money) return 914;
         inc(c, "money", -money);
         c.addProperty("moneys", str(c, "money"));
@@ -1669,8 +1670,8 @@ final class Ops {
         return null;
     }
 
-    static Object brandFigures(Req r) {
-        String brand = r.p("brand_id");
+    static JsonObject brandFigures(Req r) {
+        String brand = r.value("brand_id");
         JsonObject o = new JsonObject();
         int fans = sources(r, "brand", brand).size(), posts = r.where("articles", "brand_id").size();
         o.addProperty("fans", fans);
@@ -1709,7 +1710,7 @@ final class Ops {
 
     static JsonArray levelBrands(Req r, int level) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : r.c("brands")) if (level(r, r.myId(), str(e.getAsJsonObject(), "brand_id")) == level) out.add(e);
+        for (JsonElement e : r.collection("brands")) if (level(r, r.myId(), str(e.getAsJsonObject(), "brand_id")) == level) out.add(e);
         return out;
     }
 
@@ -1736,7 +1737,7 @@ final class Ops {
     }
 
     static JsonObject coin(Req r, String user, String brand) {
-        for (JsonElement e : r.c("coins")) {
+        for (JsonElement e : r.collection("coins")) {
             JsonObject c = e.getAsJsonObject();
             if (str(c, "account_id").equals(user) && str(c, "brand_id").equals(brand)) return c;
         }
@@ -1744,12 +1745,12 @@ final class Ops {
     }
 
     static String shareUrl(Req r) {
-        return "http://127.0.0.1:" + r.s.getPort() + "/files/share.html";
+        return "http://127.0.0.1:" + r.server.getPort() + "/files/share.html";
     }
 
     static Object rawList(Req r, String coll) {
         JsonObject o = new JsonObject();
-        JsonArray a = r.c(coll);
+        JsonArray a = r.collection(coll);
         o.addProperty("code", a.size() == 0 ? 902 : 100);
         o.add("data", a);
         return new StubServer.Raw(o);
@@ -1764,7 +1765,7 @@ final class Ops {
     static Object rawShare(Req r, String kind) {
         JsonObject o = new JsonObject();
         o.addProperty("code", 100);
-        o.addProperty("data", shareUrl(r) + "?" + kind + "=" + r.p("accountid"));
+        o.addProperty("data", shareUrl(r) + "?" + kind + "=" + r.value("accountid"));
         return new StubServer.Raw(o);
     }
 }

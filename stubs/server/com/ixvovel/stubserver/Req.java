@@ -8,26 +8,26 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 final class Req {
-    final StubServer s;
-    final Map<String, String> f;
+    final StubServer server;
+    final Map<String, String> form;
     final JsonObject me;
 
-    Req(StubServer s, Map<String, String> f, String token) {
-        this.s = s;
-        this.f = f;
-        String id = token == null ? null : s.tokens.get(token);
-        if (id == null) id = f.containsKey("account_id") ? f.get("account_id") : f.get("accountid");
+    Req(StubServer server, Map<String, String> form, String token) {
+        this.server = server;
+        this.form = form;
+        String id = token == null ? null : server.tokens.get(token);
+        if (id == null) id = form.containsKey("account_id") ? form.get("account_id") : form.get("accountid");
         me = id == null ? null : one("users", "account_id", id);
     }
 
-    String p(String k) {
-        String v = f.get(k);
+    String value(String k) {
+        String v = form.get(k);
         return v == null ? "" : v;
     }
 
-    int n(String k, int def) {
+    int number(String k, int def) {
         try {
-            return Integer.parseInt(p(k).trim());
+            return Integer.parseInt(value(k).trim());
         } catch (NumberFormatException e) {
             return def;
         }
@@ -37,9 +37,9 @@ final class Req {
         return me == null ? "" : str(me, "account_id");
     }
 
-    JsonArray c(String name) {
-        if (!s.db.has(name)) s.db.add(name, new JsonArray());
-        return s.db.getAsJsonArray(name);
+    JsonArray collection(String name) {
+        if (!server.db.has(name)) server.db.add(name, new JsonArray());
+        return server.db.getAsJsonArray(name);
     }
 
     static String str(JsonObject o, String k) {
@@ -48,7 +48,7 @@ final class Req {
     }
 
     JsonObject one(String coll, String field, String value) {
-        for (JsonElement e : c(coll)) if (str(e.getAsJsonObject(), field).equals(value)) return e.getAsJsonObject();
+        for (JsonElement e : collection(coll)) if (str(e.getAsJsonObject(), field).equals(value)) return e.getAsJsonObject();
         return null;
     }
 
@@ -56,13 +56,13 @@ final class Req {
     JsonArray where(String coll, String... specs) {
         JsonArray out = new JsonArray();
         next:
-        for (JsonElement e : c(coll)) {
+        for (JsonElement e : collection(coll)) {
             JsonObject o = e.getAsJsonObject();
             for (String spec : specs) {
                 boolean like = spec.contains("~");
                 String[] kv = spec.split("[=~]", 2);
                 String rhs = kv.length > 1 ? kv[1] : kv[0];
-                String v = rhs.endsWith("#") ? rhs.substring(0, rhs.length() - 1) : p(rhs);
+                String v = rhs.endsWith("#") ? rhs.substring(0, rhs.length() - 1) : value(rhs);
                 if (v.isEmpty() && !rhs.endsWith("#")) continue;
                 if (like ? !str(o, kv[0]).contains(v) : !str(o, kv[0]).equals(v)) continue next;
             }
@@ -73,13 +73,13 @@ final class Req {
 
     /** The slice [start, start + limit) of the list; an empty slice answers 902. */
     JsonArray page(JsonArray all) {
-        int start = n("start", 0), limit = n("limit", 20);
+        int start = number("start", 0), limit = number("limit", 20);
         JsonArray out = new JsonArray();
         for (int i = start; i < all.size() && i < start + limit; i++) out.add(all.get(i));
         return out;
     }
 
-    /** A copy of o without the stored secrets, with the flags (ispraise, isfollow, iscollect) seen by the caller. */
+    /** A copy of e without the stored secrets, with the flags (ispraise, isfollow, iscollect) seen by the caller. */
     JsonElement out(JsonElement e) {
         if (e == null) return null;
         if (e.isJsonArray()) {
@@ -98,7 +98,7 @@ final class Req {
         JsonObject author = acc.isEmpty() || !o.has("nickname") ? null : one("users", "account_id", acc);
         if (author != null && author != e) for (String k : new String[]{"nickname", "portrait_url"}) o.add(k, author.get(k));
         if (o.has("remarksname") && !acc.isEmpty()) {
-            for (JsonElement x : c("remarks")) {
+            for (JsonElement x : collection("remarks")) {
                 JsonObject rm = x.getAsJsonObject();
                 if (str(rm, "u").equals(myId()) && str(rm, "t").equals(acc)) o.add("remarksname", rm.get("remarksname"));
             }
@@ -124,7 +124,7 @@ final class Req {
     }
 
     boolean rel(String kind, String user, String target) {
-        for (JsonElement e : c("relations")) {
+        for (JsonElement e : collection("relations")) {
             JsonObject o = e.getAsJsonObject();
             if (str(o, "k").equals(kind) && str(o, "u").equals(user) && str(o, "t").equals(target)) return true;
         }
@@ -138,7 +138,7 @@ final class Req {
 
     boolean relate(String kind, String user, String target, boolean on) {
         if (rel(kind, user, target) == on) return false;
-        JsonArray rels = c("relations");
+        JsonArray rels = collection("relations");
         if (on) {
             JsonObject o = new JsonObject();
             o.addProperty("k", kind);
@@ -157,7 +157,7 @@ final class Req {
     /** Targets the user has the relation kind to. */
     java.util.List<String> targets(String kind, String user) {
         java.util.List<String> out = new java.util.ArrayList<>();
-        for (JsonElement e : c("relations")) {
+        for (JsonElement e : collection("relations")) {
             JsonObject o = e.getAsJsonObject();
             if (str(o, "k").equals(kind) && str(o, "u").equals(user)) out.add(str(o, "t"));
         }
@@ -165,7 +165,7 @@ final class Req {
     }
 
     String newId() {
-        return String.valueOf(s.seq++);
+        return String.valueOf(server.seq++);
     }
 
     /** Adds a record to coll from the named form fields, with a new id under idField and the caller's public fields. */
@@ -177,18 +177,18 @@ final class Req {
             for (String k : new String[]{"nickname", "portrait_url", "sex", "isauth", "isbroker", "isexpert"})
                 if (me.has(k)) o.add(k, me.get(k));
         }
-        for (String k : fields) o.addProperty(k, p(k));
+        for (String k : fields) o.addProperty(k, value(k));
         o.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
-        c(coll).add(o);
+        collection(coll).add(o);
         return o;
     }
 
     /** Removes the items of coll whose field equals the form value param; returns how many. */
     int remove(String coll, String field, String param) {
-        JsonArray a = c(coll);
+        JsonArray a = collection(coll);
         int n = 0;
         for (int i = a.size() - 1; i >= 0; i--)
-            if (str(a.get(i).getAsJsonObject(), field).equals(p(param))) {
+            if (str(a.get(i).getAsJsonObject(), field).equals(value(param))) {
                 a.remove(i);
                 n++;
             }

@@ -136,7 +136,7 @@ public class StubServer {
             } else {
                 String query = ex.getRequestURI().getRawQuery();
                 Req r = new Req(this, form(new String(body, StandardCharsets.UTF_8) + (query == null ? "" : "&" + query)), token);
-                String id = r.p("InterfaceID");
+                String id = r.value("InterfaceID");
                 if (path.endsWith("/Interface/index.html")) {
                     Op op = ops.get(id);
                     result = op == null ? new Status(999, null) : op.run(r);
