@@ -326,7 +326,7 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
         mSocialSDKUtil.setSdkSharListener(new SocialSDKUtil.SocialSDKSharListener() {
             @Override
             public void sharListener(SocialSharBean bean) {
-                if(bean.getRet() == 2222){
+                if(bean.getRet() == SocialSDKUtil.SOCIAL_SHAR_COMPLETE_CODE){
                     if (bean.getType() == 1) {
                     }
                     if (bean.getType() == 2) {
@@ -473,7 +473,7 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // QQ 分享回调
-        if (requestCode == 10103) {
+        if (requestCode == SocialSDKUtil.QQ_SHAR_COMPLETE_RESULT) {
             // Only the QQ share request code is forwarded. Other results are not passed on.
             Tencent.onActivityResultData(requestCode, resultCode, data, mSocialSDKUtil.getQqSharListener());
         }

@@ -358,7 +358,7 @@ public class BrandCircleAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
                 // toast.
                 if (bean.getRet() !=2222) {
                     ToastUtils.show(mContext, 0, bean.getMsg(), Toast.LENGTH_LONG);
-                } else if (bean.getRet() == 2222) {
+                } else if (bean.getRet() == SocialSDKUtil.SOCIAL_SHAR_COMPLETE_CODE) {
                     if (bean.getType() == 1) {//微信朋友
                     }
                     if (bean.getType() == 2) {//朋友圈

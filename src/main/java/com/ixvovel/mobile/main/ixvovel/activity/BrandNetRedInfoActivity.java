@@ -694,7 +694,7 @@ public class BrandNetRedInfoActivity extends BaseActivity<BrandMasterPresenter,B
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // QQ share request code
-        if (requestCode == 10103) {
+        if (requestCode == SocialSDKUtil.QQ_SHAR_COMPLETE_RESULT) {
             // QQ results come back through the activity result, and the Tencent SDK must be given
             // them to dispatch its listener.
             Tencent.onActivityResultData(requestCode, resultCode, data, mSocialSDKUtil.getQqSharListener());

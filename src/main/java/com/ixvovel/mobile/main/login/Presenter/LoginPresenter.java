@@ -17,6 +17,7 @@ import com.ixvovel.mobile.main.login.bean.WxLoginBean;
 import com.ixvovel.mobile.main.login.bean.WxUserInfo;
 import com.ixvovel.mobile.main.login.contract.LoginContract;
 import com.ixvovel.mobile.social.SocialLoginBean;
+import com.ixvovel.mobile.social.SocialSDKUtil;
 import com.ixvovel.mobile.utils.ContentUtils;
 import com.google.gson.Gson;
 import com.selredex.lcommon.baseBean.BaseRespose;
@@ -150,11 +151,11 @@ public class LoginPresenter extends LoginContract.Presenter {
                             // Stays null for any type other than 1, 2 or 3, so the "form" extra is
                             // then null.
                             String from = null;
-                            if (socialLoginBean.getType() == 1) {
+                            if (socialLoginBean.getType() == SocialSDKUtil.SOCIAL_TYPE_QQ) {
                                 from = "QQ";
-                            } else if (socialLoginBean.getType() == 2) {
+                            } else if (socialLoginBean.getType() == SocialSDKUtil.SOCIAL_TYPE_SINA) {
                                 from = "微博";
-                            } else if (socialLoginBean.getType() == 3) {
+                            } else if (socialLoginBean.getType() == SocialSDKUtil.SOCIAL_TYPE_WECHAT) {
                                 from = "微信";
                             }
                             ToastUtils.show(mContext, "授权成功，请输入手机号验证是否绑定", 1);

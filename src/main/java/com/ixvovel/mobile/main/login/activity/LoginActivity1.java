@@ -165,12 +165,12 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter, LoginModel> imp
                 requestBean = new LoginFormSocialRequestBean();
                 // Only a result code of 1111 is acted on. Any other result drops silently, and
                 // requestBean stays a new object with no auth code.
-                if (socialLoginBean.getRet() == 1111) {
+                if (socialLoginBean.getRet() == SocialSDKUtil.SOCIAL_LOGIN_COMPLETE_CODE) {
                     // Type 1 maps to QQ and type 2 to Weibo. Any other type sends the request with
                     // no authtype set.
-                    if (socialLoginBean.getType() == 1) {
+                    if (socialLoginBean.getType() == SocialSDKUtil.SOCIAL_TYPE_QQ) {
                         requestBean.setAuthtype("qq");
-                    } else if (socialLoginBean.getType() == 2) {
+                    } else if (socialLoginBean.getType() == SocialSDKUtil.SOCIAL_TYPE_SINA) {
                         requestBean.setAuthtype("sina");
                     }
                     requestBean.setAuthcode(socialLoginBean.getOpenId());
@@ -207,11 +207,11 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter, LoginModel> imp
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         //wb授权登录回调
-        if (requestCode == 32973) {
+        if (requestCode == SocialSDKUtil.SINA_LOGIN_COMPLETE_RESULT) {
             mSocialSDKUtil.getSsoHandler().authorizeCallBack(requestCode, resultCode, intent);
         }
         //  qq授权登录回调
-        if (requestCode == 11101) {
+        if (requestCode == SocialSDKUtil.QQ_LOGIN_COMPLETE_RESULT) {
             Tencent.onActivityResultData(requestCode, resultCode, intent, mSocialSDKUtil.getQqLoginListener());
         }
     }
@@ -435,7 +435,7 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter, LoginModel> imp
         socialLoginBean.setHeadImg(wxUserInfo.getHeadimgurl());
         socialLoginBean.setName(wxUserInfo.getNickname());
         socialLoginBean.setOpenId(wxUserInfo.getUnionid());
-        socialLoginBean.setType(3);
+        socialLoginBean.setType(SocialSDKUtil.SOCIAL_TYPE_WECHAT);
         putExtra = socialLoginBean;
         mPresenter.loginFormSocial(requestBean,socialLoginBean);
     }

@@ -73,13 +73,13 @@ public class BindAccountActivity extends BaseActivity<BindPresenter, BindModel> 
 				switch (bean.getRet()) {
 					case 0:
 						break;
-					case 1111:
+					case SocialSDKUtil.SOCIAL_LOGIN_COMPLETE_CODE:
 
 						// Type 1 maps to qq and 2 to sina; any other type leaves the auth type
 						// unset and sends it as is.
-						if (bean.getType() == 1) {
+						if (bean.getType() == SocialSDKUtil.SOCIAL_TYPE_QQ) {
 							requestBean.setAuthtype("qq");
-						} else if (bean.getType() == 2) {
+						} else if (bean.getType() == SocialSDKUtil.SOCIAL_TYPE_SINA) {
 							requestBean.setAuthtype("sina");
 						}
 
@@ -118,11 +118,11 @@ public class BindAccountActivity extends BaseActivity<BindPresenter, BindModel> 
 		super.onActivityResult(requestCode, resultCode, data);
 		// Hands the result of the sina login screen to its SSO handler; other request codes are
 		// ignored here.
-		if (requestCode == 32973) {
+		if (requestCode == SocialSDKUtil.SINA_LOGIN_COMPLETE_RESULT) {
 			mSocialSDKUtil.getSsoHandler().authorizeCallBack(requestCode, resultCode, data);
 		}
 		// Passes the QQ login result to Tencent with the shared QQ listener.
-		if (requestCode == 11101) {
+		if (requestCode == SocialSDKUtil.QQ_LOGIN_COMPLETE_RESULT) {
 			Tencent.onActivityResultData(requestCode, resultCode, data, mSocialSDKUtil.getQqLoginListener());
 		}
 	}

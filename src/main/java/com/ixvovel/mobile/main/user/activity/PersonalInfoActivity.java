@@ -967,7 +967,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 10103 is the request code the QQ SDK returns with, and it is passed on to the SDK's
         // share listener.
-        if (requestCode == 10103) {
+        if (requestCode == SocialSDKUtil.QQ_SHAR_COMPLETE_RESULT) {
             Tencent.onActivityResultData(requestCode, resultCode, data, mSocialSDKUtil.getQqSharListener());
         }
     }

@@ -937,7 +937,7 @@ public class PersonalInfoActivity1 extends BaseActivity<PersonalPresenter, Perso
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 10103 is the request code handled here. Only that result is passed to the Tencent SDK,
         // and super is not called, so other results are dropped here.
-        if (requestCode == 10103) {
+        if (requestCode == SocialSDKUtil.QQ_SHAR_COMPLETE_RESULT) {
             Tencent.onActivityResultData(requestCode, resultCode, data, mSocialSDKUtil.getQqSharListener());
         }
     }

@@ -303,7 +303,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 10103: QQ分享请求码
-        if (requestCode == 10103) {
+        if (requestCode == SocialSDKUtil.QQ_SHAR_COMPLETE_RESULT) {
             // Only this request code is passed to the QQ SDK; other results are not handled.
             Tencent.onActivityResultData(requestCode, resultCode, data, mSocialSDKUtil.getQqSharListener());
         }

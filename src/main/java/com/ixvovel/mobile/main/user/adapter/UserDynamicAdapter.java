@@ -181,7 +181,7 @@ public class UserDynamicAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
             public void sharListener(SocialSharBean bean) {
                 // A ret of 2222 counts as success and shows nothing; any other ret shows the
                 // message the SDK returned.
-                if (bean.getRet() == 2222) {
+                if (bean.getRet() == SocialSDKUtil.SOCIAL_SHAR_COMPLETE_CODE) {
                     if (bean.getType() == 1) {
                     }
                     if (bean.getType() == 2) {
