@@ -379,7 +379,7 @@ public class ImageFilterActivity extends BaseActivity {
     public void filterOkEvent(EventMessage msg) {
         // Only a finish message with code 32 closes this screen; other finish messages are
         // ignored.
-        if (msg.msg.equals(EventMessage.MSG_FINISH) && msg.code == 32) {
+        if (msg.msg.equals(EventMessage.MSG_FINISH) && msg.code == EventMessage.FINISH_CODE2) {
             finish();
         }
     }

@@ -652,7 +652,7 @@ public class PublishActivity extends BaseActivity<BrandCirclePublishPresenter, B
         LogUtil.showLog("msg---发布界面视频:" + imageList.toString());
         if (requestBean != null) initObject();
         // Sends a code-32 finish message to other subscribers once the list has been taken in.
-        EventBus.getDefault().post(new EventMessage(32, EventMessage.MSG_FINISH, null));
+        EventBus.getDefault().post(new EventMessage(EventMessage.FINISH_CODE2, EventMessage.MSG_FINISH, null));
         EventBus.getDefault().removeStickyEvent(images);
     }
 

@@ -414,7 +414,7 @@ public class StrangerActivity extends BaseActivity<StrangerScreenPresenter,Stran
         LogUtil.showLog("msg--->"+"接受广播，陌生人");
         // The list holds age, country and sex at indices 0, 1 and 2; a null entry leaves the
         // earlier value in place.
-        if (29 == msg.code && msg.msg.equals(EventMessage.MSG_CLICK)&&isStranger) {
+        if (EventMessage.STRANGER_PARM1 == msg.code && msg.msg.equals(EventMessage.MSG_CLICK)&&isStranger) {
             List<ScreenBean.ScreenItemBean> list = (List<ScreenBean.ScreenItemBean>) msg.data;
             if(list.get(0)!=null){
                 age=list.get(0).get_id();

@@ -307,7 +307,7 @@ public class StrangerDistanceActivity extends BaseActivity<StrangerScreenPresent
 
         // Code 29 carries the filter selections as a list where index 0 is age and index 2 is sex;
         // the list needs at least three entries or get(2) throws.
-        if (29 == msg.code && msg.msg.equals(EventMessage.MSG_CLICK)) {
+        if (EventMessage.STRANGER_PARM1 == msg.code && msg.msg.equals(EventMessage.MSG_CLICK)) {
             List<ScreenBean.ScreenItemBean> list = (List<ScreenBean.ScreenItemBean>) msg.data;
             if(list.get(0) != null){
                 age = list.get(0).get_id();

@@ -321,7 +321,7 @@ public class StrangerTasteActivity extends BaseActivity<StrangerScreenPresenter,
     public void onParm1ClickEvent(EventMessage msg) {
         // Only events with code 29 and MSG_CLICK are handled; the list is read at indexes 0 and 2,
         // so it must hold at least three entries.
-        if (29 == msg.code && msg.msg.equals(EventMessage.MSG_CLICK)) {
+        if (EventMessage.STRANGER_PARM1 == msg.code && msg.msg.equals(EventMessage.MSG_CLICK)) {
             List<ScreenBean.ScreenItemBean> list = (List<ScreenBean.ScreenItemBean>) msg.data;
             if (list.get(0) != null) {
                 age = list.get(0).get_id();

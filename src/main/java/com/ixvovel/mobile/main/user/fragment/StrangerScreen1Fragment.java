@@ -141,6 +141,6 @@ public class StrangerScreen1Fragment extends BaseFragment<StrangerScreenPresente
     public void getSelectedItem() {
         // Sends the adapter's current selection on EventBus as message 29 (MSG_CLICK); whoever
         // subscribes to that id receives the filter choice.
-        EventBus.getDefault().post(new EventMessage(29, EventMessage.MSG_CLICK, mAdapter.getSelectedItem()));
+        EventBus.getDefault().post(new EventMessage(EventMessage.STRANGER_PARM1, EventMessage.MSG_CLICK, mAdapter.getSelectedItem()));
     }
 }
