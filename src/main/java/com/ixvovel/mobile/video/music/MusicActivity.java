@@ -167,7 +167,7 @@ public class MusicActivity extends BaseActivity<MusicPresenter, MusicModel> impl
     public void onClickEvent(View v) {
         if (v == btn_back) {
             //返回
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         } else if (v == btn_enter) {
             Intent intent = new Intent();

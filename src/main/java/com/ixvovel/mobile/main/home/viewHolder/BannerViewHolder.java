@@ -105,15 +105,14 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // The states 0, 1 and 2 are ViewPager's idle, dragging and settling states.
                 switch (state) {
-                    case 0://什么都没做
+                    case ViewPager.SCROLL_STATE_IDLE://什么都没做
                         isDragging = false;
                         break;
-                    case 1://正在滑动
+                    case ViewPager.SCROLL_STATE_DRAGGING://正在滑动
                         isDragging = true;
                         break;
-                    case 2://滑动完毕
+                    case ViewPager.SCROLL_STATE_SETTLING://滑动完毕
                         isDragging = false;
                         break;
                 }

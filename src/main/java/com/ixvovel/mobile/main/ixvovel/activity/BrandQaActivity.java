@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public class BrandQaActivity extends BaseActivity<BrandQaPersenter, BrandQaModel
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Action id 4 is EditorInfo.IME_ACTION_SEND, so only the keyboard's send key posts
                 // the question.
-                if (actionId == 4) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     // Trimming first means a field holding only spaces counts as empty and is
                     // rejected with a toast instead of being sent.
                     if (TextUtils.isEmpty(et_add_question.getText().toString().trim())) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,7 +73,7 @@ public class BrandQaInfoActivity extends BaseActivity<BrandQaInfoPersenter, Bran
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Action id 4 is the send key.
-                if (actionId == 4 && mBrandQaInfo != null) {
+                if (actionId == EditorInfo.IME_ACTION_SEND && mBrandQaInfo != null) {
                     if (TextUtils.isEmpty(et_h_question.getText().toString().trim())) {
                         ToastUtils.show(mContext, "请输入答案", 1);
                     } else if (CacheConfig.getInst().getAccount().equals(mBrandQaInfo.getAccount_id())) {

@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -127,7 +128,7 @@ public class BrandSelectActivity extends BaseActivity<BrandSelectPresenter,Brand
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 3 is the IME search action. Returning false leaves the editor's default handling
                 // in place.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if(TextUtils.isEmpty(et_search.getText().toString().trim())){
                         ToastUtils.show(mContext,"请输入关键字",1);
                     }else{

@@ -194,7 +194,7 @@ public class IndustyActivity extends BaseActivity<IndustyPresenter, IndustyModel
                     // 2 the item is only marked and saving waits for the title bar button.
                     if (from != 2) {
                         level = -1;
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     } else {
                         mAdapter.setSelectDes(industyBean.getName());
@@ -230,7 +230,7 @@ public class IndustyActivity extends BaseActivity<IndustyPresenter, IndustyModel
                 intent = new Intent();
                 intent.putExtra(AppConstant.JOB_ID, jobBean);
                 if (from != 2) {
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     //设置选中效果
@@ -250,7 +250,7 @@ public class IndustyActivity extends BaseActivity<IndustyPresenter, IndustyModel
     public void editInfoOk() {
         // Returns whichever intent the last click built, so it carries the picked job or both
         // industry picks.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -241,7 +241,7 @@ public class SubmitUserInfo3Activity extends BaseActivity<UserInfoFillInPresente
         // -1 is Activity.RESULT_OK, so cancelled pickers leave the list unchanged. Each
         // requestCode is the list position that started the picker, so 0, 1 and 9 map to the
         // industry, job and category rows.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 9) {
                 CategroyBean categroyBean = (CategroyBean) data.getSerializableExtra(AppConstant.CATEGROY);
                 userInfoFillIns.get(9).setDes(categroyBean.getName() + "");

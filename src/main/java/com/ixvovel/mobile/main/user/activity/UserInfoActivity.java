@@ -1,5 +1,6 @@
 package com.ixvovel.mobile.main.user.activity;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -140,7 +141,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                             currentTime = info.getDes().split("-");
                         }
 
-                        DatePickerDialog pickerDialog = new DatePickerDialog(mContext, 3, new DatePickerDialog.OnDateSetListener() {
+                        DatePickerDialog pickerDialog = new DatePickerDialog(mContext, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker startDatePicker, int year, int monthOfYear, int dayOfMonth) {
                                 // DatePicker months are zero-based, so one is added back. For
