@@ -64,7 +64,7 @@ public final class AppRun {
     /**
      * Moves the main looper's clock on, running what was posted for that time.
      */
-    public static void wait(int seconds) {
+    public static void idleFor(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
@@ -73,7 +73,7 @@ public final class AppRun {
      * running animation (a drawer sliding open) gets to where it is by then.
      */
     public static void frame(Activity activity, int seconds) {
-        wait(seconds);
+        idleFor(seconds);
         View root = activity.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 /**
- * A job test: a fresh backend stand-in for each test, and none of the app's static state (cache,
+ * A test of the app: a fresh backend stand-in for each test, and none of the app's static state (cache,
  * event bus) carried over from the test before.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -54,7 +54,7 @@ public class Launcher {
                     last = screen;
                     AppRun.until(() -> false);
                     allow(screen);
-                    AppRun.wait(7);
+                    AppRun.idleFor(7);
                     if (screen instanceof GuideActivity) {
                         ViewPager pager = screen.findViewById(R.id.guide_viewpager);
                         pager.setCurrentItem(pager.getAdapter().getCount() - 1);

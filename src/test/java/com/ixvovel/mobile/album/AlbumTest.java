@@ -206,7 +206,7 @@ public class AlbumTest extends AppTest {
         assertTrue(f instanceof ImageFilterActivity);
         TitleBar bar = f.findViewById(R.id.title_bar);
         assertTrue(AppRun.until(() -> "2/2".equals(((TextView) bar.getTitleView()).getText().toString())));
-        item((RecyclerView) f.findViewById(R.id.rv), 1).findViewById(R.id.ll_filter_btn).performClick();
+        item(f.findViewById(R.id.rv), 1).findViewById(R.id.ll_filter_btn).performClick();
         assertTrue(AppRun.until(() -> "黑白".equals(ShadowToast.getTextOfLatestToast())));
         bar.findViewById(R.id.tv_right).performClick();
         assertTrue(AppRun.until(f::isFinishing));

@@ -90,7 +90,7 @@ public class VideoTest extends AppTest {
         drafts.add(draft("c.mp4", "2026-12-03 12:00"));
         CacheConfig.getInst().cacheVideoList(drafts);
         Activity box = Robolectric.buildActivity(VideoDraftBoxActivity.class).setup().get();
-        item((RecyclerView) box.findViewById(R.id.recycler_view), 0).findViewById(R.id.btn_edit).performClick();
+        item(box.findViewById(R.id.recycler_view), 0).findViewById(R.id.btn_edit).performClick();
         Activity edit = AppRun.next(box);
         assertTrue(edit instanceof VideoPreviewActivity);
         RecyclerView logos = edit.findViewById(R.id.rv_sticker);

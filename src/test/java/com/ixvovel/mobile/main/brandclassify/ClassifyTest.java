@@ -183,7 +183,7 @@ public class ClassifyTest extends AppTest {
         b.setBrand_id("103");
         Intent in = new Intent().putExtra("brandBeen", new ArrayList<>(Collections.singletonList(b))).putExtra("className", "数码");
         Activity more = Robolectric.buildActivity(BrandCustomizationMoreActivity.class, in).setup().get();
-        click((RecyclerView) more.findViewById(R.id.rv), 2);
+        click(more.findViewById(R.id.rv), 2);
         assertTrue(AppRun.next(more) instanceof IxvoVelActivity);
         assertEquals("103", CacheConfig.getInst().getBrandId());
     }

@@ -128,7 +128,7 @@ public class BrandPageTest extends AppTest {
         return server.getData().getAsJsonArray(name);
     }
 
-    private int find(String kind, String user, String target) {
+    private int indexOfRelation(String kind, String user, String target) {
         JsonArray all = coll("relations");
         for (int i = 0; i < all.size(); i++) {
             JsonObject o = all.get(i).getAsJsonObject();
@@ -138,11 +138,11 @@ public class BrandPageTest extends AppTest {
     }
 
     private boolean rel(String kind, String user, String target) {
-        return find(kind, user, target) >= 0;
+        return indexOfRelation(kind, user, target) >= 0;
     }
 
     private void unrelate(String kind, String target) {
-        for (int i; (i = find(kind, "1", target)) >= 0; ) coll("relations").remove(i);
+        for (int i; (i = indexOfRelation(kind, "1", target)) >= 0; ) coll("relations").remove(i);
     }
 
     private static void type(View root, int id, String text) {
@@ -151,7 +151,7 @@ public class BrandPageTest extends AppTest {
 
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
-        AppRun.wait(0);
+        AppRun.idleFor(0);
     }
 
     private static String toast() {
@@ -233,7 +233,7 @@ public class BrandPageTest extends AppTest {
         assertEquals("请选择吐槽类型", toast());
         click(root, R.id.btn_type);
         Dialog d = ShadowDialog.getLatestDialog();
-        row((RecyclerView) d.findViewById(R.id.rv), "产品质量").performClick();
+        row(d.findViewById(R.id.rv), "产品质量").performClick();
         assertEquals("产品质量", ((TextView) a.findViewById(R.id.tv_type)).getText().toString());
         click(root, R.id.btn_enter2);
         assertTrue(AppRun.until(() -> "吐槽成功".equals(toast())));
@@ -246,7 +246,7 @@ public class BrandPageTest extends AppTest {
     @Test
     public void surveyIsAnsweredAndShownInMySurveys() throws Exception {
         BrandQuestionnaireActivity list = open(BrandQuestionnaireActivity.class, "100");
-        row((RecyclerView) list.findViewById(R.id.rv), "雪颜用户满意度调查").performClick();
+        row(list.findViewById(R.id.rv), "雪颜用户满意度调查").performClick();
         Activity info = AppRun.next(list);
         assertTrue(info instanceof BrandQuestionNaireInfoActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(info).contains("1.你对水润系列满意吗？")));
@@ -258,7 +258,7 @@ public class BrandPageTest extends AppTest {
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(1, coll("surveyresults").size());
         MyQuestionNaireActivity mine = open(MyQuestionNaireActivity.class, "100");
-        row((RecyclerView) mine.findViewById(R.id.rv), "雪颜用户满意度调查").performClick();
+        row(mine.findViewById(R.id.rv), "雪颜用户满意度调查").performClick();
         Activity answered = AppRun.next(mine);
         settle();
         ExpandableListView lv2 = answered.findViewById(R.id.expand_list_view);
@@ -320,12 +320,12 @@ public class BrandPageTest extends AppTest {
         logIn("2");
         BrandQaInfoActivity asker = Robolectric.buildActivity(BrandQaInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BrandQaInfoActivity.class).putExtras(bundle("brandquestion_id", "970"))).setup().get();
-        assertTrue(AppRun.until(() -> row((RecyclerView) asker.findViewById(R.id.rv), "夏天也可以用") != null));
+        assertTrue(AppRun.until(() -> row(asker.findViewById(R.id.rv), "夏天也可以用") != null));
         EditText et2 = asker.findViewById(R.id.et_h_question);
         et2.setText("自问自答");
         et2.onEditorAction(4);
         assertEquals("不能回答自己的提问哦~", toast());
-        row((RecyclerView) asker.findViewById(R.id.rv), "夏天也可以用").findViewById(R.id.iv_zuijia).performClick();
+        row(asker.findViewById(R.id.rv), "夏天也可以用").findViewById(R.id.iv_zuijia).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(AppRun.until(() -> "选择成功".equals(toast())));
         assertEquals(1, coll("questions").get(0).getAsJsonObject().getAsJsonArray("answerlist").get(1).getAsJsonObject().get("isgood").getAsInt());
@@ -335,7 +335,7 @@ public class BrandPageTest extends AppTest {
     @Test
     public void areaActivityErrorIsReported() throws Exception {
         BrandAreaActivity a = open(BrandAreaActivity.class, "100");
-        row((RecyclerView) a.findViewById(R.id.rv), "上海快闪店").findViewById(R.id.tv_jiucuo).performClick();
+        row(a.findViewById(R.id.rv), "上海快闪店").findViewById(R.id.tv_jiucuo).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         click(d.getWindow().getDecorView(), R.id.btn_enter);
         assertEquals("请输入纠错原因", toast());
@@ -365,7 +365,7 @@ public class BrandPageTest extends AppTest {
         assertEquals("北京试用会", act.get("title").getAsString());
         assertEquals("100", act.get("brand_id").getAsString());
         BrandAreaActivity list = open(BrandAreaActivity.class, "100");
-        assertTrue(row((RecyclerView) list.findViewById(R.id.rv), "北京试用会") != null);
+        assertTrue(row(list.findViewById(R.id.rv), "北京试用会") != null);
     }
 
     private static void menu(Toolbar bar) {
@@ -389,8 +389,8 @@ public class BrandPageTest extends AppTest {
         follow.performClick();
         Activity pick = AppRun.next(a);
         assertTrue(pick instanceof BrandFollowActivity);
-        assertTrue(AppRun.until(() -> row((RecyclerView) pick.findViewById(R.id.tag_rv), "星系列") != null));
-        ((ViewGroup) row((RecyclerView) pick.findViewById(R.id.tag_rv), "星系列").findViewById(R.id.brand_tags)).getChildAt(0).performClick();
+        assertTrue(AppRun.until(() -> row(pick.findViewById(R.id.tag_rv), "星系列") != null));
+        ((ViewGroup) row(pick.findViewById(R.id.tag_rv), "星系列").findViewById(R.id.brand_tags)).getChildAt(0).performClick();
         click(pick.getWindow().getDecorView(), R.id.btn_enter);
         assertTrue(AppRun.until(() -> "已关注".equals(follow.getText().toString())));
         assertTrue(rel("brand", "1", "102") && rel("series", "1", "220") && rel("tag", "1", "320"));
@@ -446,7 +446,7 @@ public class BrandPageTest extends AppTest {
         assertTrue(AppRun.until(() -> row(rv, "小红") != null));
         click(a.getWindow().getDecorView(), R.id.btn_screen_sex);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        row((RecyclerView) menu.findViewById(R.id.album_folder_rv), "男").performClick();
+        row(menu.findViewById(R.id.album_folder_rv), "男").performClick();
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("除了空白，这里什么也没有！")));
         assertNull(row(rv, "小红"));
         assertEquals("男", ((TextView) a.findViewById(R.id.tv_sex)).getText().toString());
@@ -460,7 +460,7 @@ public class BrandPageTest extends AppTest {
         Bundle b = new Bundle();
         b.putBoolean("is3c", false);
         IxvoVelActivity a = open(IxvoVelActivity.class, "100", b);
-        View head = row((RecyclerView) a.findViewById(R.id.rv_ixvovel), "");
+        View head = row(a.findViewById(R.id.rv_ixvovel), "");
         TextView join = head.findViewById(R.id.btn_join);
         assertTrue(AppRun.until(() -> "取消关注".equals(join.getText().toString())));
         assertEquals("雪颜", ((TextView) head.findViewById(R.id.tv_name)).getText().toString());

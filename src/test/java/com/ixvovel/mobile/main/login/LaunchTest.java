@@ -39,7 +39,7 @@ public class LaunchTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).setData(link);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         AppRun.until(() -> CacheConfig.getInst().getGuide() != null);
-        AppRun.wait(3);
+        AppRun.idleFor(3);
         return splash;
     }
 
@@ -92,7 +92,7 @@ public class LaunchTest extends AppTest {
 
         RuntimeEnvironment.getApplication().getSharedPreferences("isFirst", 0).edit().putBoolean("isFirstIn", false).commit();
         ad = adAfterSplash();
-        AppRun.wait(7);
+        AppRun.idleFor(7);
         assertTrue(AppRun.next(ad) instanceof LoginActivity1);
     }
 
