@@ -9,7 +9,7 @@ import java.util.Set;
 
 public abstract class TagAdapter<T> {
     private final List<T> mTagDatas;
-    final Set<Integer> mCheckedPosList = new HashSet<Integer>();
+    final Set<Integer> mCheckedPositions = new HashSet<Integer>();
     TagFlowLayout mLayout;
 
     public TagAdapter(List<T> datas) {
@@ -25,9 +25,9 @@ public abstract class TagAdapter<T> {
     }
 
     public void setSelectedList(Set<Integer> set) {
-        mCheckedPosList.clear();
+        mCheckedPositions.clear();
         if (set != null) {
-            mCheckedPosList.addAll(set);
+            mCheckedPositions.addAll(set);
         }
         notifyDataChanged();
     }

@@ -10,7 +10,7 @@ import java.util.Set;
 
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
-    private final Set<Integer> mSelectedView = new HashSet<Integer>();
+    private final Set<Integer> mSelectedPositions = new HashSet<Integer>();
     private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
 
@@ -39,17 +39,17 @@ public class TagFlowLayout extends FlowLayout {
     @SuppressWarnings("unchecked")
     public void onChanged() {
         removeAllViews();
-        mSelectedView.clear();
+        mSelectedPositions.clear();
         if (mTagAdapter == null) {
             return;
         }
         for (int i = 0; i < mTagAdapter.getCount(); i++) {
             final int position = i;
             final View tagView = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
-            boolean checked = mTagAdapter.mCheckedPosList.contains(i);
+            boolean checked = mTagAdapter.mCheckedPositions.contains(i);
             tagView.setSelected(checked);
             if (checked) {
-                mSelectedView.add(i);
+                mSelectedPositions.add(i);
             }
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
@@ -65,12 +65,12 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private void toggle(View tagView, int position) {
-        if (!mSelectedView.remove(position)) {
-            mSelectedView.add(position);
+        if (!mSelectedPositions.remove(position)) {
+            mSelectedPositions.add(position);
         }
-        tagView.setSelected(mSelectedView.contains(position));
+        tagView.setSelected(mSelectedPositions.contains(position));
         if (mOnSelectListener != null) {
-            mOnSelectListener.onSelected(new HashSet<Integer>(mSelectedView));
+            mOnSelectListener.onSelected(new HashSet<Integer>(mSelectedPositions));
         }
     }
 

@@ -79,9 +79,9 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
     }
 
     private void toggle(int position) {
-        boolean open = mSelected == position;
+        boolean wasOpen = mSelected == position;
         onPressBack();
-        if (open) {
+        if (wasOpen) {
             return;
         }
         View panel = mViews.get(position);

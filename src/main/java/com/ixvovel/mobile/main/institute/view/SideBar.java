@@ -17,8 +17,8 @@ public class SideBar extends View {
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     private OnTouchingLetterChangedListener mListener;
     private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int mChoose = -1;
-    private TextView mTextDialog;
+    private int mTouchedIndex = -1;
+    private TextView mLetterView;
 
     public SideBar(Context context) {
         this(context, null);
@@ -34,7 +34,7 @@ public class SideBar extends View {
     protected void onDraw(Canvas canvas) {
         float h = (float) getHeight() / LETTERS.length;
         for (int i = 0; i < LETTERS.length; i++) {
-            mPaint.setColor(i == mChoose ? Color.parseColor("#ea2533") : Color.parseColor("#666666"));
+            mPaint.setColor(i == mTouchedIndex ? Color.parseColor("#ea2533") : Color.parseColor("#666666"));
             canvas.drawText(LETTERS[i], getWidth() / 2f, h * i + h / 2 - (mPaint.ascent() + mPaint.descent()) / 2, mPaint);
         }
     }
@@ -44,15 +44,15 @@ public class SideBar extends View {
         int index = (int) (event.getY() / getHeight() * LETTERS.length);
         int action = event.getAction();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            mChoose = -1;
-            if (mTextDialog != null) {
-                mTextDialog.setVisibility(INVISIBLE);
+            mTouchedIndex = -1;
+            if (mLetterView != null) {
+                mLetterView.setVisibility(INVISIBLE);
             }
-        } else if (index != mChoose && index >= 0 && index < LETTERS.length) {
-            mChoose = index;
-            if (mTextDialog != null) {
-                mTextDialog.setText(LETTERS[index]);
-                mTextDialog.setVisibility(VISIBLE);
+        } else if (index != mTouchedIndex && index >= 0 && index < LETTERS.length) {
+            mTouchedIndex = index;
+            if (mLetterView != null) {
+                mLetterView.setText(LETTERS[index]);
+                mLetterView.setVisibility(VISIBLE);
             }
             if (mListener != null) {
                 mListener.onTouchingLetterChanged(LETTERS[index]);
@@ -70,7 +70,7 @@ public class SideBar extends View {
      * The view that shows the letter being touched.
      */
     public void setTextView(TextView textView) {
-        mTextDialog = textView;
+        mLetterView = textView;
     }
 
     public interface OnTouchingLetterChangedListener {
