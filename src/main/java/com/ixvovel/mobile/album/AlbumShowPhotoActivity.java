@@ -91,11 +91,11 @@ public class AlbumShowPhotoActivity extends BaseActivity {
         // imageList stays null and those methods throw.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            imageList = (List<Image>) bundle.getSerializable("imagelist");
+            imageList = (List<Image>) bundle.getSerializable(AppConstant.ALBUM_INTENT_LIST_KEY);
             LogUtil.showLog("msg---imagelIst:" + imageList.size());
-            now_position = bundle.getInt("startPosition");
+            now_position = bundle.getInt(AppConstant.ALBUM_INTENT_POSTION_KEY);
             curPostion = now_position;
-            from = bundle.getInt("from");
+            from = bundle.getInt(AppConstant.ALBUM_INTENT_FROM);
             crop = bundle.getInt("crop");
             // Seeds the selection from the flags set on the album grid, so the counter starts at,
             // say, "(2)" when two items arrived checked.
@@ -205,7 +205,7 @@ public class AlbumShowPhotoActivity extends BaseActivity {
             public void onLongClick(int position) {
                 // Vibrate pattern {100, 100} with repeat -1 plays once: 100 ms pause, then 100 ms
                 // vibration.
-                if (from != 1) {
+                if (from != AppConstant.ALBUM_INTENT_FROM_IMAGE_SELECTOR) {
                     mVibrator.vibrate(new long[]{100, 100}, -1);
                     actionDialog.show();
                 }
@@ -325,7 +325,7 @@ public class AlbumShowPhotoActivity extends BaseActivity {
         } else {
             // Checked before the kind rules, so a tenth item is refused even when it would be
             // valid otherwise.
-            if (list.size() == 9) {
+            if (list.size() == AppConstant.IMAGE_SELECTOR_MAX_SIZE) {
                 ToastUtils.show(mContext, "最多选择9张照片", Toast.LENGTH_LONG);
                 return;
             }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.bean.Image;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.utils.ScreensUitls;
 import com.ixvovel.mobile.utils.SimpleDraweeViewUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -29,7 +30,7 @@ public class ImageAdapter extends CommonRecyclerViewAdapter<Image> {
     int width = 0;
     //已选择的图片
     private List<Image> selectImages = new ArrayList<>();
-    public int max_xize = 9;
+    public int max_xize = AppConstant.IMAGE_SELECTOR_MAX_SIZE;
 
     public ImageAdapter(Context context, int layoutId) {
         super(context, layoutId);

@@ -73,7 +73,7 @@ public class ImageFilterActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             list = (List<Image>) bundle.getSerializable("images");
-            now_position = bundle.getInt("startPosition");
+            now_position = bundle.getInt(AppConstant.ALBUM_INTENT_POSTION_KEY);
             curPostion = now_position;
         }
         ActivityManager.getInstance().pushOneActivity(this);

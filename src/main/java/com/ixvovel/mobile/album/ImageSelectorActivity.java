@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ImageSelectorActivity extends BaseActivity {
     private RecyclerView image_rv;
 
-    public int MAX_SIZE = 9; // 最大图片选取数量，默认为9，也可以自定义
+    public int MAX_SIZE = AppConstant.IMAGE_SELECTOR_MAX_SIZE; // 最大图片选取数量，默认为9，也可以自定义
 
     private List<Image> resultImagesPath = new ArrayList<>();          // 选择的图片路径集合(从上一个界面传过来的集合)
 
@@ -97,12 +97,12 @@ public class ImageSelectorActivity extends BaseActivity {
         // single selection and any other value, including absent (0), keeps the default of 9.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            List<Image> list = (List<Image>) bundle.getSerializable("imagelist_path");
+            List<Image> list = (List<Image>) bundle.getSerializable(AppConstant.IMAGE_SELECTOR_LIST_KEY);
             if (list != null)
                 resultImagesPath = list;
-            int index = bundle.getInt("max_siz_key");
+            int index = bundle.getInt(AppConstant.MAX_SIZE_KEY);
             if (1 == index) {
-                MAX_SIZE = bundle.getInt("max_siz_key");
+                MAX_SIZE = bundle.getInt(AppConstant.MAX_SIZE_KEY);
                 LogUtil.showLog("相册界面");
             }
             isRegister = bundle.getBoolean("isRegister");
@@ -178,11 +178,11 @@ public class ImageSelectorActivity extends BaseActivity {
             public void onItemClick(ViewGroup parent, View v, Object o, int position) {
                 hasFolderGened = false;
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("imagelist", (Serializable) mImageAdapter.getAll());
-                bundle.putInt("startPosition", position);
+                bundle.putSerializable(AppConstant.ALBUM_INTENT_LIST_KEY, (Serializable) mImageAdapter.getAll());
+                bundle.putInt(AppConstant.ALBUM_INTENT_POSTION_KEY, position);
                 bundle.putBoolean("isSetHead", isSetHead);
                 bundle.putInt("crop", crop);
-                bundle.putInt("from", 1);
+                bundle.putInt(AppConstant.ALBUM_INTENT_FROM, AppConstant.ALBUM_INTENT_FROM_IMAGE_SELECTOR);
 
                 Intent intent = new Intent(mContext, AlbumShowPhotoActivity.class);
                 intent.putExtras(bundle);

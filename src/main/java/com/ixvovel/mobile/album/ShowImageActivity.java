@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.adapter.AlbumShowPhotoAdapter;
 import com.ixvovel.mobile.album.bean.Image;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.app.BaseActivity;
 import com.ixvovel.mobile.http.Api;
 import com.ixvovel.mobile.im.activity.UserFriendsActivity;
@@ -60,14 +61,14 @@ public class ShowImageActivity extends BaseActivity {
             // Extras are read here rather than in onCreate because this runs before initView and
             // initObject, which both use imageList and now_position. If the bundle is missing,
             // imageList stays null and initView fails on size().
-            imageList = (List<Image>) bundle.getSerializable("imagelist");
-            now_position = bundle.getInt("startPosition");
+            imageList = (List<Image>) bundle.getSerializable(AppConstant.ALBUM_INTENT_LIST_KEY);
+            now_position = bundle.getInt(AppConstant.ALBUM_INTENT_POSTION_KEY);
             // curPostion starts at the launch position so that a save or send before any swipe
             // targets the image that was shown first.
             curPostion = now_position;
             // A missing "from" extra reads as 0, which still allows the long-press menu. Only a
             // value of 1 turns it off.
-            from = bundle.getInt("from");
+            from = bundle.getInt(AppConstant.ALBUM_INTENT_FROM);
         }
 
         return R.layout.activity_show_image;
@@ -159,7 +160,7 @@ public class ShowImageActivity extends BaseActivity {
             @Override
             public void onLongClick(int position) {
                 // A value of 1 for from turns off both the vibration and the save/send menu.
-                if (from != 1) {
+                if (from != AppConstant.ALBUM_INTENT_FROM_IMAGE_SELECTOR) {
                     // The pattern waits 100 ms and then vibrates for 100 ms. A repeat index of -1
                     // plays it once.
                     mVibrator.vibrate(new long[]{100, 100}, -1);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.bean.Video;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.utils.ScreensUitls;
 import com.ixvovel.mobile.utils.SimpleDraweeViewUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -36,7 +37,7 @@ public class VideoAdapter extends CommonRecyclerViewAdapter<Video> {
      * The selection cap only affects how the check mark is drawn. selectVideo() adds without
      * checking it.
      */
-    public int max_xize = 9;
+    public int max_xize = AppConstant.IMAGE_SELECTOR_MAX_SIZE;
 
 
     public VideoAdapter(Context context, int layoutId) {

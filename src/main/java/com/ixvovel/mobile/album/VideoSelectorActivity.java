@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
  * Description: 系统相册照片选择界面
  */
 public class VideoSelectorActivity extends BaseActivity {
-    public int MAX_SIZE = 9;
+    public int MAX_SIZE = AppConstant.IMAGE_SELECTOR_MAX_SIZE;
     private RecyclerView image_rv;
     private AlbumPopupWidow window;
     private AlbumFolderAdapter mAlbumFolderAdapter;
@@ -66,7 +66,7 @@ public class VideoSelectorActivity extends BaseActivity {
 
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
-            List<Image> list = (List<Image>) bundle.getSerializable("imagelist_path");
+            List<Image> list = (List<Image>) bundle.getSerializable(AppConstant.IMAGE_SELECTOR_LIST_KEY);
             if (null != list) {
                 resultImagesPath = list;
                 // The last entry of the passed list is dropped before the rest is used as the
@@ -75,8 +75,8 @@ public class VideoSelectorActivity extends BaseActivity {
             }
             // MAX_SIZE is only replaced when the extra is exactly 1. Any other value, or a missing
             // extra (read as 0), keeps the default of 9.
-            if (1 == bundle.getInt("max_siz_key")) {
-                MAX_SIZE = bundle.getInt("max_siz_key");
+            if (1 == bundle.getInt(AppConstant.MAX_SIZE_KEY)) {
+                MAX_SIZE = bundle.getInt(AppConstant.MAX_SIZE_KEY);
                 LogUtil.showLog("相册界面");
             }
         }
@@ -145,9 +145,9 @@ public class VideoSelectorActivity extends BaseActivity {
                     startActivityForResult(intent, AppConstant.REQUEST_CODE_PICK_IMAGE);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("imagelist", (Serializable) mImageAdapter.getAll());
-                    bundle.putInt("startPosition", position);
-                    bundle.putInt("from", 1);
+                    bundle.putSerializable(AppConstant.ALBUM_INTENT_LIST_KEY, (Serializable) mImageAdapter.getAll());
+                    bundle.putInt(AppConstant.ALBUM_INTENT_POSTION_KEY, position);
+                    bundle.putInt(AppConstant.ALBUM_INTENT_FROM, AppConstant.ALBUM_INTENT_FROM_IMAGE_SELECTOR);
                     startActivity(ShowImageActivity.class, bundle);
                 }
             }

@@ -273,7 +273,7 @@ public class MyFragment1 extends BaseFragment<UserCenterPresenter, UserCenterMod
                 // head picture. The chosen images come back through onEvent(List<Image>), not
                 // through an activity result.
                 bundle.putInt("from", 2);
-                bundle.putInt("max_siz_key", 1);
+                bundle.putInt(AppConstant.MAX_SIZE_KEY, 1);
                 bundle.putBoolean("isSetHead", true);
                 bundle.putInt("crop", 1);
                 startActivity(ImageSelectorActivity.class, bundle);

@@ -171,7 +171,7 @@ public class AgentSubmitInfoActivity extends BaseActivity<ApplyAgentPresenter, A
             // "max_siz_key" of 1 limits the selector to one image. The result does not come back
             // through onActivityResult. It arrives as a List<Image> event in onEvent.
             Bundle bundel=new Bundle();
-            bundel.putInt("max_siz_key",1);
+            bundel.putInt(AppConstant.MAX_SIZE_KEY,1);
             bundel.putBoolean("isSetHead",true);
             bundel.putBoolean("isRegister",true);
             startActivity(ImageSelectorActivity.class,bundel);

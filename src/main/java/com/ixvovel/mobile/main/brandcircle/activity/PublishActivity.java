@@ -273,7 +273,7 @@ public class PublishActivity extends BaseActivity<BrandCirclePublishPresenter, B
                     images.remove(position);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isRegister", true);
-                    bundle.putSerializable("imagelist_path", (Serializable) images);
+                    bundle.putSerializable(AppConstant.IMAGE_SELECTOR_LIST_KEY, (Serializable) images);
                     startActivity(ImageSelectorActivity.class, bundle);
                     PublishActivity.this.overridePendingTransition(R.anim.select_pic_anim_in, R.anim.select_pic_anim_out);
 
@@ -287,7 +287,7 @@ public class PublishActivity extends BaseActivity<BrandCirclePublishPresenter, B
                     Bundle bundle = new Bundle();
                     EventMessage eventMessage = new EventMessage(100, "pic", images);
                     EventBus.getDefault().postSticky(eventMessage);
-                    bundle.putInt("startPosition", position);
+                    bundle.putInt(AppConstant.ALBUM_INTENT_POSTION_KEY, position);
                     bundle.putSerializable("images", (Serializable) images);
                     startActivity(ImageFilterActivity.class, bundle);
                 }
@@ -647,7 +647,7 @@ public class PublishActivity extends BaseActivity<BrandCirclePublishPresenter, B
         defaultImage.setName("image_default");
         // With 9 items the grid is full and gets no "add" tile. For example, 8 images become 9
         // tiles, but 9 images stay at 9.
-        if (imageList.size() < 9 && !imageList.contains(defaultImage))
+        if (imageList.size() < AppConstant.IMAGE_SELECTOR_MAX_SIZE && !imageList.contains(defaultImage))
             imageList.add(defaultImage);
         LogUtil.showLog("msg---发布界面视频:" + imageList.toString());
         if (requestBean != null) initObject();

@@ -33,6 +33,7 @@ import com.ixvovel.mobile.BhApplication;
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.ShowImageActivity;
 import com.ixvovel.mobile.album.bean.Image;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.http.Api;
 import com.ixvovel.mobile.http.HttpParms;
 import com.ixvovel.mobile.http.RxSubscriber;
@@ -619,9 +620,9 @@ public class BrandCircleAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
                 }
                 Intent intent = new Intent(mContext, ShowImageActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("imagelist", (Serializable) images);
-                bundle.putInt("startPosition", position);
-                bundle.putInt("from", 2);
+                bundle.putSerializable(AppConstant.ALBUM_INTENT_LIST_KEY, (Serializable) images);
+                bundle.putInt(AppConstant.ALBUM_INTENT_POSTION_KEY, position);
+                bundle.putInt(AppConstant.ALBUM_INTENT_FROM, AppConstant.ALBUM_INTENT_FROM_BRAND_CIRCLE);
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }

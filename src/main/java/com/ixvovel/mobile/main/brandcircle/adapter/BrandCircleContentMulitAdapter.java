@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.ShowImageActivity;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.main.brandcircle.bean.AccountsBean;
 import com.ixvovel.mobile.main.brandcircle.bean.BrandCircleCommentListRequestBean;
 import com.ixvovel.mobile.main.brandcircle.bean.BrandCircleCommentListResponseBean;
@@ -536,9 +537,9 @@ public class BrandCircleContentMulitAdapter extends MultiItemRecycleViewAdapter<
                 Bundle bundle=new Bundle();
                 // The viewer gets the whole image list and the tapped index, so it opens on the
                 // photo that was tapped.
-                bundle.putSerializable("imagelist", (Serializable) mBrandCirclePhotoAdapter.getImages());
-                bundle.putInt("startPosition",position);
-                bundle.putInt("from",2);
+                bundle.putSerializable(AppConstant.ALBUM_INTENT_LIST_KEY, (Serializable) mBrandCirclePhotoAdapter.getImages());
+                bundle.putInt(AppConstant.ALBUM_INTENT_POSTION_KEY,position);
+                bundle.putInt(AppConstant.ALBUM_INTENT_FROM,AppConstant.ALBUM_INTENT_FROM_BRAND_CIRCLE);
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }

@@ -112,7 +112,7 @@ public class AddBrandActivity extends BaseActivity<AddBrandPresenter, AddBrandMo
             Bundle bund = new Bundle();
             // Asks the picker for at most one image, which is why onEvent reads only the first
             // element.
-            bund.putInt("max_siz_key", 1);
+            bund.putInt(AppConstant.MAX_SIZE_KEY, 1);
             bund.putBoolean("isSetHead", true);
             startActivity(ImageSelectorActivity.class, bund);
             overridePendingTransition(R.anim.select_pic_anim_in, 0);

@@ -178,7 +178,7 @@ public class BrandDaoliuActivity extends BaseActivity<BrandDaoliuPresenter, Bran
         if (v == choose_image) {
             Bundle bundel = new Bundle();
             // Asks the selector for a single image; onEvent only ever reads the first one.
-            bundel.putInt("max_siz_key", 1);
+            bundel.putInt(AppConstant.MAX_SIZE_KEY, 1);
             bundel.putBoolean("isSetHead", true);
             startActivity(ImageSelectorActivity.class, bundel);
             overridePendingTransition(R.anim.select_pic_anim_in, 0);

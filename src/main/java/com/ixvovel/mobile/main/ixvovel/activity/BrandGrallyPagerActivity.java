@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.adapter.AlbumShowPhotoAdapter;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.app.BaseActivity;
 import com.ixvovel.mobile.main.ixvovel.adapter.BrandGrallyPhotoAdapter;
 import com.ixvovel.mobile.main.ixvovel.bean.IxvoVelGallery;
@@ -39,8 +40,8 @@ public class BrandGrallyPagerActivity extends BaseActivity {
         if (bundle != null) {
             // Expects "imagelist" and "startPosition" in the extras. If they are missing, the list
             // stays null and size() fails in initView.
-            mIxvoVelGalleryList = (List<IxvoVelGallery>) bundle.getSerializable("imagelist");
-            now_position = bundle.getInt("startPosition");
+            mIxvoVelGalleryList = (List<IxvoVelGallery>) bundle.getSerializable(AppConstant.ALBUM_INTENT_LIST_KEY);
+            now_position = bundle.getInt(AppConstant.ALBUM_INTENT_POSTION_KEY);
             curPostion = now_position;
         }
         return R.layout.activity_show_image;

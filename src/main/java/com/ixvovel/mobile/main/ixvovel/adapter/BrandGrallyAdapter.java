@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandGrallyPagerActivity;
 import com.ixvovel.mobile.main.ixvovel.bean.IxvoVelGallery;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -40,10 +41,10 @@ public class BrandGrallyAdapter extends CommonRecyclerViewAdapter<IxvoVelGallery
                Bundle bundle = new Bundle();
                // Passes the whole gallery list, which must be serializable, plus the tapped index,
                // so the pager can open on that image.
-               bundle.putSerializable("imagelist",(Serializable)mDatas);
+               bundle.putSerializable(AppConstant.ALBUM_INTENT_LIST_KEY,(Serializable)mDatas);
                // The position is read at click time, not at bind time, so it matches the item's
                // current place.
-               bundle.putInt("startPosition",helper.getmPosition());
+               bundle.putInt(AppConstant.ALBUM_INTENT_POSTION_KEY,helper.getmPosition());
                Intent intent = new Intent(mContext,BrandGrallyPagerActivity.class);
                intent.putExtras(bundle);
                mContext.startActivity(intent);

@@ -257,7 +257,7 @@ public class RegisterInputActivity extends BaseActivity<UserInfoFillInPresenter,
                             Bundle bundle = new Bundle();
                             // Asks for a single image, which onEvent relies on when it reads only
                             // the first item.
-                            bundle.putInt("max_siz_key", 1);
+                            bundle.putInt(AppConstant.MAX_SIZE_KEY, 1);
                             bundle.putBoolean("isRegister", true);
                             bundle.putBoolean("isSetHead", true);
                             bundle.putInt("crop", 2);

@@ -369,7 +369,7 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
                                         Bundle bundle = new Bundle();
                                         // The picker is limited to one image. The chosen image
                                         // comes back through the EventBus onEvent handler.
-                                        bundle.putInt("max_siz_key", 1);
+                                        bundle.putInt(AppConstant.MAX_SIZE_KEY, 1);
                                         bundle.putBoolean("isRegister",true);
                                         bundle.putBoolean("isSetHead",true);
                                         startActivity(ImageSelectorActivity.class,bundle);

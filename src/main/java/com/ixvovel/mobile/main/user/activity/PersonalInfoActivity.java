@@ -27,6 +27,7 @@ import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.ShowImageActivity;
 import com.ixvovel.mobile.album.bean.Image;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.app.BaseActivity;
 import com.ixvovel.mobile.http.Api;
 import com.ixvovel.mobile.http.HttpParms;
@@ -738,9 +739,9 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
         mPortrait.add(new Image("http://images.example/"+mPersonalBean.getPortrait_url(),null,0L,null));
         Intent mIntent = new Intent(mContext, ShowImageActivity.class);
         Bundle mBundle = new Bundle();
-        mBundle.putSerializable("imagelist", (Serializable) mPortrait);
-        mBundle.putInt("startPosition", 0);
-        mBundle.putInt("from",2);
+        mBundle.putSerializable(AppConstant.ALBUM_INTENT_LIST_KEY, (Serializable) mPortrait);
+        mBundle.putInt(AppConstant.ALBUM_INTENT_POSTION_KEY, 0);
+        mBundle.putInt(AppConstant.ALBUM_INTENT_FROM,2);
         mIntent.putExtras(mBundle);
         mContext.startActivity(mIntent);
     }

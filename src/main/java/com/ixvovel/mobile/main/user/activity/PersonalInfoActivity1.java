@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.ShowImageActivity;
 import com.ixvovel.mobile.album.bean.Image;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.app.BaseActivity;
 import com.ixvovel.mobile.http.Api;
 import com.ixvovel.mobile.http.HttpParms;
@@ -177,9 +178,9 @@ public class PersonalInfoActivity1 extends BaseActivity<PersonalPresenter, Perso
         images.add(new Image("http://media-host.example/" + mPersonalBean.getPortrait_url(), null, 0, null));
         Intent intent = new Intent(mContext, ShowImageActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("imagelist", (Serializable) images);
-        bundle.putInt("startPosition",0);
-        bundle.putInt("from", 2);
+        bundle.putSerializable(AppConstant.ALBUM_INTENT_LIST_KEY, (Serializable) images);
+        bundle.putInt(AppConstant.ALBUM_INTENT_POSTION_KEY,0);
+        bundle.putInt(AppConstant.ALBUM_INTENT_FROM, 2);
         intent.putExtras(bundle);
         mContext.startActivity(intent);
     }

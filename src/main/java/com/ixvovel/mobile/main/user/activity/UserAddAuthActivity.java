@@ -151,7 +151,7 @@ public class UserAddAuthActivity extends BaseActivity<UserAuthprestener, UserAut
                     images.remove(position);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isRegister", true);
-                    bundle.putSerializable("imagelist_path", (Serializable) images);
+                    bundle.putSerializable(AppConstant.IMAGE_SELECTOR_LIST_KEY, (Serializable) images);
                     startActivity(ImageSelectorActivity.class, bundle);
                     UserAddAuthActivity.this.overridePendingTransition(R.anim.select_pic_anim_in, R.anim.select_pic_anim_out);
                 }
@@ -224,7 +224,7 @@ public class UserAddAuthActivity extends BaseActivity<UserAuthprestener, UserAut
     @Subscribe
     public void onEvent(List<Image> images) {
         imageList = images;
-        if (imageList.size() < 9) {
+        if (imageList.size() < AppConstant.IMAGE_SELECTOR_MAX_SIZE) {
             imageList.add(defaultImage);
         }
         mPublishPhotoAdapter.refreshItem(imageList);

@@ -126,7 +126,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                     // Row 0 picks one image for the head picture. The result comes back through
                     // onEvent, not onActivityResult.
                     if (position == 0) {
-                        bundle.putInt("max_siz_key", 1);
+                        bundle.putInt(AppConstant.MAX_SIZE_KEY, 1);
                         bundle.putBoolean("isSetHead", true);
                         startActivity(ImageSelectorActivity.class, bundle);
                         overridePendingTransition(R.anim.select_pic_anim_in, 0);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.ShowImageActivity;
 import com.ixvovel.mobile.album.bean.Image;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.main.brandcircle.activity.BrandCircleInfoActivity;
 import com.ixvovel.mobile.main.brandcircle.adapter.BrandCirclePhotoAdapter;
 import com.ixvovel.mobile.main.brandcircle.bean.BrandCircleResponseBean;
@@ -357,9 +358,9 @@ public class UserDynamicAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
                 }
                 Intent intent = new Intent(mContext, ShowImageActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("imagelist", (Serializable) images);
-                bundle.putInt("startPosition", position);
-                bundle.putInt("from", 2);
+                bundle.putSerializable(AppConstant.ALBUM_INTENT_LIST_KEY, (Serializable) images);
+                bundle.putInt(AppConstant.ALBUM_INTENT_POSTION_KEY, position);
+                bundle.putInt(AppConstant.ALBUM_INTENT_FROM, AppConstant.ALBUM_INTENT_FROM_BRAND_CIRCLE);
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }
