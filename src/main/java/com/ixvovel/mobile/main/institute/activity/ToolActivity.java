@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.app.BaseActivity;
 import com.ixvovel.mobile.http.Api;
 import com.ixvovel.mobile.http.RxSubscriber;
@@ -87,7 +88,7 @@ public class ToolActivity extends BaseActivity{
             startActivity(BrandTopTenAreaAcitvity.class);
         }else if(v == buttom_1){
             Bundle bundle = new Bundle();
-            bundle.putInt("friend_list_from", 2);
+            bundle.putInt(AppConstant.FRIEND_LIST_FROM, 2);
             startActivity(UserFriendListActivity.class, bundle);
         }else if(v == buttom_4){
             startActivity(UnderstandingGameActivity.class);

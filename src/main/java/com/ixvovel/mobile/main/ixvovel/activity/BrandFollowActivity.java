@@ -51,7 +51,7 @@ public class BrandFollowActivity extends BaseActivity<BrandFollowPresenter, Bran
         // and brand_id are already set when getTags uses them.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            brand_id = bundle.getString("brand_id");
+            brand_id = bundle.getString(AppConstant.BRAND_ID);
             actFlag=bundle.getInt("from");
             brandBean= (BrandBean) bundle.getSerializable(AppConstant.BRAND_INFO);
             selectedBrandList= (List<BrandBean>) bundle.getSerializable(AppConstant.SELECTED_BRAND);

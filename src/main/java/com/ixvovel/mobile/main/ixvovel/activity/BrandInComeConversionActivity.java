@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.app.BaseActivity;
 import com.ixvovel.mobile.main.ixvovel.bean.BrandInfo;
 import com.ixvovel.mobile.utils.CacheConfig;
@@ -55,7 +56,7 @@ public class BrandInComeConversionActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("Integral_type", 2);
+                bundle.putInt(AppConstant.INTEGRAL_TYPE, 2);
                 startActivity(BrandIntegralInfoActivity.class, bundle);
             }
         });

@@ -9,6 +9,7 @@ import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.app.BaseActivity;
 import com.ixvovel.mobile.main.ixvovel.adapter.BrandIntegralInfoAdapter;
 import com.ixvovel.mobile.main.ixvovel.bean.BrandIntegral;
@@ -36,7 +37,7 @@ public class BrandIntegralInfoActivity extends BaseActivity<BrandIntegralPresent
         // initView and the request in initObject, so it has to be set before either runs.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            type = bundle.getInt("Integral_type");
+            type = bundle.getInt(AppConstant.INTEGRAL_TYPE);
         }
         return R.layout.activity_recyclerview;
     }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.app.BaseActivity;
 import com.ixvovel.mobile.http.request.BrandGallery;
 import com.ixvovel.mobile.main.ixvovel.adapter.BrandNoticeAdapter;
@@ -52,7 +53,7 @@ public class BrandNoticeActivity extends BaseActivity<BrandNoticePresenter, Bran
 
         if (bundle != null) {
 
-            brand_id = bundle.getString("brand_id");
+            brand_id = bundle.getString(AppConstant.BRAND_ID);
         }
 
         return R.layout.activity_brand_notice;

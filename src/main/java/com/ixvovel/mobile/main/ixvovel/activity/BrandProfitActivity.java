@@ -72,7 +72,7 @@ public class BrandProfitActivity extends BaseActivity<BrandProfitPresenter, Bran
             public void onClick(View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putInt("Integral_type", 1);
+                bundle.putInt(AppConstant.INTEGRAL_TYPE, 1);
 
                 startActivity(BrandInregralInfoActivity1.class, bundle);
             }

@@ -103,7 +103,7 @@ public class BrandProfitActivity1 extends BaseActivity<BrandProfitPresenter, Bra
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("Integral_type", 1);
+                bundle.putInt(AppConstant.INTEGRAL_TYPE, 1);
                 startActivity(BrandInregralInfoActivity1.class, bundle);
             }
         });

@@ -17,6 +17,7 @@ import com.ixvovel.mobile.main.ixvovel.contract.BrandTagContract1;
 import com.ixvovel.mobile.main.ixvovel.model.BrandTagModel1;
 import com.ixvovel.mobile.main.ixvovel.presenter.BrandTagPresenter1;
 import com.ixvovel.mobile.main.login.bean.BrandBean;
+import com.ixvovel.mobile.main.user.activity.BrandSelect3Activity;
 import com.ixvovel.mobile.main.user.activity.UserBrandListActivity;
 import com.ixvovel.mobile.main.user.view.ReplaceSeriesDialog;
 import com.ixvovel.mobile.utils.CacheConfig;
@@ -63,14 +64,14 @@ public class BrandTag2Activity extends BaseActivity<BrandTagPresenter1, BrandTag
             // flag keeps -1 when no "from" extra is given. 1 means added from the list, 2 means
             // becoming a fan by tapping a brand, and 3 means the become-a-fan flow is returning.
             flag = bundle.getInt("from", -1);
-            series_id = bundle.getString("series_id");
-            brand_id = bundle.getString("brand_id");
+            series_id = bundle.getString(BrandSelect3Activity.SERIES_ID);
+            brand_id = bundle.getString(AppConstant.BRAND_ID);
             LogUtil.showLog("传递进来的品牌id:" + brand_id);
             brandBean = (BrandBean) bundle.getSerializable(AppConstant.BRAND_INFO);
             // selectedBrandList is only filled from the extras. The flag 3 paths and replaceBrand
             // iterate it without a null check, so callers using those paths must pass
             // "selectedBrand".
-            selectedBrandList = (List<BrandBean>) bundle.getSerializable("selectedBrand");
+            selectedBrandList = (List<BrandBean>) bundle.getSerializable(AppConstant.SELECTED_BRAND);
         }
     }
 

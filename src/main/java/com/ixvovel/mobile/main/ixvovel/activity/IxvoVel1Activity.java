@@ -450,7 +450,7 @@ public class IxvoVel1Activity extends BaseActivity<IxvoVelPersenter, IxvoVelMode
         } else if (v == rl_notice) {
             tv_notice_tip.setVisibility(View.GONE);
             Bundle bundle = new Bundle();
-            bundle.putString("brand_id", mBrandInfo.getBrand_id());
+            bundle.putString(AppConstant.BRAND_ID, mBrandInfo.getBrand_id());
             startActivity(BrandNoticeActivity.class, bundle);
         } else if (v == btn_more) {
             Bundle bundle = new Bundle();
@@ -474,7 +474,7 @@ public class IxvoVel1Activity extends BaseActivity<IxvoVelPersenter, IxvoVelMode
             startActivity(PublishActivity.class, bundle);
         } else if (v == btn_follow) {
             Bundle bundle = new Bundle();
-            bundle.putString("brand_id", mBrandInfo.getBrand_id());
+            bundle.putString(AppConstant.BRAND_ID, mBrandInfo.getBrand_id());
             bundle.putInt("from", 0);
             startActivity(BrandFollowActivity.class, bundle);
         } else if (v == viewPager) {

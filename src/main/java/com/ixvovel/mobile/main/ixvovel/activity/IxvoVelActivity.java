@@ -829,7 +829,7 @@ public class IxvoVelActivity extends BaseActivity<IxvoVelPersenter1, IxvoVelMode
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("from", 2);
-            bundle.putString("brand_id", CacheConfig.getInst().getBrandId());
+            bundle.putString(AppConstant.BRAND_ID, CacheConfig.getInst().getBrandId());
             startActivityForResult(BrandTag2Activity.class, bundle, 100);
         }
     }

@@ -162,8 +162,8 @@ public class LoginPresenter extends LoginContract.Presenter {
                             Intent intent = new Intent(mContext, BindAccountActivity.class);
                             intent.putExtra(AppConstant.AUTHCODE, bean.getAuthcode());
                             intent.putExtra(AppConstant.AUTH_TYPE, bean.getAuthtype());
-                            intent.putExtra("nickname", socialLoginBean.getName());
-                            intent.putExtra("portrait_url", socialLoginBean.getHeadImg());
+                            intent.putExtra(AppConstant.NICK_NAME, socialLoginBean.getName());
+                            intent.putExtra(AppConstant.PORTRAIT_URL, socialLoginBean.getHeadImg());
                             intent.putExtra("form", from);
                             // The whole request bean goes along so BindAccountActivity can resend
                             // the authorization after binding.

@@ -73,8 +73,8 @@ public class BindAccountActivity extends BaseActivity<LoginPresenter, LoginModel
             account = bundle.getString(AppConstant.ACCOUNT);
             authcode = bundle.getString(AppConstant.AUTHCODE);
             authtype = bundle.getString(AppConstant.AUTH_TYPE);
-            nickname = bundle.getString("nickname");
-            portrait_url = bundle.getString("portrait_url");
+            nickname = bundle.getString(AppConstant.NICK_NAME);
+            portrait_url = bundle.getString(AppConstant.PORTRAIT_URL);
         }
         return R.layout.activity_register_bind;
     }
@@ -255,11 +255,11 @@ public class BindAccountActivity extends BaseActivity<LoginPresenter, LoginModel
         if (!TextUtils.isEmpty(getIntent().getStringExtra(AppConstant.AUTHCODE))) {
             bundle.putString(AppConstant.AUTH_TYPE, authtype);
         }
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("nickname"))) {
-            bundle.putString("nickname", nickname);
+        if (!TextUtils.isEmpty(getIntent().getStringExtra(AppConstant.NICK_NAME))) {
+            bundle.putString(AppConstant.NICK_NAME, nickname);
         }
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("nickname"))) {
-            bundle.putString("portrait_url", portrait_url);
+        if (!TextUtils.isEmpty(getIntent().getStringExtra(AppConstant.NICK_NAME))) {
+            bundle.putString(AppConstant.PORTRAIT_URL, portrait_url);
         }
         // defRegister is always attached. RegisterPwdActivity opens on top of this screen, and
         // this screen is not finished.

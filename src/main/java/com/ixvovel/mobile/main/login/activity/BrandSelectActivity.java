@@ -90,7 +90,7 @@ public class BrandSelectActivity extends BaseActivity<BrandSelectPresenter,Brand
             isRegister = bundle.getBoolean("isRegister");
             // Stays null when no "selectedBrand" extra is given; the null is passed on as-is to
             // BrandFollowActivity.
-            mBrandBeanList = (List<BrandBean>) bundle.getSerializable("selectedBrand");
+            mBrandBeanList = (List<BrandBean>) bundle.getSerializable(AppConstant.SELECTED_BRAND);
         }
 
         return R.layout.activity_brand_select;
@@ -325,7 +325,7 @@ public class BrandSelectActivity extends BaseActivity<BrandSelectPresenter,Brand
                 // passed from setBrandSeries.
                 bundle.putInt("from",3);
                 bundle.putString(AppConstant.BRAND_ID,brandInfo.getBrand_id());
-                bundle.putSerializable("selectedBrand", (Serializable) mBrandBeanList);
+                bundle.putSerializable(AppConstant.SELECTED_BRAND, (Serializable) mBrandBeanList);
                 bundle.putSerializable(AppConstant.BRAND_INFO,brandInfo);
                 startActivity(BrandFollowActivity.class,bundle);
             }

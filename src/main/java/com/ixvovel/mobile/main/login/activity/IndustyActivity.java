@@ -76,7 +76,7 @@ public class IndustyActivity extends BaseActivity<IndustyPresenter, IndustyModel
             if (!TextUtils.isEmpty(bundle.getString(AppConstant.JOB_ID))) {
                 _id = bundle.getString(AppConstant.JOB_ID);
             }
-            from = bundle.getInt("from");
+            from = bundle.getInt(AppConstant.USERINFO_FROM);
             LogUtil.showLog("TAG", "--->" + from);
         }
 
@@ -192,7 +192,7 @@ public class IndustyActivity extends BaseActivity<IndustyPresenter, IndustyModel
                     intent.putExtra(AppConstant.INDUSTY, (Serializable) selectIndusty);
                     // With "from" other than 2 the two picks go straight back to the caller; with
                     // 2 the item is only marked and saving waits for the title bar button.
-                    if (from != 2) {
+                    if (from != AppConstant.USERINFO_FROM_2) {
                         level = -1;
                         setResult(RESULT_OK, intent);
                         finish();
@@ -217,7 +217,7 @@ public class IndustyActivity extends BaseActivity<IndustyPresenter, IndustyModel
         if (!isIndusty) {
             // The save button is shown only when "from" is 2, since otherwise a click returns at
             // once.
-            if (from == 2)
+            if (from == AppConstant.USERINFO_FROM_2)
                 mTitleBar.setRightTv(getString(R.string.save));
         }
         mJobAdapter = new UserInfoSelectJobAdapter(mContext, R.layout.user_info_select_list_item, job);
@@ -229,7 +229,7 @@ public class IndustyActivity extends BaseActivity<IndustyPresenter, IndustyModel
                 jobBean = (JobBean) o;
                 intent = new Intent();
                 intent.putExtra(AppConstant.JOB_ID, jobBean);
-                if (from != 2) {
+                if (from != AppConstant.USERINFO_FROM_2) {
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
@@ -260,7 +260,7 @@ public class IndustyActivity extends BaseActivity<IndustyPresenter, IndustyModel
             // The save button appears only once the second level is active and the screen was
             // opened with "from" 2.
             if (isIndusty && level == INDUSTY_TWO)
-                if (from == 2)
+                if (from == AppConstant.USERINFO_FROM_2)
                     mTitleBar.setRightTv(getString(R.string.save));
         }
 

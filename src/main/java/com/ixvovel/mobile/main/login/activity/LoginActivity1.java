@@ -94,14 +94,14 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter, LoginModel> imp
         // Created here rather than in initView because initEvents attaches its listener to it, and
         // getLayoutId runs first.
         mSocialSDKUtil = new SocialSDKUtil(this);
-        String action = getIntent().getStringExtra("clear_info");
+        String action = getIntent().getStringExtra(AppConstant.CLEAR_INFO);
         /*
         * 发送通知是修改修改信息状态
         * */
         if (!TextUtils.isEmpty(action)) {
           // The clear-info event is posted before this activity registers with EventBus, so this
           // screen never receives its own post.
-          if (action.equals("clear_info")){
+          if (action.equals(AppConstant.CLEAR_INFO)){
               EventBus.getDefault().post(new EventMessage(-1,EventMessage.CLEAR_INFO,null));
           }
         }
@@ -448,8 +448,8 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter, LoginModel> imp
             Intent intent = new Intent(mContext, RegisterActivity.class);
             intent.putExtra(AppConstant.AUTHCODE, requestBean.getAuthcode());
             intent.putExtra(AppConstant.AUTH_TYPE, requestBean.getAuthtype());
-            intent.putExtra("nickname", putExtra.getName());
-            intent.putExtra("portrait_url", putExtra.getHeadImg());
+            intent.putExtra(AppConstant.NICK_NAME, putExtra.getName());
+            intent.putExtra(AppConstant.PORTRAIT_URL, putExtra.getHeadImg());
             intent.putExtra("phone", phone);
             mContext.startActivity(intent);
         }
@@ -470,11 +470,11 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter, LoginModel> imp
         if (!TextUtils.isEmpty(getIntent().getStringExtra(AppConstant.AUTHCODE))) {
             bundle.putString(AppConstant.AUTH_TYPE, getIntent().getStringExtra(AppConstant.AUTH_TYPE));
         }
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("nickname"))) {
-            bundle.putString("nickname", getIntent().getStringExtra("nickname"));
+        if (!TextUtils.isEmpty(getIntent().getStringExtra(AppConstant.NICK_NAME))) {
+            bundle.putString(AppConstant.NICK_NAME, getIntent().getStringExtra(AppConstant.NICK_NAME));
         }
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("nickname"))) {
-            bundle.putString("portrait_url", getIntent().getStringExtra("portrait_url"));
+        if (!TextUtils.isEmpty(getIntent().getStringExtra(AppConstant.NICK_NAME))) {
+            bundle.putString(AppConstant.PORTRAIT_URL, getIntent().getStringExtra(AppConstant.PORTRAIT_URL));
         }
         bundle.putSerializable("defRegister", defRegister);
         startActivity(RegisterPwdActivity.class, bundle);

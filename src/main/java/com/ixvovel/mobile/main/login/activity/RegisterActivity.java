@@ -147,11 +147,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
         if (!TextUtils.isEmpty(getIntent().getStringExtra(AppConstant.AUTHCODE))){
             bundle.putString(AppConstant.AUTH_TYPE,getIntent().getStringExtra(AppConstant.AUTH_TYPE));
         }
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("nickname"))){
-            bundle.putString("nickname",getIntent().getStringExtra("nickname"));
+        if (!TextUtils.isEmpty(getIntent().getStringExtra(AppConstant.NICK_NAME))){
+            bundle.putString(AppConstant.NICK_NAME,getIntent().getStringExtra(AppConstant.NICK_NAME));
         }
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("nickname"))){
-            bundle.putString("portrait_url",getIntent().getStringExtra("portrait_url"));
+        if (!TextUtils.isEmpty(getIntent().getStringExtra(AppConstant.NICK_NAME))){
+            bundle.putString(AppConstant.PORTRAIT_URL,getIntent().getStringExtra(AppConstant.PORTRAIT_URL));
         }
         // The password and account are the values captured in checkInputInfo when next was
         // pressed.

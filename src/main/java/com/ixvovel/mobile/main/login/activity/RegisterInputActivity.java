@@ -126,8 +126,8 @@ public class RegisterInputActivity extends BaseActivity<UserInfoFillInPresenter,
             pwd = bundle.getString(AppConstant.PASSWORD);
             authcode = bundle.getString(AppConstant.AUTHCODE);
             authtype = bundle.getString(AppConstant.AUTH_TYPE);
-            nickname = bundle.getString("nickname");
-            portrait_url = bundle.getString("portrait_url");
+            nickname = bundle.getString(AppConstant.NICK_NAME);
+            portrait_url = bundle.getString(AppConstant.PORTRAIT_URL);
             // Required by setBrand and setDefValue, which use it without a null check.
             mDefRegister = (DefRegister) bundle.getSerializable("defRegister");
         }
@@ -443,7 +443,7 @@ public class RegisterInputActivity extends BaseActivity<UserInfoFillInPresenter,
                 bundle.putBoolean(AppConstant.IS_CATEGROY, false);
                 //移除最后一个数据后再传递数据
                 selectBrandbeen.remove(defBrand);
-                bundle.putSerializable("selectedBrand", (Serializable) selectBrandbeen);
+                bundle.putSerializable(AppConstant.SELECTED_BRAND, (Serializable) selectBrandbeen);
                 bundle.putBoolean("isRegister", true);
                 startActivityForResult(BrandSelectActivity.class, bundle, 5);
             }

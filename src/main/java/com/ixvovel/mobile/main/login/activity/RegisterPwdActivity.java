@@ -47,8 +47,8 @@ public class RegisterPwdActivity extends BaseActivity {
             account = bundle.getString(AppConstant.ACCOUNT);
             authcode = bundle.getString(AppConstant.AUTHCODE);
             authtype = bundle.getString(AppConstant.AUTH_TYPE);
-            nickname = bundle.getString("nickname");
-            portrait_url = bundle.getString("portrait_url");
+            nickname = bundle.getString(AppConstant.NICK_NAME);
+            portrait_url = bundle.getString(AppConstant.PORTRAIT_URL);
             mDefRegister = (DefRegister) bundle.getSerializable("defRegister");
         }
 
@@ -105,13 +105,13 @@ public class RegisterPwdActivity extends BaseActivity {
             if (!TextUtils.isEmpty(getIntent().getStringExtra(AppConstant.AUTHCODE))) {
                 bundle.putString(AppConstant.AUTH_TYPE, authtype);
             }
-            if (!TextUtils.isEmpty(getIntent().getStringExtra("nickname"))) {
-                bundle.putString("nickname", nickname);
+            if (!TextUtils.isEmpty(getIntent().getStringExtra(AppConstant.NICK_NAME))) {
+                bundle.putString(AppConstant.NICK_NAME, nickname);
             }
             // The portrait URL is gated on the nickname, so it is dropped whenever the nickname is
             // empty.
-            if (!TextUtils.isEmpty(getIntent().getStringExtra("nickname"))) {
-                bundle.putString("portrait_url", portrait_url);
+            if (!TextUtils.isEmpty(getIntent().getStringExtra(AppConstant.NICK_NAME))) {
+                bundle.putString(AppConstant.PORTRAIT_URL, portrait_url);
             }
 
             bundle.putSerializable("defRegister", mDefRegister);

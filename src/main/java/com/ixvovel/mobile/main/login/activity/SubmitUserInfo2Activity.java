@@ -119,8 +119,8 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
             pwd = bundle.getString(AppConstant.PASSWORD);
             authcode = bundle.getString(AppConstant.AUTHCODE);
             authtype = bundle.getString(AppConstant.AUTH_TYPE);
-            nickname = bundle.getString("nickname");
-            portrait_url = bundle.getString("portrait_url");
+            nickname = bundle.getString(AppConstant.NICK_NAME);
+            portrait_url = bundle.getString(AppConstant.PORTRAIT_URL);
             mDefRegister = (DefRegister) bundle.getSerializable("defRegister");
         }
         return R.layout.activity_submit_userinfo2;
@@ -244,7 +244,7 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
                 // The placeholder is removed before the list is handed to BrandSelectActivity, so
                 // the picker sees only real brands. onActivityResult puts it back.
                 selectBrandbeen.remove(defBrand);
-                bundle.putSerializable("selectedBrand", (Serializable) selectBrandbeen);
+                bundle.putSerializable(AppConstant.SELECTED_BRAND, (Serializable) selectBrandbeen);
                 bundle.putBoolean("isRegister",true);
                 // Request code 5. onActivityResult does not check the code and restores the
                 // placeholder on any return.

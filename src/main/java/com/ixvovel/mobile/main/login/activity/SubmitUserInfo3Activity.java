@@ -70,7 +70,7 @@ public class SubmitUserInfo3Activity extends BaseActivity<UserInfoFillInPresente
         if (bundle != null) {
             // The bean built on the earlier registration screens arrives under the key
             // "register_ben". It stays null when the intent carries no extras.
-            registerBean = (RegisterBean) bundle.getSerializable("register_ben");
+            registerBean = (RegisterBean) bundle.getSerializable(AppConstant.REGISTER_BEAN);
         }
         return R.layout.activity_submit_userinfo3;
     }

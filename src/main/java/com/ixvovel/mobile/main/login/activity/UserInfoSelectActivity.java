@@ -53,7 +53,7 @@ public class UserInfoSelectActivity extends BaseActivity<UserInfoSelectPresenter
             select_des = bundle.getString(AppConstant.USERINFO_SELECT);
             // Defaults to 0 when the key is missing, so callers that do not pass "from" get the
             // return-immediately mode.
-            from = bundle.getInt("from");
+            from = bundle.getInt(AppConstant.USERINFO_FROM);
             LogUtil.showLog("TAG", ",msg--->" + from);
         }
         return R.layout.activity_userinfo_select;
@@ -69,7 +69,7 @@ public class UserInfoSelectActivity extends BaseActivity<UserInfoSelectPresenter
             }
         });
         mTitleBar.setTitle(title);
-        if (from == 2) {
+        if (from == AppConstant.USERINFO_FROM_2) {
             mTitleBar.setRightTv(getString(R.string.save));
             mTitleBar.setRightButtonListener(new View.OnClickListener() {
                 @Override
@@ -164,7 +164,7 @@ public class UserInfoSelectActivity extends BaseActivity<UserInfoSelectPresenter
                         intent.putExtra(AppConstant.USERINFO_SELECT, infoData);
                         // In edit mode a tap only moves the highlight. The result goes out after
                         // the save succeeds.
-                        if (from != 2) {
+                        if (from != AppConstant.USERINFO_FROM_2) {
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {

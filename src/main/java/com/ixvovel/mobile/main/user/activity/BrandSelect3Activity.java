@@ -128,7 +128,7 @@ public class BrandSelect3Activity extends BaseActivity<BrandSelectPresenter, Bra
                 bundle.putInt("from", 1);
                 bundle.putInt("from", 1);
                 bundle.putString(SERIES_ID, classId.getBrandclass_id());
-                bundle.putString("brand_id", brandbean.getBrand_id());
+                bundle.putString(AppConstant.BRAND_ID, brandbean.getBrand_id());
                 bundle.putSerializable(AppConstant.BRAND_INFO, brandbean);
                 // Request code 100 is used for the tag screen.
                 startActivityForResult(BrandTag2Activity.class, bundle, 100);

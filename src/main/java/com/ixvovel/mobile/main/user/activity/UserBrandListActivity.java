@@ -140,7 +140,7 @@ String type = "";
 
 
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("series_id",series);
+                bundle.putSerializable(BrandSelect3Activity.SERIES_ID,series);
                 // Opens BrandSelect3Activity with the clicked series, for this screen's result.
                 startActivityForResult(BrandSelect3Activity.class,bundle,curPosition);
             }
@@ -186,7 +186,7 @@ String type = "";
         mPresenter.getUserBran(isMy?CacheConfig.getInst().getAccount():CacheConfig.getInst().getUserAccount(), type);
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("series_id",new BrandInfo.SeriesBean(mChildBean.getSeriesname(),mChildBean.getSeriesid()));
+        bundle.putSerializable(BrandSelect3Activity.SERIES_ID,new BrandInfo.SeriesBean(mChildBean.getSeriesname(),mChildBean.getSeriesid()));
         startActivityForResult(BrandSelect3Activity.class,bundle,curPosition);
     }
 

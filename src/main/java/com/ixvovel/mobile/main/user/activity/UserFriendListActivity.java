@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.app.BaseActivity;
 import com.ixvovel.mobile.main.ixvovel.bean.BrandFriend;
 import com.ixvovel.mobile.main.institute.activity.FriendSortingActivity;
@@ -78,7 +79,7 @@ public class UserFriendListActivity extends BaseActivity<UserFriendListPresenter
 
             }
             // When the key is absent, getInt returns 0, which hides the sort button in initView.
-            from = bundle.getInt("friend_list_from");
+            from = bundle.getInt(AppConstant.FRIEND_LIST_FROM);
             LogUtil.showLog("msg--->from:" + from);
         }
         return R.layout.activity_user_friend_list;

@@ -122,7 +122,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                     info = (UserInfoFillIn) o;
                     List<UserInfoFillIn.UserInfoData> userInfoDatas = info.getUserInfoDatas();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("from", 2);
+                    bundle.putInt(AppConstant.USERINFO_FROM, AppConstant.USERINFO_FROM_2);
                     // Row 0 picks one image for the head picture. The result comes back through
                     // onEvent, not onActivityResult.
                     if (position == 0) {
