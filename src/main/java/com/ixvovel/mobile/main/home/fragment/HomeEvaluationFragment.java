@@ -11,6 +11,7 @@ import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.main.brandcircle.activity.BrandCircleInfoActivity;
 import com.ixvovel.mobile.main.brandcircle.bean.BrandCircleRequestBean;
 import com.ixvovel.mobile.main.brandcircle.bean.BrandCircleResponseBean;
@@ -163,7 +164,7 @@ public class HomeEvaluationFragment extends BaseFragment<HomeTabPresenter,HomeTa
         BrandCircleRequestBean brandCircleRequestBean = new BrandCircleRequestBean();
         brandCircleRequestBean.setAccount_id(CacheConfig.getInst().getAccount());
         brandCircleRequestBean.setColnum(tabType);
-        brandCircleRequestBean.setType("2");
+        brandCircleRequestBean.setType(AppConstant.BRAND_CEPING);
         brandCircleRequestBean.setIsbroker("0");//注册用户
         brandCircleRequestBean.setStart(start);
         brandCircleRequestBean.setLimit(limit);

@@ -135,7 +135,7 @@ public class BrandTabInfoFragment extends BaseFragment<BrandTabInfoPresenter, Br
             }
             position = null;
         }
-        mPresenter.getBrandArticle("1", CacheConfig.getInst().getAccount(), CacheConfig.getInst().getBrandId(), tabType,tabId,position,longitude,latitude,start + "", limit + "",CacheConfig.getInst().isAbrAOd(),series,brandclass_id);
+        mPresenter.getBrandArticle(AppConstant.BRAND_FANS, CacheConfig.getInst().getAccount(), CacheConfig.getInst().getBrandId(), tabType,tabId,position,longitude,latitude,start + "", limit + "",CacheConfig.getInst().isAbrAOd(),series,brandclass_id);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class BrandTabInfoFragment extends BaseFragment<BrandTabInfoPresenter, Br
         // reading the filter index again.
         start = 0;
         isRefresh = true;
-        mPresenter.getBrandArticle("1", CacheConfig.getInst().getAccount(), CacheConfig.getInst().getBrandId(), tabType,tabId,position,longitude,latitude,start + "", limit + "",CacheConfig.getInst().isAbrAOd(),series,brandclass_id);
+        mPresenter.getBrandArticle(AppConstant.BRAND_FANS, CacheConfig.getInst().getAccount(), CacheConfig.getInst().getBrandId(), tabType,tabId,position,longitude,latitude,start + "", limit + "",CacheConfig.getInst().isAbrAOd(),series,brandclass_id);
         recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
     }
 
@@ -312,6 +312,6 @@ public class BrandTabInfoFragment extends BaseFragment<BrandTabInfoPresenter, Br
         // load-more asks for start 40.
         start = start+20;
         recycler_view.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        mPresenter.getBrandArticle("1", CacheConfig.getInst().getAccount(), CacheConfig.getInst().getBrandId(), tabType,tabId,position,longitude,latitude,start + "", limit + "",CacheConfig.getInst().isAbrAOd(),series,brandclass_id);
+        mPresenter.getBrandArticle(AppConstant.BRAND_FANS, CacheConfig.getInst().getAccount(), CacheConfig.getInst().getBrandId(), tabType,tabId,position,longitude,latitude,start + "", limit + "",CacheConfig.getInst().isAbrAOd(),series,brandclass_id);
     }
 }
