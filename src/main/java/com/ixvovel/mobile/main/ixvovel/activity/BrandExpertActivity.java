@@ -93,7 +93,7 @@ public class BrandExpertActivity extends BaseActivity<BrandExpertPresenter, Bran
         initExpandTabView();
         // Loads the top area level first (path 1, parent "0"), so the area picker has data before
         // the user opens it.
-        mPresenter.getAreaList(1, "0");
+        mPresenter.getAreaList(COUNTRY, "0");
         mAdapter = new BrandExpertAdapter(mContext, R.layout.brand_user_list_item, brandExperts);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(mAdapter);

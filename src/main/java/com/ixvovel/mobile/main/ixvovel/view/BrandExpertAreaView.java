@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.main.ixvovel.activity.BrandExpertActivity;
 import com.ixvovel.mobile.main.ixvovel.adapter.ProvinceCityAdapter;
 import com.ixvovel.mobile.main.login.bean.AreaBean;
 
@@ -61,7 +62,7 @@ public class BrandExpertAreaView extends LinearLayout implements ViewAction {
      * placeholder with id "0" is inserted at index 0, so the caller's list grows by one.
      */
     public void refreshAreaData(int path, List<AreaBean> areaBeen) {
-        if (path == 1) {
+        if (path == BrandExpertActivity.COUNTRY) {
             mCountryList = areaBeen;
             AreaBean areaBean =new AreaBean();
             areaBean.set_id("0");
@@ -69,7 +70,7 @@ public class BrandExpertAreaView extends LinearLayout implements ViewAction {
             // Index 0 is the "全部" entry, so a server item at position n shows at position n + 1.
             mCountryList.add(0,areaBean);
             setCountryList(path);
-        } else if (path == 2) {
+        } else if (path == BrandExpertActivity.PROVINCE) {
             mProvinceList = areaBeen;
             AreaBean areaBean =new AreaBean();
             areaBean.set_id("0");
@@ -78,7 +79,7 @@ public class BrandExpertAreaView extends LinearLayout implements ViewAction {
             // country" and does not pass on as a province.
             mProvinceList.add(0,areaBean);
             setProvince(path);
-        } else if (path == 3) {
+        } else if (path == BrandExpertActivity.CITY) {
             mCityList = areaBeen;
             setCity(path);
         }

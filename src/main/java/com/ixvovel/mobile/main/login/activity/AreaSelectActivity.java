@@ -99,7 +99,7 @@ public class AreaSelectActivity extends BaseActivity<AreaSelectPresenter, AreaSe
                 String regionJson =  new Gson().toJson(regionBean);
                 // && binds tighter than ||, so the save is blocked only when the current level's
                 // own slot has an empty id. Level 2 is never checked here.
-                if (level==1&&TextUtils.isEmpty(areaSelectBeen.get(0).get_id())||level==3&&TextUtils.isEmpty(areaSelectBeen.get(2).get_id())||level==4&&TextUtils.isEmpty(areaSelectBeen.get(3).get_id())){
+                if (level==SELECT_COUNTRY&&TextUtils.isEmpty(areaSelectBeen.get(0).get_id())||level==SELECT_CITY&&TextUtils.isEmpty(areaSelectBeen.get(2).get_id())||level==SELECT_AREA&&TextUtils.isEmpty(areaSelectBeen.get(3).get_id())){
                     ToastUtils.show(mContext,2,"请选择后保存", 1);
                 }else {
                     LogUtil.showLog("TAG","regionJson-->"+regionJson);

@@ -77,7 +77,7 @@ public class AreaSelectFragment extends BaseFragment<AreaSelectPresenter, AreaSe
     public void initObject() {
         setMVP();
         // Starts at the country level, so the first list from onStart fills the country column.
-        level = 0;
+        level = SELECT_COUNTRY;
 
 
     }

@@ -84,7 +84,7 @@ public class StrangerScreen2Fragment extends BaseFragment<AreaSelectPresenter, A
         }
         // Set after the list request so that initView's level == -1 check decides the default
         // title; level 2 means the province step.
-        level = 2;
+        level = SELECT_PROVINCE;
     }
 
 
@@ -157,12 +157,12 @@ public class StrangerScreen2Fragment extends BaseFragment<AreaSelectPresenter, A
         AreaBean mAreaBean = (AreaBean) o;
         // Only a province pick changes the title; on the city step the title keeps the province
         // name.
-        if(level == 2) {
+        if(level == SELECT_PROVINCE) {
             tv_title.setText(mAreaBean.getName());
         }
         LogUtil.showLog("msg-" + mAreaBean.getName());
-        if(level == 2) { //选择省
-            level = 3;
+        if(level == SELECT_PROVINCE) { //选择省
+            level = SELECT_CITY;
             // Cached only on the first province pick so that back() can restore the full province
             // list from the city step.
             if(mProvinceLsit == null) {
@@ -179,7 +179,7 @@ public class StrangerScreen2Fragment extends BaseFragment<AreaSelectPresenter, A
             LogUtil.showLog("TAG", "SELECT_PROVINCE-->" + areaSelectBeen.get(0).toString());
             mAdapter.setSelectDes(mAreaBean.getName());
         }
-        else if(level == 3) { //选择市
+        else if(level == SELECT_CITY) { //选择市
             // Cached once and never read elsewhere here; the city list used later comes from each
             // new load.
             if(mCityList == null) {
