@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.album.bean.Image;
 import com.ixvovel.mobile.main.brandcircle.activity.PublishActivity;
 import com.selredex.lcommon.recyclerview.adapter.CommonRecyclerViewAdapter;
@@ -221,7 +222,7 @@ public class AlbumTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<Image> shown = new ArrayList<>();
         shown.add(new Image("http://127.0.0.1:18080/files/placeholder.png", "placeholder.png", 0, ""));
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), ShowImageActivity.class).putExtra("imagelist", (Serializable) shown);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ShowImageActivity.class).putExtra(AppConstant.ALBUM_INTENT_LIST_KEY, (Serializable) shown);
         Activity a = Robolectric.buildActivity(ShowImageActivity.class, in).setup().get();
         AppRun.until(() -> a.findViewById(R.id.photo_view) != null);
         a.findViewById(R.id.photo_view).performLongClick();

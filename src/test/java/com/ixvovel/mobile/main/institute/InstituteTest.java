@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
+import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.main.brandcircle.view.SharBoxDialog;
 import com.ixvovel.mobile.im.activity.UserFriendsActivity;
 import com.ixvovel.mobile.main.institute.activity.BiyibiActivity;
@@ -77,7 +78,7 @@ public class InstituteTest extends AppTest {
             tool.findViewById(tiles[i]).performClick();
             Intent next = shadowOf(tool).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            if (i == 0) assertEquals(2, next.getIntExtra("friend_list_from", 0));
+            if (i == 0) assertEquals(2, next.getIntExtra(AppConstant.FRIEND_LIST_FROM, 0));
         }
         tool.findViewById(R.id.buttom_2).performClick();
         Activity top = AppRun.next(tool);
@@ -167,7 +168,7 @@ public class InstituteTest extends AppTest {
         friend2Follows100();
         logIn("1");
         Bundle b = new Bundle();
-        b.putInt("friend_list_from", 2);
+        b.putInt(AppConstant.FRIEND_LIST_FROM, 2);
         UserFriendListActivity list = open(UserFriendListActivity.class, b);
         assertTrue(shows(list, "小红"));
         tap(list.getWindow().getDecorView(), "小红");

@@ -245,7 +245,7 @@ public class PickTest extends AppTest {
         bean.setAccount("13900000009");
         bean.setType("0");
         bean.setPassword("abc123");
-        Activity a = open(SubmitUserInfo3Activity.class, new Intent().putExtra("register_ben", bean));
+        Activity a = open(SubmitUserInfo3Activity.class, new Intent().putExtra(AppConstant.REGISTER_BEAN, bean));
         RecyclerView rv = a.findViewById(R.id.rv);
         pick(rv, 17, 1);
         assertEquals("请先选择行业", ShadowToast.getTextOfLatestToast());
