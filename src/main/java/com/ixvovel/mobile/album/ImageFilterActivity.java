@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.adapter.FilterAdapter;
@@ -302,7 +303,7 @@ public class ImageFilterActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.show(mContext,filterBean.getTitle(),1);
+                                ToastUtils.show(mContext,filterBean.getTitle(), Toast.LENGTH_LONG);
                                 // The position was taken when the filter was picked, so swiping
                                 // away meanwhile does not move the result to another page.
                                 photoAdapter.setFilterBitmap(position, bitmap, filterBean);

@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.adapter.AlbumFolderAdapter;
@@ -130,7 +131,7 @@ public class VideoSelectorActivity extends BaseActivity {
                 // Index 0 is always the camera tile placed at the head of the list, so it opens
                 // the camera instead of a preview.
                 if (0 == position) {
-                    ToastUtils.show(mContext, "拍照", 1);
+                    ToastUtils.show(mContext, "拍照", Toast.LENGTH_LONG);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The file name comes from the current time. onActivityResult reads this
                     // field, so it must still point to the same file when the camera returns.
@@ -175,10 +176,10 @@ public class VideoSelectorActivity extends BaseActivity {
                         videos.remove(image);
                     }
                     if (images.size() > 0) {
-                        ToastUtils.show(mContext, getString(R.string.album_tip_photo_or_video), 1);
+                        ToastUtils.show(mContext, getString(R.string.album_tip_photo_or_video), Toast.LENGTH_LONG);
                         return;
                     }else if (videos.size() > 0) {
-                        ToastUtils.show(mContext, getString(R.string.album_tip_video_olny_one), 1);
+                        ToastUtils.show(mContext, getString(R.string.album_tip_video_olny_one), Toast.LENGTH_LONG);
                         return;
                     }
 
@@ -187,7 +188,7 @@ public class VideoSelectorActivity extends BaseActivity {
                 } else {
                     //媒体资源   照片
                     if (videos.size() != 0) {
-                        ToastUtils.show(mContext, getString(R.string.album_tip_photo_or_video), 1);
+                        ToastUtils.show(mContext, getString(R.string.album_tip_photo_or_video), Toast.LENGTH_LONG);
                         return;
                     }
                     // Removing before adding keeps each photo in the list only once.
@@ -211,7 +212,7 @@ public class VideoSelectorActivity extends BaseActivity {
                 // Going over the limit only shows a toast. The label keeps its last value, and the
                 // adapter's selection is not undone here.
                 if (MAX_SIZE < size) {
-                    ToastUtils.show(mContext, "最多选择" + MAX_SIZE + "张照片", 1);
+                    ToastUtils.show(mContext, "最多选择" + MAX_SIZE + "张照片", Toast.LENGTH_LONG);
                 } else {
                     //改变下一步文字个数变化
                     mTitleBar.setRightTv("下一步" + "(" + size + ")");
@@ -496,7 +497,7 @@ public class VideoSelectorActivity extends BaseActivity {
         // the EventBus and the screen closes.
         List<Image> list = mImageAdapter.getSelectImages();
         if (0 == list.size()) {
-            ToastUtils.show(mContext, 2, getString(R.string.album_tip_one_img), 1);
+            ToastUtils.show(mContext, 2, getString(R.string.album_tip_one_img), Toast.LENGTH_LONG);
         } else {
             EventBus.getDefault().post(list);
             finish();

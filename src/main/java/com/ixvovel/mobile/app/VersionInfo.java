@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.utils.AppVersionInfoBean;
 import com.ixvovel.mobile.utils.AppVersionManager;
@@ -55,7 +56,7 @@ public class VersionInfo {
                         } else {
                             if (!isHome) {
                                 progressDialog.dismiss();
-                                ToastUtils.show(activity,"您使用的已经是最新版本了",1);
+                                ToastUtils.show(activity,"您使用的已经是最新版本了", Toast.LENGTH_LONG);
                             }
                         }
                     }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.album.bean.Image;
 import com.ixvovel.mobile.http.Api;
@@ -312,7 +313,7 @@ public class UploadUtils {
                             LogUtil.showLog("msg---上传成功:" + data);
                         }
                     } else {
-                        ToastUtils.show(mContext, "文件上传失败", 1);
+                        ToastUtils.show(mContext, "文件上传失败", Toast.LENGTH_LONG);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

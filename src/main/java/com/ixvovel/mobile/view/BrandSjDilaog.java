@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.http.Api;
@@ -114,7 +115,7 @@ public class BrandSjDilaog extends Dialog {
                                         ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                                         // 将文本内容放到系统剪贴板里。
                                         cm.setText(code);
-                                        ToastUtils.show(mContext, "请打开微信粘贴微信号", 1);
+                                        ToastUtils.show(mContext, "请打开微信粘贴微信号", Toast.LENGTH_LONG);
                                         wechatSaveDialog.dismiss();
 
                                     }
@@ -126,7 +127,7 @@ public class BrandSjDilaog extends Dialog {
                                         // holds whatever the QR image has loaded at that moment.
                                         Bitmap bitmap = ImageUtils.convertViewToBitmap(qr_code);
                                         ImageUtils.saveImageToGallery(mContext, bitmap);
-                                        ToastUtils.show(mContext, "请打开微信扫描二维码", 1);
+                                        ToastUtils.show(mContext, "请打开微信扫描二维码", Toast.LENGTH_LONG);
                                         wechatSaveDialog.dismiss();
                                     }
                                 });

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnRefreshListener;
@@ -194,7 +195,7 @@ public class UserFriendsActivity extends BaseActivity<UserFriendListPresenter, U
         // The text is trimmed, so input made only of spaces is rejected with the toast.
         String searchContext = et_search.getText().toString().trim();
         if (TextUtils.isEmpty(searchContext)) {
-            ToastUtils.show(mContext, "输入框为空，请输入", 1);
+            ToastUtils.show(mContext, "输入框为空，请输入", Toast.LENGTH_LONG);
         } else {
             // requestBean is replaced by one that holds the keywords. A later pull-to-refresh
             // reuses it and so stays filtered.
@@ -268,7 +269,7 @@ public class UserFriendsActivity extends BaseActivity<UserFriendListPresenter, U
             if (msg.getStatus().getValue() == 1) {
 
                 if (MsgTypeEnum.image == msg.getMsgType()) {
-                    ToastUtils.show(mContext, "图片发送成功", 1);
+                    ToastUtils.show(mContext, "图片发送成功", Toast.LENGTH_LONG);
                 } else {
                     // Every non-image message that is sent successfully posts "voucher", not only
                     // vouchers.

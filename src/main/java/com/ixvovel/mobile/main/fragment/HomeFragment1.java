@@ -1127,7 +1127,7 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
                     }
                     mapLocationUtil.stopLocation();
                 } else {
-                    ToastUtils.show(mContext, "定位失败，请重试", 1);
+                    ToastUtils.show(mContext, "定位失败，请重试", Toast.LENGTH_LONG);
                 }
             }
         });

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnRefreshListener;
@@ -105,24 +106,24 @@ public class MyFragment extends BaseFragment<PersonalPresenter,PersonalModel> im
             SimpleUtils.layoutView(shareView, ScreensUitls.getScreenWidth(mContext), ScreensUitls.getScreenHeight(mContext));
             Bitmap bitmap = SimpleUtils.getCacheBitmapFromView(shareView);
             ImageUtils.saveImageToGallery(getActivity(), "userInvter", bitmap);
-            ToastUtils.show(mContext,"海报生成成功，请至相册查看",1);
+            ToastUtils.show(mContext,"海报生成成功，请至相册查看", Toast.LENGTH_LONG);
 
         };
     };
     IUiListener getBaseUiListener = new IUiListener() {
         @Override
         public void onComplete(Object o) {
-            ToastUtils.show(mContext,"分享成功",1);
+            ToastUtils.show(mContext,"分享成功", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onError(UiError uiError) {
-            ToastUtils.show(mContext,"分享失败",1);
+            ToastUtils.show(mContext,"分享失败", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onCancel() {
-            ToastUtils.show(mContext,"取消分享",1);
+            ToastUtils.show(mContext,"取消分享", Toast.LENGTH_LONG);
         }
     };
 

@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
@@ -200,7 +201,7 @@ public class CommentDIalog extends Dialog implements OnLoadMoreListener {
 
                     @Override
                     protected void _onNextNoData() {
-                        ToastUtils.show(mContext, 2, mContext.getString(R.string.no_data), 1);
+                        ToastUtils.show(mContext, 2, mContext.getString(R.string.no_data), Toast.LENGTH_LONG);
 
                     }
 

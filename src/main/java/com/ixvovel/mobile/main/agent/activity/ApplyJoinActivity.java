@@ -3,6 +3,7 @@ package com.ixvovel.mobile.main.agent.activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -63,7 +64,7 @@ public class ApplyJoinActivity extends BaseActivity {
             if (isCheck) {
                 startActivity(AgentSubmitInfoActivity.class);
             } else {
-                ToastUtils.show(mContext, "请先阅读并勾选协议", 1);
+                ToastUtils.show(mContext, "请先阅读并勾选协议", Toast.LENGTH_LONG);
             }
         } else if (v == iv_check) {
             if (isCheck) {

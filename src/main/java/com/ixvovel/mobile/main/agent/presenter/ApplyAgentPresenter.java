@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.agent.presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.agent.contract.ApplyAgentContract;
 import com.selredex.lcommon.utils.ToastUtils;
@@ -35,7 +37,7 @@ public class ApplyAgentPresenter extends ApplyAgentContract.Presenter {
                 // 914: an application was already submitted
                 if(responseCode==914){
                     // Tells the user an application was already sent and is waiting for review.
-                    ToastUtils.show(mContext,"你已提交过申请，请等待审核",1);
+                    ToastUtils.show(mContext,"你已提交过申请，请等待审核", Toast.LENGTH_LONG);
                     return;
                 }
 

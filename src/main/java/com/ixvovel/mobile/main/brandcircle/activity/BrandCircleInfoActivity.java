@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -332,7 +333,7 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
                     if (bean.getType() == 2) {
                     }
                 }else {
-                    ToastUtils.show(mContext, 0 ,bean.getMsg(), 1);
+                    ToastUtils.show(mContext, 0 ,bean.getMsg(), Toast.LENGTH_LONG);
                 }
             }
         });
@@ -514,7 +515,7 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
             // Praising sends coordinates, so it is refused until a location fix has filled both
             // values.
             if (TextUtils.isEmpty(mLongitude) || TextUtils.isEmpty(mLatitude)) {
-                ToastUtils.show(mContext, "获取定位信息失败，请重试！", 1);
+                ToastUtils.show(mContext, "获取定位信息失败，请重试！", Toast.LENGTH_LONG);
             } else {
                 // The praise toggle flips the state: 1 means praise now and 0 means withdraw. The
                 // local count and icon are updated before the request is sent, and the status goes
@@ -600,18 +601,18 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
                                     LogUtil.showLog("TAG", "mLongitude---mLatitude--->" + aMapLocation.getLongitude() + "--" + aMapLocation.getLatitude());
 
                                 } else {
-                                    ToastUtils.show(mContext, "获取定位信息失败，请重试！", 1);
+                                    ToastUtils.show(mContext, "获取定位信息失败，请重试！", Toast.LENGTH_LONG);
                                 }
                                 // 停止定位
                                 mapLocationUtil.stopLocation();
                             } else {
-                                ToastUtils.show(mContext, "定位失败，请重试", 1);
+                                ToastUtils.show(mContext, "定位失败，请重试", Toast.LENGTH_LONG);
                             }
 
                         }
                     });
                 } else {
-                    ToastUtils.show(mContext, "你拒绝了权限！请到“权限设置”中开启", 1);
+                    ToastUtils.show(mContext, "你拒绝了权限！请到“权限设置”中开启", Toast.LENGTH_LONG);
                 }
             }
         });
@@ -847,7 +848,7 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
             SimpleUtils.layoutView(shareview, ScreensUitls.getScreenWidth(mContext),ScreensUitls.getScreenHeight(mContext));
             Bitmap bm = SimpleUtils.getCacheBitmapFromView(shareview);
             ImageUtils.saveImageToGallery(mContext,"circle_"+System.currentTimeMillis(),bm);
-            ToastUtils.show(mContext,"海报生成成功，请至相册查看",1);
+            ToastUtils.show(mContext,"海报生成成功，请至相册查看", Toast.LENGTH_LONG);
         }
     };
 
@@ -972,7 +973,7 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
     IUiListener iUiListener = new IUiListener() {
         @Override
         public void onComplete(Object o) {
-            ToastUtils.show(mContext, "分享成功", 1);
+            ToastUtils.show(mContext, "分享成功", Toast.LENGTH_LONG);
             // The share report needs shareBean from getShareUrl, which is set before any share is
             // launched.
             mPresenter.ShareH5Success(CacheConfig.getInst().getAccount(), mBean.get_id(), shareBean.getId(), mLongitude, mLatitude);
@@ -980,12 +981,12 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
 
         @Override
         public void onError(UiError uiError) {
-            ToastUtils.show(mContext, "分享失败", 1);
+            ToastUtils.show(mContext, "分享失败", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onCancel() {
-            ToastUtils.show(mContext, "取消分享", 1);
+            ToastUtils.show(mContext, "取消分享", Toast.LENGTH_LONG);
         }
     };
 
@@ -993,20 +994,20 @@ public class BrandCircleInfoActivity extends BaseActivity<BrandCircleDetailPrese
         @Override
         public void onWbShareSuccess() {
 
-            ToastUtils.show(mContext, "分享成功", 1);
+            ToastUtils.show(mContext, "分享成功", Toast.LENGTH_LONG);
             mPresenter.ShareH5Success(CacheConfig.getInst().getAccount(), mBean.get_id(), shareBean.getId(), mLongitude, mLatitude);
         }
 
         @Override
         public void onWbShareCancel() {
 
-            ToastUtils.show(mContext, "取消分享", 1);
+            ToastUtils.show(mContext, "取消分享", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onWbShareFail() {
 
-            ToastUtils.show(mContext, "分享失败", 1);
+            ToastUtils.show(mContext, "分享失败", Toast.LENGTH_LONG);
         }
     };
 

@@ -186,7 +186,7 @@ public class PublishActivity extends BaseActivity<BrandCirclePublishPresenter, B
             public void onClick(View v) {
                 //点击了发布按钮
                 if (TextUtils.isEmpty(requestBean.getBrand_id()) && TextUtils.isEmpty(requestBean.getBrandclass_id())) {
-                    ToastUtils.show(mContext, "请至少选择一个分类", 1);
+                    ToastUtils.show(mContext, "请至少选择一个分类", Toast.LENGTH_LONG);
                 } else {
                     // The server is never sent empty content. A fixed text is filled in instead,
                     // chosen by the upload type.
@@ -382,7 +382,7 @@ public class PublishActivity extends BaseActivity<BrandCirclePublishPresenter, B
                 // this listener again, but at exactly 140 characters it skips the trim.
                 if (len > 140) {
                     len = 140;
-                    ToastUtils.show(mContext, "输入内容超出限制", 1);
+                    ToastUtils.show(mContext, "输入内容超出限制", Toast.LENGTH_LONG);
                     int selEndIndex = Selection.getSelectionEnd(editable);
                     String str = editable.toString();
                     String newStr = str.substring(0, 140);
@@ -419,7 +419,7 @@ public class PublishActivity extends BaseActivity<BrandCirclePublishPresenter, B
             bundle.putSerializable("friend_list", (Serializable) friendList);
             startActivityForResult(UserFriendListActivity.class, bundle, 666);
         } else {
-            ToastUtils.show(mContext, "你没有好友可@", 1);
+            ToastUtils.show(mContext, "你没有好友可@", Toast.LENGTH_LONG);
         }
     }
 
@@ -778,7 +778,7 @@ public class PublishActivity extends BaseActivity<BrandCirclePublishPresenter, B
 
     @Override
     public void showErrorTip(String msg) {
-        ToastUtils.show(mContext, 0, msg, 1);
+        ToastUtils.show(mContext, 0, msg, Toast.LENGTH_LONG);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -114,7 +115,7 @@ public class PublishSeclecBrandActivity extends BaseActivity<BrandSelectPresente
     private void search(){
         String searchContext = et_search.getText().toString().trim();
         if(TextUtils.isEmpty(searchContext)){
-            ToastUtils.show(mContext, "输入框为空，请输入", 1);
+            ToastUtils.show(mContext, "输入框为空，请输入", Toast.LENGTH_LONG);
             return;
         }
         isSearch = true;

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -112,7 +113,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportModel>im
 
     @Override
     public void reportOk() {
-        ToastUtils.show(mContext, "举报成功", 1);
+        ToastUtils.show(mContext, "举报成功", Toast.LENGTH_LONG);
         finish();
     }
 
@@ -125,7 +126,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportModel>im
             content = null;
         }
         if (report_id == null){
-            ToastUtils.show(mContext, "请选择举报类型", 1);
+            ToastUtils.show(mContext, "请选择举报类型", Toast.LENGTH_LONG);
             return;
         }
         mPresenter.addReport(CacheConfig.getInst().getAccount(), article_id, report_id, content);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.http.RxSubscriber;
@@ -107,7 +108,7 @@ public class BrandCirclePresenter extends BrandCircleContract.Presenter {
           @Override
           protected void _onNextNoData() {
             // An empty success only shows a toast. The list already on screen is left as it is.
-            ToastUtils.show(mContext, 2, mContext.getString(R.string.no_data), 1);
+            ToastUtils.show(mContext, 2, mContext.getString(R.string.no_data), Toast.LENGTH_LONG);
           }
 
           @Override

@@ -1,6 +1,7 @@
 package com.ixvovel.mobile.main.brandcircle.presenter;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.album.bean.Image;
 import com.ixvovel.mobile.http.RxSubscriber;
@@ -70,7 +71,7 @@ public class BrandCirclePublishPresenter extends BrandCirclePublishContract.Pres
       @Override
       public void onUploadListener(String url) {
         if(TextUtils.isEmpty(url)){
-          ToastUtils.show(mContext,"文件上传失败",1);
+          ToastUtils.show(mContext,"文件上传失败", Toast.LENGTH_LONG);
         }else{
           if(isFirestFtp){
             //第一次上传表示是视频的第一帧图片
@@ -101,7 +102,7 @@ public class BrandCirclePublishPresenter extends BrandCirclePublishContract.Pres
                     if(imageList.size() == tempList.size()) mView.setUploadResult(tempList);;
                   }else{
                     isFirestFtp = true;
-                    ToastUtils.show(mContext,"文件上传失败",1);
+                    ToastUtils.show(mContext,"文件上传失败", Toast.LENGTH_LONG);
                   }
                 } catch (JSONException e) {
                   e.printStackTrace();
@@ -187,7 +188,7 @@ public class BrandCirclePublishPresenter extends BrandCirclePublishContract.Pres
 
       @Override
       public void onError(String message) {
-        ToastUtils.show(mContext,message,1);
+        ToastUtils.show(mContext,message, Toast.LENGTH_LONG);
         isFirestFtp = true;
         mView.uoloadFail();
       }
@@ -219,7 +220,7 @@ public class BrandCirclePublishPresenter extends BrandCirclePublishContract.Pres
 
       @Override
       protected void _onError(String message) {
-        ToastUtils.show(mContext, 0, message, 1);
+        ToastUtils.show(mContext, 0, message, Toast.LENGTH_LONG);
       }
 
       @Override

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.ImageSelectorActivity;
@@ -157,23 +158,23 @@ public class AddBrandActivity extends BaseActivity<AddBrandPresenter, AddBrandMo
         // until an upload callback succeeds, so submitting before the upload finishes is blocked
         // here.
         if (imagePath.equals("")){
-            ToastUtils.show(mContext, "请选择品牌logo", 1);
+            ToastUtils.show(mContext, "请选择品牌logo", Toast.LENGTH_LONG);
         }else if (TextUtils.isEmpty(input_brand_name)) {
-            ToastUtils.show(mContext, "请输入品牌中文名称", 1);
+            ToastUtils.show(mContext, "请输入品牌中文名称", Toast.LENGTH_LONG);
             input_barnad_name.requestFocus();
         } else if (TextUtils.isEmpty(english_brand_name)){
-            ToastUtils.show(mContext, "请输入品牌英文名称", 1);
+            ToastUtils.show(mContext, "请输入品牌英文名称", Toast.LENGTH_LONG);
             english_name.requestFocus();
         }else if (classID.equals("") && TextUtils.isEmpty(brand_class)) {
-            ToastUtils.show(mContext, "请选择分类或输入分类名称", 1);
+            ToastUtils.show(mContext, "请选择分类或输入分类名称", Toast.LENGTH_LONG);
         } else if (countryID.equals("")) {
-            ToastUtils.show(mContext, "请选择品牌国别", 1);
+            ToastUtils.show(mContext, "请选择品牌国别", Toast.LENGTH_LONG);
         } else if (TextUtils.isEmpty(brand_adpstion)) {
-            ToastUtils.show(mContext, "请输入品牌介绍", 1);
+            ToastUtils.show(mContext, "请输入品牌介绍", Toast.LENGTH_LONG);
         }else if (strCheck1.equals("0")){
-            ToastUtils.show(mContext, "请阅读并勾选渥谱会员服务协议", 1);
+            ToastUtils.show(mContext, "请阅读并勾选渥谱会员服务协议", Toast.LENGTH_LONG);
         }else if (strCheck2.equals("0")&&!TextUtils.isEmpty(brand_leagal_name)){
-            ToastUtils.show(mContext, "请勾选姓名相关说明", 1);
+            ToastUtils.show(mContext, "请勾选姓名相关说明", Toast.LENGTH_LONG);
         } else {
             // Without a picked classID the id goes as null, so the typed category text is sent.
             mPresenter.addBrand(CacheConfig.getInst().getAccount(),input_brand_name,classID.equals("") ? null : classID,brand_class,countryID,
@@ -249,7 +250,7 @@ public class AddBrandActivity extends BaseActivity<AddBrandPresenter, AddBrandMo
 
     @Override
     public void addBrandOK() {
-        ToastUtils.show(mContext, "品牌添加成功，请等待审核...", 1);
+        ToastUtils.show(mContext, "品牌添加成功，请等待审核...", Toast.LENGTH_LONG);
         finish();
     }
 

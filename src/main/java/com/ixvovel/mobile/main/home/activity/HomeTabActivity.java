@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -91,7 +92,7 @@ public class HomeTabActivity extends BaseActivity {
             mTitleBar.setRightButtonListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToastUtils.show(mContext, "发布", 1);
+                    ToastUtils.show(mContext, "发布", Toast.LENGTH_LONG);
                 }
             });
 

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -197,7 +198,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (TextUtils.isEmpty(et_search.getText().toString().trim())) {
-                        ToastUtils.show(mContext, "请输入关键字", 1);
+                        ToastUtils.show(mContext, "请输入关键字", Toast.LENGTH_LONG);
                     } else {
                         // The raw text is sent, not the trimmed text. The trim only blocks input
                         // that is all whitespace. Returning false leaves default IME handling in

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -143,7 +144,7 @@ public class UnderstandingGamenQActivity extends BaseActivity<UnderstandingGameP
         // Each answer is stored under an integer key, so fewer entries than questions means some
         // question has no answer yet. Submission is then blocked with a toast.
         if (integerItemMap.values().size() < understandingGaemQBean.getItem().size()) {
-            ToastUtils.show(mContext, "测试问答还未填写完毕，请检查", 1);
+            ToastUtils.show(mContext, "测试问答还未填写完毕，请检查", Toast.LENGTH_LONG);
         } else {
             List<UnderstandTestAnswer.Item> items=new ArrayList<>();
             // Answers are sent in the map's iteration order. Each item's own content, not its

@@ -3,6 +3,7 @@ package com.ixvovel.mobile.main.ixvovel.activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
@@ -133,7 +134,7 @@ public class BrandAreaActivity extends BaseActivity<AreaActPresenter, AreaActMod
 
     @Override
     public void setBrandAreaActiveErrorOK() {
-        ToastUtils.show(mContext,"纠错成功，等待审核...",1);
+        ToastUtils.show(mContext,"纠错成功，等待审核...", Toast.LENGTH_LONG);
     }
 
     @Override

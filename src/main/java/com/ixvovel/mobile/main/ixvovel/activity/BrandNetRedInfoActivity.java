@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -676,18 +677,18 @@ public class BrandNetRedInfoActivity extends BaseActivity<BrandMasterPresenter,B
     IUiListener iUiListener = new IUiListener() {
         @Override
         public void onComplete(Object response) {
-            ToastUtils.show(mContext, "分享成功", 1);
+            ToastUtils.show(mContext, "分享成功", Toast.LENGTH_LONG);
 
         }
 
         @Override
         public void onError(UiError e) {
-            ToastUtils.show(mContext, "分享失败", 1);
+            ToastUtils.show(mContext, "分享失败", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onCancel() {
-            ToastUtils.show(mContext, "取消分享", 1);
+            ToastUtils.show(mContext, "取消分享", Toast.LENGTH_LONG);
         }
     };
 
@@ -705,19 +706,19 @@ public class BrandNetRedInfoActivity extends BaseActivity<BrandMasterPresenter,B
     WbShareCallback wbShareCallback = new WbShareCallback() {
         @Override
         public void onWbShareSuccess() {
-            ToastUtils.show(mContext, "分享成功", 1);
+            ToastUtils.show(mContext, "分享成功", Toast.LENGTH_LONG);
 
         }
 
         @Override
         public void onWbShareCancel() {
-            ToastUtils.show(mContext, "取消分享", 1);
+            ToastUtils.show(mContext, "取消分享", Toast.LENGTH_LONG);
 
         }
 
         @Override
         public void onWbShareFail() {
-            ToastUtils.show(mContext, "分享失败", 1);
+            ToastUtils.show(mContext, "分享失败", Toast.LENGTH_LONG);
 
         }
     };

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -173,7 +174,7 @@ public class BrandNoticeActivity extends BaseActivity<BrandNoticePresenter, Bran
         } else {
 
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-            ToastUtils.show(mContext, "没有更多数据了", 1);
+            ToastUtils.show(mContext, "没有更多数据了", Toast.LENGTH_LONG);
             refreshLayout.finishLoadMore();
         }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -60,7 +61,7 @@ public class BrandQaActivity extends BaseActivity<BrandQaPersenter, BrandQaModel
                     // Trimming first means a field holding only spaces counts as empty and is
                     // rejected with a toast instead of being sent.
                     if (TextUtils.isEmpty(et_add_question.getText().toString().trim())) {
-                        ToastUtils.show(mContext, "请输入需要提问的问题", 1);
+                        ToastUtils.show(mContext, "请输入需要提问的问题", Toast.LENGTH_LONG);
                     } else {
                         mPresenter.brandQuestionAdd(CacheConfig.getInst().getBrandId(), CacheConfig.getInst().getAccount(), et_add_question.getText().toString().trim());
                     }

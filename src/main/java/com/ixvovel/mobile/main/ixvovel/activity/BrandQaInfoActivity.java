@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -75,9 +76,9 @@ public class BrandQaInfoActivity extends BaseActivity<BrandQaInfoPersenter, Bran
                 // Action id 4 is the send key.
                 if (actionId == EditorInfo.IME_ACTION_SEND && mBrandQaInfo != null) {
                     if (TextUtils.isEmpty(et_h_question.getText().toString().trim())) {
-                        ToastUtils.show(mContext, "请输入答案", 1);
+                        ToastUtils.show(mContext, "请输入答案", Toast.LENGTH_LONG);
                     } else if (CacheConfig.getInst().getAccount().equals(mBrandQaInfo.getAccount_id())) {
-                        ToastUtils.show(mContext, "不能回答自己的提问哦~", 1);
+                        ToastUtils.show(mContext, "不能回答自己的提问哦~", Toast.LENGTH_LONG);
                     } else {
                         mPresenter.brandQuestionAnswer(_id, CacheConfig.getInst().getAccount(), et_h_question.getText().toString().trim());
                     }
@@ -162,7 +163,7 @@ public class BrandQaInfoActivity extends BaseActivity<BrandQaInfoPersenter, Bran
 
     @Override
     public void setBrandQuestionAnswer() {
-        ToastUtils.show(mContext, "回答问题成功", 1);
+        ToastUtils.show(mContext, "回答问题成功", Toast.LENGTH_LONG);
         // Reloads the whole question so the answer count and list include the new answer; the
         // field is cleared only after this request is sent.
         mPresenter.getBrandQuestionInfo(_id, CacheConfig.getInst().getAccount());
@@ -171,7 +172,7 @@ public class BrandQaInfoActivity extends BaseActivity<BrandQaInfoPersenter, Bran
 
     @Override
     public void setBrandQuestionGood() {
-        ToastUtils.show(mContext, "选择成功", 1);
+        ToastUtils.show(mContext, "选择成功", Toast.LENGTH_LONG);
         // Reloads so the chosen answer is shown as selected.
         mPresenter.getBrandQuestionInfo(_id, CacheConfig.getInst().getAccount());
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -219,7 +220,7 @@ public class BrandQuestionNaireInfoActivity extends BaseActivity<BrandQuestionNa
         String value=new Gson().toJson(brandQuestionNairAnswers).replace("value1","value");
         // The answer count must equal the item count; any unanswered question blocks the submit.
         if (brandQuestionNairAnswers.size() != questionNaireInfo.getItem().size()) {
-            ToastUtils.show(mContext, "问卷还未填写完毕，请检查", 1);
+            ToastUtils.show(mContext, "问卷还未填写完毕，请检查", Toast.LENGTH_LONG);
         } else {
             mPresenter.surveryAnswer(CacheConfig.getInst().getQuestionNaireId(), CacheConfig.getInst().getAccount(), value);
         }

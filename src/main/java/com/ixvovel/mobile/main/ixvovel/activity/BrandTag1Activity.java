@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -106,7 +107,7 @@ public class BrandTag1Activity extends BaseActivity<BrandTagPresenter, BrandTagM
             getSeriesId();
             if (from==1) {
                 if (TextUtils.isEmpty(getSeriesId())) {
-                    ToastUtils.show(mContext, "请选择哪些产品让您爱上他？", 1);
+                    ToastUtils.show(mContext, "请选择哪些产品让您爱上他？", Toast.LENGTH_LONG);
                     return;
                 }
             }else if (from==3){
@@ -172,7 +173,7 @@ public class BrandTag1Activity extends BaseActivity<BrandTagPresenter, BrandTagM
 
     @Override
     public void followBrandOk() {
-        ToastUtils.show(mContext, "关注品牌成功", 1);
+        ToastUtils.show(mContext, "关注品牌成功", Toast.LENGTH_LONG);
         EventBus.getDefault().post(AppConstant.REFRESH_BRAND);
         // Closes the activity on top of the manager's stack as well as this one. If this is the
         // top one, finish is called twice on the same screen.
@@ -182,7 +183,7 @@ public class BrandTag1Activity extends BaseActivity<BrandTagPresenter, BrandTagM
 
     @Override
     public void followBrandFail() {
-        ToastUtils.show(mContext, "您已关注了该类别其他品牌，暂不能关注该品牌", 1);
+        ToastUtils.show(mContext, "您已关注了该类别其他品牌，暂不能关注该品牌", Toast.LENGTH_LONG);
     }
 
     private void setFolwLayout() {

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -142,7 +143,7 @@ public class BrandTag2Activity extends BaseActivity<BrandTagPresenter1, BrandTag
             if (flag == 3) {//成为粉丝从后台赶回来的
                 //有选择系列或者产品 那么直接进行成为粉丝操作
                 if (TextUtils.isEmpty(getSeriesId())) {
-                    ToastUtils.show(mContext, "您还未选择系列", 1);
+                    ToastUtils.show(mContext, "您还未选择系列", Toast.LENGTH_LONG);
                 } else {
                     EventMessage eventMessage = new EventMessage();
                     eventMessage.msg = "SELECT_BRAND";
@@ -310,7 +311,7 @@ public class BrandTag2Activity extends BaseActivity<BrandTagPresenter1, BrandTag
     @Override
     public void setAddTags() {
         successfulReturn();
-        ToastUtils.show(mContext, "关注品牌成功", 1);
+        ToastUtils.show(mContext, "关注品牌成功", Toast.LENGTH_LONG);
         EventBus.getDefault().post(AppConstant.REFRESH_BRAND);
         EventBus.getDefault().post("FollowBrand");
         finish();
@@ -364,7 +365,7 @@ public class BrandTag2Activity extends BaseActivity<BrandTagPresenter1, BrandTag
     private void btnFollowBrand() {
         // Following requires at least one selected series; tags alone do not count.
         if (TextUtils.isEmpty(getSeriesId())) {
-            ToastUtils.show(mContext, "你还未选择产品或项目", 1);
+            ToastUtils.show(mContext, "你还未选择产品或项目", Toast.LENGTH_LONG);
         } else {
             LogUtil.showLog("msg--->是否选择标签:" + isHaveTags());
             if (flag == 1) {

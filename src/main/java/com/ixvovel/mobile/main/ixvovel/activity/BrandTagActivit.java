@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -111,9 +112,9 @@ public class BrandTagActivit extends BaseActivity<BrandTagPresenter, BrandTagMod
             // This call also updates setiesId as a side effect.
             getSeriesId();
             if (TextUtils.isEmpty(getSeriesId())) {
-                ToastUtils.show(mContext, "请选择哪些产品让您爱上他？可多选", 1);
+                ToastUtils.show(mContext, "请选择哪些产品让您爱上他？可多选", Toast.LENGTH_LONG);
             } else if (tags == null) {
-                ToastUtils.show(mContext, "请选择品牌特质", 1);
+                ToastUtils.show(mContext, "请选择品牌特质", Toast.LENGTH_LONG);
             } else {
                 // Submission has two steps. Tags are added first, and the brand is followed only
                 // in the setAddTags callback.
@@ -159,7 +160,7 @@ public class BrandTagActivit extends BaseActivity<BrandTagPresenter, BrandTagMod
 
     @Override
     public void followBrandOk() {
-        ToastUtils.show(mContext, "关注品牌成功", 1);
+        ToastUtils.show(mContext, "关注品牌成功", Toast.LENGTH_LONG);
         // Tells other subscribers to refresh brand data before this screen closes.
         EventBus.getDefault().post(AppConstant.REFRESH_BRAND);
         ActivityManager.getInstance().finishActivity();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -87,13 +88,13 @@ public class BrandTauntActivity extends BaseActivity<BrandTauntPresenter, BrandT
         String key2 = et_key2.getText().toString();
         String key3 = et_key3.getText().toString();
         if (TextUtils.isEmpty(key1)){
-            ToastUtils.show(mContext,"请输入第一个关键字",1);
+            ToastUtils.show(mContext,"请输入第一个关键字", Toast.LENGTH_LONG);
             et_key1.requestFocus();
         }else if (TextUtils.isEmpty(key2)){
-            ToastUtils.show(mContext,"请输入第二个关键字",1);
+            ToastUtils.show(mContext,"请输入第二个关键字", Toast.LENGTH_LONG);
             et_key2.requestFocus();
         }else if (TextUtils.isEmpty(key3)){
-            ToastUtils.show(mContext,"请输入第三个关键字",1);
+            ToastUtils.show(mContext,"请输入第三个关键字", Toast.LENGTH_LONG);
             et_key3.requestFocus();
         }else {
             StringBuffer sb = new StringBuffer();
@@ -116,15 +117,15 @@ public class BrandTauntActivity extends BaseActivity<BrandTauntPresenter, BrandT
             type = mTauntBean.get_id();
         }
         if (TextUtils.isEmpty(name)){
-            ToastUtils.show(mContext,"请输入姓名",1);
+            ToastUtils.show(mContext,"请输入姓名", Toast.LENGTH_LONG);
             et_name.requestFocus();
         }else if (TextUtils.isEmpty(phone)){
-            ToastUtils.show(mContext,"请输入电话",1);
+            ToastUtils.show(mContext,"请输入电话", Toast.LENGTH_LONG);
             et_phone.requestFocus();
         }else if (type.equals("0")){
-            ToastUtils.show(mContext,"请选择吐槽类型",1);
+            ToastUtils.show(mContext,"请选择吐槽类型", Toast.LENGTH_LONG);
         }else if (TextUtils.isEmpty(content)){
-            ToastUtils.show(mContext,"请输入吐槽内容",1);
+            ToastUtils.show(mContext,"请输入吐槽内容", Toast.LENGTH_LONG);
             et_content.requestFocus();
         }else {
             mPresenter.addBrandComplaints(CacheConfig.getInst().getBrandId(),CacheConfig.getInst().getAccount(),
@@ -154,7 +155,7 @@ public class BrandTauntActivity extends BaseActivity<BrandTauntPresenter, BrandT
 
     @Override
     public void addKeyWordsOK() {
-        ToastUtils.show(mContext,"关键字提交成功",1);
+        ToastUtils.show(mContext,"关键字提交成功", Toast.LENGTH_LONG);
         // Fields are cleared only after the server accepts the keywords, so input is kept
         // otherwise.
         et_key1.getText().clear();
@@ -164,7 +165,7 @@ public class BrandTauntActivity extends BaseActivity<BrandTauntPresenter, BrandT
 
     @Override
     public void addComplaintsOK() {
-        ToastUtils.show(mContext,"吐槽成功",1);
+        ToastUtils.show(mContext,"吐槽成功", Toast.LENGTH_LONG);
         et_name.getText().clear();
         et_phone.getText().clear();
         et_content.getText().clear();

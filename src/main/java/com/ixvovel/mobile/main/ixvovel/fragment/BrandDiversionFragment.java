@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.http.Api;
@@ -121,7 +122,7 @@ public class BrandDiversionFragment extends Fragment {
                                         brandGuide(guideBean.getType(),putaccount_id,brandarticle_id,guideBean.getId());
                                         ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                         cm.setText(code);
-                                        ToastUtils.show(getActivity(),"请打开微信粘贴微信号",1);
+                                        ToastUtils.show(getActivity(),"请打开微信粘贴微信号", Toast.LENGTH_LONG);
                                         wechatSaveDialog.dismiss();
                                     }
 
@@ -133,7 +134,7 @@ public class BrandDiversionFragment extends Fragment {
                                         // saved.
                                         Bitmap bitmap = ImageUtils.convertViewToBitmap(qr_code);
                                         ImageUtils.saveImageToGallery(getActivity(), bitmap);
-                                        ToastUtils.show(getActivity(),"请打开微信扫描二维码",1);
+                                        ToastUtils.show(getActivity(),"请打开微信扫描二维码", Toast.LENGTH_LONG);
                                         wechatSaveDialog.dismiss();
                                     }
                                 });

@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.ixvovel.presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.http.request.BrandArticleRequest;
@@ -199,7 +201,7 @@ public class IxvoVelPersenter extends IxvoVelContract.Presenter {
                 mView.delBrandDisLikeOK();
                 // The last argument to ToastUtils.show is passed as 1 here; its meaning is set by
                 // that library.
-                ToastUtils.show(mContext, "解除黑名单成功", 1);
+                ToastUtils.show(mContext, "解除黑名单成功", Toast.LENGTH_LONG);
             }
 
             @Override

@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.ixvovel.presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.app.AppConstant;
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.brandcircle.bean.BrandCircleResponseBean;
@@ -281,7 +283,7 @@ public class IxvoVelPersenter1 extends IxvoVelContract1.Presenter {
                 mView.delBrandDisLikeOK();
                 // The view callback runs before the toast; the toast duration argument is passed
                 // as 1.
-                ToastUtils.show(mContext,"解除黑名单成功",1);
+                ToastUtils.show(mContext,"解除黑名单成功", Toast.LENGTH_LONG);
             }
 
             @Override

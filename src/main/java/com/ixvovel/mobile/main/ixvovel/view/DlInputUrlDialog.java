@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.main.ixvovel.bean.DaoliuChanne;
@@ -73,7 +74,7 @@ public class DlInputUrlDialog extends Dialog {
                     // Only an empty field is rejected. Anything else, including spaces alone, is
                     // accepted without checks on its format.
                     if (TextUtils.isEmpty(inputUrl)) {
-                        ToastUtils.show(context, "请输入导流地址", 1);
+                        ToastUtils.show(context, "请输入导流地址", Toast.LENGTH_LONG);
                     } else {
                         // Type, name and icon are copied from the original channel, and only the
                         // url is replaced by the typed text. The dialog stays open.

@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.login.Presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.login.bean.AreaBean;
 import com.ixvovel.mobile.main.login.contract.AreaSelectContract;
@@ -64,7 +66,7 @@ public class AreaSelectPresenter extends AreaSelectContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-                ToastUtils.show(mContext,2,message,1);
+                ToastUtils.show(mContext,2,message, Toast.LENGTH_LONG);
             }
 
             @Override

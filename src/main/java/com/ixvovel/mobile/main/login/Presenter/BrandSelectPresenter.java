@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.login.Presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.brandclassify.bean.BrandClassifyItemDetailBean;
 import com.ixvovel.mobile.main.login.bean.BrandBean;
@@ -129,7 +131,7 @@ public class BrandSelectPresenter extends BrandSelectContract.Presenter {
             @Override
             protected void _NoData(int errorCode) {
                 // An empty search result is shown as a toast rather than by clearing the list.
-                ToastUtils.show(mContext, "没有找到相关品牌", 1);
+                ToastUtils.show(mContext, "没有找到相关品牌", Toast.LENGTH_LONG);
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.login.Presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.login.bean.IndustyBean;
 import com.ixvovel.mobile.main.login.bean.JobBean;
@@ -86,7 +88,7 @@ public class IndustyPresenter extends IndustyContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-                ToastUtils.show(mContext,2,message,1);
+                ToastUtils.show(mContext,2,message, Toast.LENGTH_LONG);
             }
 
             @Override

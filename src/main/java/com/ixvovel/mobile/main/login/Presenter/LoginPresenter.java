@@ -1,6 +1,7 @@
 package com.ixvovel.mobile.main.login.Presenter;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.BhApplication;
 import com.ixvovel.mobile.R;
@@ -82,7 +83,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                 .subscribe(new RxSubscriber<LoginBean>(mContext, LoginBean.class) {
                     @Override
                     protected void _onNext(LoginBean loginBean) {
-                        ToastUtils.show(mContext, mContext.getString(R.string.loginOK), 1);
+                        ToastUtils.show(mContext, mContext.getString(R.string.loginOK), Toast.LENGTH_LONG);
                         mView.loginOk(true, loginBean);
                     }
 
@@ -93,7 +94,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, message, 1);
+                        ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -102,10 +103,10 @@ public class LoginPresenter extends LoginContract.Presenter {
                         // leaves the user on the screen.
                         if (responseCode == 902) {
                         } else if (responseCode == 903) {
-                            ToastUtils.show(mContext, "手机号码未注册，请先注册", 1);
+                            ToastUtils.show(mContext, "手机号码未注册，请先注册", Toast.LENGTH_LONG);
                             mView.toRegister(account);
                         } else if (responseCode == 904) {
-                            ToastUtils.show(mContext, "密码错误", 1);
+                            ToastUtils.show(mContext, "密码错误", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -128,7 +129,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                 .subscribe(new RxSubscriber<LoginBean>(mContext, LoginBean.class) {
                     @Override
                     protected void _onNext(LoginBean loginBean) {
-                        ToastUtils.show(mContext, mContext.getString(R.string.loginOK), 1);
+                        ToastUtils.show(mContext, mContext.getString(R.string.loginOK), Toast.LENGTH_LONG);
                         mView.loginOk(false, loginBean);
                     }
 
@@ -139,7 +140,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, message, 1);
+                        ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -158,7 +159,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                             } else if (socialLoginBean.getType() == SocialSDKUtil.SOCIAL_TYPE_WECHAT) {
                                 from = "微信";
                             }
-                            ToastUtils.show(mContext, "授权成功，请输入手机号验证是否绑定", 1);
+                            ToastUtils.show(mContext, "授权成功，请输入手机号验证是否绑定", Toast.LENGTH_LONG);
                             Intent intent = new Intent(mContext, BindAccountActivity.class);
                             intent.putExtra(AppConstant.AUTHCODE, bean.getAuthcode());
                             intent.putExtra(AppConstant.AUTH_TYPE, bean.getAuthtype());
@@ -190,7 +191,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                 .subscribe(new RxSubscriber<LoginBean>(mContext, LoginBean.class) {
                     @Override
                     protected void _onNext(LoginBean loginBean) {
-                        ToastUtils.show(mContext, mContext.getString(R.string.loginOK), 1);
+                        ToastUtils.show(mContext, mContext.getString(R.string.loginOK), Toast.LENGTH_LONG);
                         mView.loginOk(true, loginBean);
                     }
 
@@ -201,7 +202,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, message, 1);
+                        ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -212,13 +213,13 @@ public class LoginPresenter extends LoginContract.Presenter {
                         } else if (responseCode == 904) {
 
                         } else if (responseCode == 931) {
-                            ToastUtils.show(mContext, "该账号已被冻结，如有疑问请联系我们", 1);
+                            ToastUtils.show(mContext, "该账号已被冻结，如有疑问请联系我们", Toast.LENGTH_LONG);
                         } else if (responseCode == 910) {
-                            ToastUtils.show(mContext, "验证码错误，请重新输入", 1);
+                            ToastUtils.show(mContext, "验证码错误，请重新输入", Toast.LENGTH_LONG);
                         } else if (responseCode == 902) {
-                            ToastUtils.show(mContext, "手机号码格式错误", 1);
+                            ToastUtils.show(mContext, "手机号码格式错误", Toast.LENGTH_LONG);
                         } else if (responseCode == 907) {
-                            ToastUtils.show(mContext, "手机号码或邮箱格式错误", 1);
+                            ToastUtils.show(mContext, "手机号码或邮箱格式错误", Toast.LENGTH_LONG);
                         }
                     }
 
@@ -255,7 +256,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, message, 1);
+                        ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -263,9 +264,9 @@ public class LoginPresenter extends LoginContract.Presenter {
                         if (responseCode == 908) {
 
                         } else if (responseCode == 909) {
-                            ToastUtils.show(mContext, "手机号还未注册，请先注册", 1);
+                            ToastUtils.show(mContext, "手机号还未注册，请先注册", Toast.LENGTH_LONG);
                         } else if (responseCode == 907) {
-                            ToastUtils.show(mContext, "手机号码或邮箱格式错误", 1);
+                            ToastUtils.show(mContext, "手机号码或邮箱格式错误", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -288,7 +289,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, message, 1);
+                        ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -316,7 +317,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, message, 1);
+                        ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.ixvovel.mobile.main.login.Presenter;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.login.contract.RecommendContract;
@@ -105,7 +106,7 @@ public class RecommendPresenter extends RecommendContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, message, 1);
+                        ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.login.Presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.login.bean.DefRegister;
 import com.ixvovel.mobile.main.login.contract.RegisterContract;
@@ -34,7 +36,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, message, 1);
+                        ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -42,9 +44,9 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                         // 908 means the number is already registered, and 922 means registration
                         // is closed during the beta.
                         if (responseCode == 908) {
-                            ToastUtils.show(mContext, "手机号已被注册", 1);
+                            ToastUtils.show(mContext, "手机号已被注册", Toast.LENGTH_LONG);
                         } else if (responseCode == 922) {
-                            ToastUtils.show(mContext, "内测期暂不开放注册", 1);
+                            ToastUtils.show(mContext, "内测期暂不开放注册", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -69,7 +71,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, message, 1);
+                        ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -77,11 +79,11 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                         // In this flow 903 means the number is already registered, unlike the
                         // login flows where it means not registered.
                         if (responseCode == 903) {
-                            ToastUtils.show(mContext, "手机号已被注册", 1);
+                            ToastUtils.show(mContext, "手机号已被注册", Toast.LENGTH_LONG);
                         } else if (responseCode == 999) {
-                            ToastUtils.show(mContext, "操作失败", 1);
+                            ToastUtils.show(mContext, "操作失败", Toast.LENGTH_LONG);
                         } else if (responseCode == 910) {
-                            ToastUtils.show(mContext, "验证码错误", 1);
+                            ToastUtils.show(mContext, "验证码错误", Toast.LENGTH_LONG);
                         }
                     }
                 });

@@ -1,6 +1,7 @@
 package com.ixvovel.mobile.main.login.Presenter;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.login.OptionalUtils;
@@ -51,7 +52,7 @@ public class UserInfoFillInPresenter extends UserInfoFillInContract.presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, message, 1);
+                        ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -59,7 +60,7 @@ public class UserInfoFillInPresenter extends UserInfoFillInContract.presenter {
                         // Only code 902 gets a message; any other no-data code is dropped without
                         // feedback to the user.
                         if (code == 902) {
-                            ToastUtils.show(mContext, "手机已被注册", 1);
+                            ToastUtils.show(mContext, "手机已被注册", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -72,16 +73,16 @@ public class UserInfoFillInPresenter extends UserInfoFillInContract.presenter {
             // required field shows its toast and returns. Sex is checked through getDes() while
             // the other rows use getValue().
             if (userInfoFillIns.get(1).getDes().equals("0")) {
-                ToastUtils.show(mContext, "请选择性别", 1);
+                ToastUtils.show(mContext, "请选择性别", Toast.LENGTH_LONG);
                 return;
             } else if (userInfoFillIns.get(2).getValue().equals("0")) {
-                ToastUtils.show(mContext, "请选择年龄层", 1);
+                ToastUtils.show(mContext, "请选择年龄层", Toast.LENGTH_LONG);
                 return;
             } else if (userInfoFillIns.get(3).getValue().equals("0")) {
-                ToastUtils.show(mContext, "请选择地域", 1);
+                ToastUtils.show(mContext, "请选择地域", Toast.LENGTH_LONG);
                 return;
             } else if (userInfoFillIns.get(4).getValue().equals("0")) {
-                ToastUtils.show(mContext, "请选择喜欢的品牌，不少于5个", 1);
+                ToastUtils.show(mContext, "请选择喜欢的品牌，不少于5个", Toast.LENGTH_LONG);
                 return;
             }
         }
@@ -90,7 +91,7 @@ public class UserInfoFillInPresenter extends UserInfoFillInContract.presenter {
         // rejected with the same toast as no choice at all.
         List<String> brands = StringUtil.getStringListByString(userInfoFillIns.get(4).getValue(), ",");
         if (brands.size() < 5) {
-            ToastUtils.show(mContext, "请选择喜欢的品牌，不少于5个", 1);
+            ToastUtils.show(mContext, "请选择喜欢的品牌，不少于5个", Toast.LENGTH_LONG);
             return;
         } else {
             List<String> arrayList = new ArrayList<>();

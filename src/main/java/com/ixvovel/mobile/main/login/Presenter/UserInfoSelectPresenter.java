@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.login.Presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.login.contract.UserInfoSelectContract;
 import com.selredex.lcommon.utils.ToastUtils;
@@ -85,7 +87,7 @@ public class UserInfoSelectPresenter extends UserInfoSelectContract.Presenter {
                     @Override
                     protected void _onError(String message) {
                         // Failures are shown as a toast; the no-data code case stays silent.
-                        ToastUtils.show(mContext, 2, message, 1);
+                        ToastUtils.show(mContext, 2, message, Toast.LENGTH_LONG);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -100,7 +101,7 @@ public class AreaSelectActivity extends BaseActivity<AreaSelectPresenter, AreaSe
                 // && binds tighter than ||, so the save is blocked only when the current level's
                 // own slot has an empty id. Level 2 is never checked here.
                 if (level==SELECT_COUNTRY&&TextUtils.isEmpty(areaSelectBeen.get(0).get_id())||level==SELECT_CITY&&TextUtils.isEmpty(areaSelectBeen.get(2).get_id())||level==SELECT_AREA&&TextUtils.isEmpty(areaSelectBeen.get(3).get_id())){
-                    ToastUtils.show(mContext,2,"请选择后保存", 1);
+                    ToastUtils.show(mContext,2,"请选择后保存", Toast.LENGTH_LONG);
                 }else {
                     LogUtil.showLog("TAG","regionJson-->"+regionJson);
                     // A successful edit calls back into editInfoOk, which returns the intent built
@@ -188,7 +189,7 @@ public class AreaSelectActivity extends BaseActivity<AreaSelectPresenter, AreaSe
 
             @Override
             public void onSubmitClick(ViewHolderHelper helper, AreaBean data, int position) {
-                ToastUtils.show(mContext,data.getName(), 1);
+                ToastUtils.show(mContext,data.getName(), Toast.LENGTH_LONG);
                 Intent intent = new Intent();
                 // Submit returns a single-element list with just the tapped item. This differs
                 // from clickArea, which returns all four slots.

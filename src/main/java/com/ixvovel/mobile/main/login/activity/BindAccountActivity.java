@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -116,7 +117,7 @@ public class BindAccountActivity extends BaseActivity<LoginPresenter, LoginModel
     private void getCode() {
         account = input_phone.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.show(mContext, getString(R.string.account), 1);
+            ToastUtils.show(mContext, getString(R.string.account), Toast.LENGTH_LONG);
             input_phone.requestFocus();
         } else {
             // "RegCode" is sent as the code type. The account type is derived from the entered
@@ -129,10 +130,10 @@ public class BindAccountActivity extends BaseActivity<LoginPresenter, LoginModel
         account = input_phone.getText().toString();
         String code = input_code.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.show(mContext, getString(R.string.account), 1);
+            ToastUtils.show(mContext, getString(R.string.account), Toast.LENGTH_LONG);
             input_phone.requestFocus();
         } else if (TextUtils.isEmpty(code)) {
-            ToastUtils.show(mContext, getString(R.string.code), 1);
+            ToastUtils.show(mContext, getString(R.string.code), Toast.LENGTH_LONG);
             input_code.requestFocus();
         } else {
             //验证码登录
@@ -226,7 +227,7 @@ public class BindAccountActivity extends BaseActivity<LoginPresenter, LoginModel
     public void getVerifiCode() {
         // The countdown starts only after the server confirms the code was sent.
         mTimeCount.start();
-        ToastUtils.show(mContext, getString(R.string.get_code_ok), 1);
+        ToastUtils.show(mContext, getString(R.string.get_code_ok), Toast.LENGTH_LONG);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -147,7 +148,7 @@ public class BrandSelect2Activity extends BaseActivity<BrandClassifyPresenter, B
                     brandList.add(brandBean);
                     mTitleBar.setRightTv("已选择" + brandList.size());
                 }else{
-                    ToastUtils.show(mContext,"最多选择3个品牌",1);
+                    ToastUtils.show(mContext,"最多选择3个品牌", Toast.LENGTH_LONG);
                 }
             }
         });

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -130,7 +131,7 @@ public class BrandSelectActivity extends BaseActivity<BrandSelectPresenter,Brand
                 // in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if(TextUtils.isEmpty(et_search.getText().toString().trim())){
-                        ToastUtils.show(mContext,"请输入关键字",1);
+                        ToastUtils.show(mContext,"请输入关键字", Toast.LENGTH_LONG);
                     }else{
                         mPresenter.getSearchBrand(et_search.getText().toString());
                     }

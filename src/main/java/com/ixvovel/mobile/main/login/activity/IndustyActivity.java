@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -119,7 +120,7 @@ public class IndustyActivity extends BaseActivity<IndustyPresenter, IndustyModel
                         // 保存用户行业信息
                         mPresenter.editInfo(title, selectIndusty.get(1).get_id());
                     } else {
-                        ToastUtils.show(mContext, "请选择后保存", 1);
+                        ToastUtils.show(mContext, "请选择后保存", Toast.LENGTH_LONG);
                     }
 
                 } else {
@@ -127,7 +128,7 @@ public class IndustyActivity extends BaseActivity<IndustyPresenter, IndustyModel
                     if (jobBean != null) {
                         mPresenter.editInfo(title, jobBean.get_id());
                     } else {
-                        ToastUtils.show(mContext, "请选择后保存", 1);
+                        ToastUtils.show(mContext, "请选择后保存", Toast.LENGTH_LONG);
                     }
                 }
 

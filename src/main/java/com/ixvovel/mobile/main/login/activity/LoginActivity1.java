@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -317,7 +318,7 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter, LoginModel> imp
     private void getCode() {
         String account = input_phone.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.show(mContext, getString(R.string.account), 1);
+            ToastUtils.show(mContext, getString(R.string.account), Toast.LENGTH_LONG);
             input_phone.requestFocus();
         } else {
             mPresenter.getVerifiCode("RegCode", account,
@@ -330,10 +331,10 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter, LoginModel> imp
         String account = input_account.getText().toString();
         pwd = input_pwd.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.show(mContext, getString(R.string.account), 1);
+            ToastUtils.show(mContext, getString(R.string.account), Toast.LENGTH_LONG);
             input_account.requestFocus();
         } else if (TextUtils.isEmpty(pwd)) {
-            ToastUtils.show(mContext, getString(R.string.pwd), 1);
+            ToastUtils.show(mContext, getString(R.string.pwd), Toast.LENGTH_LONG);
             input_pwd.requestFocus();
         } else {
             mPresenter.login(account, ContentUtils.registerAccountType(account), pwd);
@@ -344,10 +345,10 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter, LoginModel> imp
         String account = input_phone.getText().toString();
         code = input_code.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.show(mContext, getString(R.string.account), 1);
+            ToastUtils.show(mContext, getString(R.string.account), Toast.LENGTH_LONG);
             input_phone.requestFocus();
         } else if (TextUtils.isEmpty(code)) {
-            ToastUtils.show(mContext, getString(R.string.code), 1);
+            ToastUtils.show(mContext, getString(R.string.code), Toast.LENGTH_LONG);
             input_code.requestFocus();
         } else {
             mPresenter.codeLogin(account, code);
@@ -413,7 +414,7 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter, LoginModel> imp
     @Override
     public void getVerifiCode() {
         mTimeCount.start();
-        ToastUtils.show(mContext, getString(R.string.get_code_ok), 1);
+        ToastUtils.show(mContext, getString(R.string.get_code_ok), Toast.LENGTH_LONG);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -154,7 +155,7 @@ public class RecommendedUserActivity extends BaseActivity<RecommendPresenter, Re
                         if (aBoolean) {
                             initContactParm();
                         } else {
-                            ToastUtils.show(mContext, "你拒绝了权限！请到“权限设置”中开启", 1);
+                            ToastUtils.show(mContext, "你拒绝了权限！请到“权限设置”中开启", Toast.LENGTH_LONG);
                             mPresenter.getStranger(mStrangerRequestBean);
                         }
                     }

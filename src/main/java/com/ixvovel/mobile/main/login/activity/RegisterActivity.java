@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -125,7 +126,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
         // The countdown starts only once the presenter reports the code was sent, not when the
         // button is pressed.
         mTimeCount.start();
-        ToastUtils.show(mContext, getString(R.string.get_code_ok), 1);
+        ToastUtils.show(mContext, getString(R.string.get_code_ok), Toast.LENGTH_LONG);
     }
 
     @Override
@@ -164,19 +165,19 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
         String account = input_account.getText().toString();
 
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.show(mContext, getString(R.string.plese_input_account), 1);
+            ToastUtils.show(mContext, getString(R.string.plese_input_account), Toast.LENGTH_LONG);
             input_account.requestFocus();
         } else {
             // An account containing "@" is validated as an email, anything else as a phone number.
             if (account.indexOf("@") != -1) {
                 boolean isEmail = StringUtil.checkEmailAddress(account);
                 if (!isEmail) {
-                    ToastUtils.show(mContext, "请输入正确的邮箱地址", 1);
+                    ToastUtils.show(mContext, "请输入正确的邮箱地址", Toast.LENGTH_LONG);
                     return;
                 }
             } else {
                 if (!StringUtil.checkPhoneNum(account)) {
-                    ToastUtils.show(mContext, "请输入正确的手机号码", 1);
+                    ToastUtils.show(mContext, "请输入正确的手机号码", Toast.LENGTH_LONG);
                     return;
                 }
             }
@@ -194,16 +195,16 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
         invitation_code.getText().toString();
 
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.show(mContext, getString(R.string.plese_input_account), 1);
+            ToastUtils.show(mContext, getString(R.string.plese_input_account), Toast.LENGTH_LONG);
             input_account.requestFocus();
         } else if (TextUtils.isEmpty(code)) {
-            ToastUtils.show(mContext, getString(R.string.code), 1);
+            ToastUtils.show(mContext, getString(R.string.code), Toast.LENGTH_LONG);
             input_code.requestFocus();
         } else if (TextUtils.isEmpty(pwd)) {
-            ToastUtils.show(mContext, getString(R.string.pwd), 1);
+            ToastUtils.show(mContext, getString(R.string.pwd), Toast.LENGTH_LONG);
             input_pwd.requestFocus();
         } else if (!isChecked) {
-            ToastUtils.show(mContext, getString(R.string.check_agreement), 1);
+            ToastUtils.show(mContext, getString(R.string.check_agreement), Toast.LENGTH_LONG);
         } else {
             String accountType = ContentUtils.registerAccountType(account);
             mPresenter.setRegView(account, accountType, code);

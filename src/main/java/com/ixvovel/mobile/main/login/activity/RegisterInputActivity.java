@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.BhApplication;
 import com.ixvovel.mobile.R;
@@ -264,7 +265,7 @@ public class RegisterInputActivity extends BaseActivity<UserInfoFillInPresenter,
                             startActivity(ImageSelectorActivity.class, bundle);
                             overridePendingTransition(R.anim.select_pic_anim_in, 0);
                         } else {
-                            ToastUtils.show(mContext, "你拒绝了权限！请到“权限设置”中开启", 1);
+                            ToastUtils.show(mContext, "你拒绝了权限！请到“权限设置”中开启", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -501,25 +502,25 @@ public class RegisterInputActivity extends BaseActivity<UserInfoFillInPresenter,
         registerBean.setAuthtype(authtype);//用户注册方式
         registerBean.setNickname(user_nikename.getText().toString());
         if (TextUtils.isEmpty(registerBean.getPortrait_url())) {
-            ToastUtils.show(mContext, "请选择头像", 1);
+            ToastUtils.show(mContext, "请选择头像", Toast.LENGTH_LONG);
             return;
         }
         if (TextUtils.isEmpty(registerBean.getNickname())) {
-            ToastUtils.show(mContext, "请输入昵称", 1);
+            ToastUtils.show(mContext, "请输入昵称", Toast.LENGTH_LONG);
             return;
         }
 
         if (TextUtils.isEmpty(registerBean.getSex())) {
-            ToastUtils.show(mContext, "请选择性别", 1);
+            ToastUtils.show(mContext, "请选择性别", Toast.LENGTH_LONG);
             return;
         }
         if (TextUtils.isEmpty(registerBean.getAgelevel())) {
-            ToastUtils.show(mContext, "请选择年龄层", 1);
+            ToastUtils.show(mContext, "请选择年龄层", Toast.LENGTH_LONG);
             return;
         }
 
         if (TextUtils.isEmpty(registerBean.getCountry_id())) {
-            ToastUtils.show(mContext, "请选择区域", 1);
+            ToastUtils.show(mContext, "请选择区域", Toast.LENGTH_LONG);
             return;
         }
 
@@ -534,7 +535,7 @@ public class RegisterInputActivity extends BaseActivity<UserInfoFillInPresenter,
             temp.addAll(selectBrandbeen);
             temp.remove(defBrand);
             if (temp.size() < 1) {
-                ToastUtils.show(mContext, "选择的品牌不少于1个", 1);
+                ToastUtils.show(mContext, "选择的品牌不少于1个", Toast.LENGTH_LONG);
                 return;
             }
             // Registers this screen so the finishAllActivity call after the automatic login also
@@ -612,7 +613,7 @@ public class RegisterInputActivity extends BaseActivity<UserInfoFillInPresenter,
 
     @Override
     public void goRegister() {
-        ToastUtils.show(mContext, getString(R.string.registerOK), 1);
+        ToastUtils.show(mContext, getString(R.string.registerOK), Toast.LENGTH_LONG);
         //调登录接口
         autoLogin();
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -88,7 +89,7 @@ public class RegisterPwdActivity extends BaseActivity {
         // Only equality is checked, so two empty fields pass and an empty password is forwarded.
         if (!pwd.equals(pwd1)){
             //两次密码输入不一致
-            ToastUtils.show(mContext,"密码输入不一致，请重新输入",1);
+            ToastUtils.show(mContext,"密码输入不一致，请重新输入", Toast.LENGTH_LONG);
         }else {
 
 

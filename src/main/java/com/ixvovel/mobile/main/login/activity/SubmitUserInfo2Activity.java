@@ -154,15 +154,15 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
                     // Only the first missing field is reported, and nothing is sent until all five
                     // are set.
                     if(TextUtils.isEmpty(registerBean.getPortrait_url())){
-                        ToastUtils.show(mContext,"请选择头像",1);
+                        ToastUtils.show(mContext,"请选择头像", Toast.LENGTH_LONG);
                     }else if(TextUtils.isEmpty(registerBean.getNickname())){
-                        ToastUtils.show(mContext,"请输入昵称",1);
+                        ToastUtils.show(mContext,"请输入昵称", Toast.LENGTH_LONG);
                     }else if(TextUtils.isEmpty(registerBean.getSex())){
-                        ToastUtils.show(mContext,"请选择性别",1);
+                        ToastUtils.show(mContext,"请选择性别", Toast.LENGTH_LONG);
                     }else if(TextUtils.isEmpty(registerBean.getAgelevel())){
-                        ToastUtils.show(mContext,"请选择年龄层",1);
+                        ToastUtils.show(mContext,"请选择年龄层", Toast.LENGTH_LONG);
                     }else if(TextUtils.isEmpty(registerBean.getCountry_id())){
-                        ToastUtils.show(mContext,"请选择区域",1);
+                        ToastUtils.show(mContext,"请选择区域", Toast.LENGTH_LONG);
                     }else{
                         // The brand list can hold the empty placeholder brand that draws the "add
                         // brand" slot. It is removed from a copy so that only real brands are
@@ -175,7 +175,7 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
                             // At least one real brand is required. When the only entry is the
                             // placeholder, registration stops here.
                             if (temp.size()<1){
-                                ToastUtils.show(mContext,"选择的品牌不少于1个",1);
+                                ToastUtils.show(mContext,"选择的品牌不少于1个", Toast.LENGTH_LONG);
                                 return;
                             }
                             // Registers this screen so that finishAllActivity after auto-login
@@ -375,7 +375,7 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
                                         startActivity(ImageSelectorActivity.class,bundle);
                                         SubmitUserInfo2Activity.this.overridePendingTransition(R.anim.select_pic_anim_in, 0);
                                     } else {
-                                        ToastUtils.show(mContext, "你拒绝了权限！请到“权限设置”中开启", 1);
+                                        ToastUtils.show(mContext, "你拒绝了权限！请到“权限设置”中开启", Toast.LENGTH_LONG);
                                     }
                                 }
                             });
@@ -733,7 +733,7 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
      */
     @Override
     public void goRegister() {
-        ToastUtils.show(mContext,getString(R.string.registerOK),1);
+        ToastUtils.show(mContext,getString(R.string.registerOK), Toast.LENGTH_LONG);
         //注册成功后自动登录
         autoLogin();
 

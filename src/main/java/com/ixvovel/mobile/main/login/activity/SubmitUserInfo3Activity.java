@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.BhApplication;
 import com.ixvovel.mobile.R;
@@ -207,7 +208,7 @@ public class SubmitUserInfo3Activity extends BaseActivity<UserInfoFillInPresente
                     // means nothing was chosen yet. After an industry result the job row's value
                     // is "", not "0".
                     if (userInfoFillIns.get(position - 1).getValue().equals("0")) {
-                        ToastUtils.show(mContext, "请先选择行业", 1);
+                        ToastUtils.show(mContext, "请先选择行业", Toast.LENGTH_LONG);
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -282,7 +283,7 @@ public class SubmitUserInfo3Activity extends BaseActivity<UserInfoFillInPresente
      */
     @Override
     public void goRegister() {
-        ToastUtils.show(mContext, getString(R.string.registerOK), 1);
+        ToastUtils.show(mContext, getString(R.string.registerOK), Toast.LENGTH_LONG);
         autoLogin();
     }
 

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -161,7 +162,7 @@ public class SubmitUserInfoActivity extends BaseActivity<UserInfoFillInPresenter
                     // has been chosen yet, so the second picker is refused. The chosen id is
                     // passed along as JOB_ID.
                     if (userInfoFillIns.get(position -1).getValue().equals("0")) {
-                        ToastUtils.show(mContext,"请先选择行业",1);
+                        ToastUtils.show(mContext,"请先选择行业", Toast.LENGTH_LONG);
                     }else {
                         Bundle bd = new Bundle();
                         bd.putBoolean(AppConstant.IS_INDUSTY, false);
@@ -184,7 +185,7 @@ public class SubmitUserInfoActivity extends BaseActivity<UserInfoFillInPresenter
 
     @Override
     public void goRegister() {
-        ToastUtils.show(mContext, getString(R.string.registerOK),1);
+        ToastUtils.show(mContext, getString(R.string.registerOK), Toast.LENGTH_LONG);
         // Clears the whole pushed activity stack, including this screen, once registration
         // succeeds.
         ActivityManager.getInstance().finishAllActivity();
@@ -227,7 +228,7 @@ public class SubmitUserInfoActivity extends BaseActivity<UserInfoFillInPresenter
                 // was just re-picked was removed above, so it can still be re-added while the list
                 // is full.
                 if (selectBrandbeen != null && selectBrandbeen.size() == 5) {
-                    ToastUtils.show(mContext, "最多选择5个品牌",1);
+                    ToastUtils.show(mContext, "最多选择5个品牌", Toast.LENGTH_LONG);
                     return;
                 }
                 selectBrandbeen.add(brand_info);

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -78,13 +79,13 @@ public class UserInfoSelectActivity extends BaseActivity<UserInfoSelectPresenter
                     // item. The text box gives the typed content.
                     if (rv.isShown()) {
                         if (infoData == null) {
-                            ToastUtils.show(mContext, "请选择后保存", 1);
+                            ToastUtils.show(mContext, "请选择后保存", Toast.LENGTH_LONG);
                         } else {
                             // A list value of "-1" is sent to the server as "0".
                             mPresenter.editInfo(title, infoData.getValue().equals("-1") ? "0" : infoData.getValue());
                         }
                     } else if (et_content.isShown() && et_content.getText().length() <= 0) {
-                        ToastUtils.show(mContext, "请输入内容后保存", 1);
+                        ToastUtils.show(mContext, "请输入内容后保存", Toast.LENGTH_LONG);
                     } else {
                         // The intent is kept in a field because editInfoOk returns it later, once
                         // the save succeeds.

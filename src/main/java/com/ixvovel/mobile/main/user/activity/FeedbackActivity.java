@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -78,9 +79,9 @@ public class FeedbackActivity extends BaseActivity {
         // Content is checked before phone, so only one prompt shows at a time; whitespace-only
         // input passes both checks.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.show(mContext, "请输入反馈内容", 1);
+            ToastUtils.show(mContext, "请输入反馈内容", Toast.LENGTH_LONG);
         } else if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show(mContext, "请输入手机号码", 1);
+            ToastUtils.show(mContext, "请输入手机号码", Toast.LENGTH_LONG);
 
         } else {
             // The last argument "2" is passed as is to HttpParms.feedback together with the cached
@@ -105,7 +106,7 @@ public class FeedbackActivity extends BaseActivity {
                         // and finish happen only on that path.
                         @Override
                         protected void _onNextNoData() {
-                            ToastUtils.show(mContext, "提交成功，感谢您的反馈", 1);
+                            ToastUtils.show(mContext, "提交成功，感谢您的反馈", Toast.LENGTH_LONG);
                             finish();
                         }
                     });

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -204,7 +205,7 @@ public class FriendListActivity extends BaseActivity {
         // Input is trimmed, so spaces only count as empty and show the prompt instead of
         // searching.
         if(TextUtils.isEmpty(searchStr)){
-            ToastUtils.show(mContext,"输入框为空，请输入", 1);
+            ToastUtils.show(mContext,"输入框为空，请输入", Toast.LENGTH_LONG);
         }else {
 
             // Separate ifs rather than else-if; type holds a single value so at most one fragment

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.ixvovel.mobile.R;
@@ -126,7 +127,7 @@ public class MyVoucherActivity extends BaseActivity<MyVoucherPresenter,MyVoucher
                     // A search made of blanks only shows a toast and sends no request, but the
                     // text sent by getMyVoucher is not trimmed.
                     if(TextUtils.isEmpty(et_search.getText().toString().trim())){
-                        ToastUtils.show(mContext,"请输入关键字",1);
+                        ToastUtils.show(mContext,"请输入关键字", Toast.LENGTH_LONG);
                     }else {
                         isRefresh=true;
                         start=0;

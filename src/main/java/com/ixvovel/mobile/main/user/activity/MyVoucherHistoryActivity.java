@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.ixvovel.mobile.R;
@@ -94,7 +95,7 @@ public class MyVoucherHistoryActivity extends BaseActivity<VoucherHistoryPresent
                 if(actionId== EditorInfo.IME_ACTION_SEARCH){
                     // A search made of blanks only shows a toast and sends no request.
                     if(TextUtils.isEmpty(et_search.getText().toString().trim())){
-                        ToastUtils.show(mContext,"请输入关键字",1);
+                        ToastUtils.show(mContext,"请输入关键字", Toast.LENGTH_LONG);
                     }else {
                         isRefresh=true;
                         start=0;

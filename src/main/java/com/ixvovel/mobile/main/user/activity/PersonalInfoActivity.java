@@ -668,7 +668,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
                 @Override
                 public void onSuccess(Void param) {
                     delBlackList();
-                    ToastUtils.show(mContext,"移除黑名单成功",1);
+                    ToastUtils.show(mContext,"移除黑名单成功", Toast.LENGTH_LONG);
                 }
 
                 @Override
@@ -690,7 +690,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
                 @Override
                 public void onSuccess(Void param) {
                     addBlackList();
-                    ToastUtils.show(mContext,"加入黑名单成功",1);
+                    ToastUtils.show(mContext,"加入黑名单成功", Toast.LENGTH_LONG);
                 }
 
                 @Override
@@ -715,7 +715,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
         // Remark names are allowed only for users you follow. Follow state 0 shows a toast instead
         // of the dialog.
         if(mPersonalBean.getIsfollow()==0){
-            ToastUtils.show(mContext,"你还未关注该用户哦~",1);
+            ToastUtils.show(mContext,"你还未关注该用户哦~", Toast.LENGTH_LONG);
         }else {
             dialog.setHintName(remarksname);
             dialog.show();
@@ -924,7 +924,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
     IUiListener iUiListener=new IUiListener() {
         @Override
         public void onComplete(Object o) {
-            ToastUtils.show(mContext,"分享成功",1);
+            ToastUtils.show(mContext,"分享成功", Toast.LENGTH_LONG);
             // isShareInfo tells sharing the whole profile (true) apart from sharing a list article
             // (false). Only article shares are reported back to the server.
             if(!isShareInfo){
@@ -934,19 +934,19 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
 
         @Override
         public void onError(UiError uiError) {
-            ToastUtils.show(mContext,"分享失败",1);
+            ToastUtils.show(mContext,"分享失败", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onCancel() {
-            ToastUtils.show(mContext,"取消分享",1);
+            ToastUtils.show(mContext,"取消分享", Toast.LENGTH_LONG);
         }
     };
 
     WbShareCallback wbShareCallback= new WbShareCallback() {
         @Override
         public void onWbShareSuccess() {
-            ToastUtils.show(mContext,"分享成功",1);
+            ToastUtils.show(mContext,"分享成功", Toast.LENGTH_LONG);
             if(!isShareInfo){
                 mPresenter.ShareH5Success(CacheConfig.getInst().getAccount(),mBrandCircleAdapter.getSharId(),mBrandCircleAdapter.getShareCallbackId(),CacheConfig.getInst().getLongitude(),CacheConfig.getInst().getLatitude());
             }
@@ -955,12 +955,12 @@ public class PersonalInfoActivity extends BaseActivity<PersonalPresenter, Person
 
         @Override
         public void onWbShareCancel() {
-            ToastUtils.show(mContext,"取消分享",1);
+            ToastUtils.show(mContext,"取消分享", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onWbShareFail() {
-            ToastUtils.show(mContext,"分享失败",1);
+            ToastUtils.show(mContext,"分享失败", Toast.LENGTH_LONG);
         }
     };
 

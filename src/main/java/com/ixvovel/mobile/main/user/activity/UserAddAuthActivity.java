@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.AlbumItemDecoration;
@@ -197,7 +198,7 @@ public class UserAddAuthActivity extends BaseActivity<UserAuthprestener, UserAut
                 }
                 mPresenter.uploadFile(temp);
             }else {
-                ToastUtils.show(mContext, 2,"请填写完整认证信息，或同意认证条款!",1);
+                ToastUtils.show(mContext, 2,"请填写完整认证信息，或同意认证条款!", Toast.LENGTH_LONG);
             }
         }
     }

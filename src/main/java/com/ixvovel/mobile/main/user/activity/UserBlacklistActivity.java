@@ -124,7 +124,7 @@ public class UserBlacklistActivity extends BaseActivity<UserDislikePresenter, Us
                 }
                 mPresenter.delDislikeBrand(id);
             } else {
-                ToastUtils.show(mContext, 2, "请先选择!", 1);
+                ToastUtils.show(mContext, 2, "请先选择!", Toast.LENGTH_LONG);
             }
         } else if (view == iv_isAll) {
             checkAll();
@@ -217,7 +217,7 @@ public class UserBlacklistActivity extends BaseActivity<UserDislikePresenter, Us
 
     @Override
     public void delOk() {
-        ToastUtils.show(mContext, "删除成功", 1);
+        ToastUtils.show(mContext, "删除成功", Toast.LENGTH_LONG);
         isAll = false;
         iv_isAll.setImageResource(R.mipmap.gouxuan_wdsc_nor);
         if (ll_edit.isShown()) {

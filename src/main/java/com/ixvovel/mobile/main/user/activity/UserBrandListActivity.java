@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.AppConstant;
@@ -173,7 +174,7 @@ String type = "";
 //取消关注
     @Override
     public void cancleFollowBrandOk() {
-        ToastUtils.show(mContext, "取消关注成功",1);
+        ToastUtils.show(mContext, "取消关注成功", Toast.LENGTH_LONG);
 
         String type;
         if (isMy) {

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
@@ -62,7 +63,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
     IUiListener iUiListener = new IUiListener() {
         @Override
         public void onComplete(Object o) {
-            ToastUtils.show(mContext, "分享成功", 1);
+            ToastUtils.show(mContext, "分享成功", Toast.LENGTH_LONG);
             // A completed QQ share is reported with the id and callback id the adapter kept from
             // the share the user started, plus the cached location.
             mPresenter.ShareH5Success(CacheConfig.getInst().getAccount(),
@@ -74,12 +75,12 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
 
         @Override
         public void onError(UiError uiError) {
-            ToastUtils.show(mContext, "分享失败", 1);
+            ToastUtils.show(mContext, "分享失败", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onCancel() {
-            ToastUtils.show(mContext, "取消分享", 1);
+            ToastUtils.show(mContext, "取消分享", Toast.LENGTH_LONG);
         }
     };
     private ShareUtils shareUtils;
@@ -87,7 +88,7 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
     WbShareCallback wbShareCallback = new WbShareCallback() {
         @Override
         public void onWbShareSuccess() {
-            ToastUtils.show(mContext, "分享成功", 1);
+            ToastUtils.show(mContext, "分享成功", Toast.LENGTH_LONG);
             // A Weibo share success is reported the same way as QQ and WeChat shares.
             mPresenter.ShareH5Success(CacheConfig.getInst().getAccount(),
                     mBrandCircleAdapter.getSharId(),
@@ -98,12 +99,12 @@ public class UserDynamicActivity extends BaseActivity<UserDynamicPresenter, User
 
         @Override
         public void onWbShareCancel() {
-            ToastUtils.show(mContext, "取消分享", 1);
+            ToastUtils.show(mContext, "取消分享", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onWbShareFail() {
-            ToastUtils.show(mContext, "分享失败", 1);
+            ToastUtils.show(mContext, "分享失败", Toast.LENGTH_LONG);
         }
     };
     private RelativeLayout share_ll;

@@ -3,6 +3,7 @@ package com.ixvovel.mobile.main.user.activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
@@ -110,7 +111,7 @@ public class UserKouBeiActivity extends BaseActivity<UserKouBeiPresenter, UserKo
                     CacheConfig.getInst().saveActiveId(bean.get_id());
                     startActivity(AgentTaskInfoActivity.class);
                 } else {
-                    ToastUtils.show(mContext, 2, "数据错误!", 1);
+                    ToastUtils.show(mContext, 2, "数据错误!", Toast.LENGTH_LONG);
                 }
             }
 

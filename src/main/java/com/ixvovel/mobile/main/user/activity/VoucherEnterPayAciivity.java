@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -79,7 +80,7 @@ public class VoucherEnterPayAciivity extends BaseActivity<CouponConfirmPresenter
 
     @Override
     public void payOk() {
-        ToastUtils.show(mContext,"支付成功",1);
+        ToastUtils.show(mContext,"支付成功", Toast.LENGTH_LONG);
         finish();
     }
 
@@ -95,7 +96,7 @@ public class VoucherEnterPayAciivity extends BaseActivity<CouponConfirmPresenter
     public void payFaild() {
         // Every confirm failure shows the already-paid message, whatever the server's actual
         // reason was.
-        ToastUtils.show(mContext,"该订单已支付，不能重复支付",1);
+        ToastUtils.show(mContext,"该订单已支付，不能重复支付", Toast.LENGTH_LONG);
     }
 
     @Override

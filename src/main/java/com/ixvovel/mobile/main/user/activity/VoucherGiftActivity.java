@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.app.BaseActivity;
@@ -108,7 +109,7 @@ public class VoucherGiftActivity extends BaseActivity{
                   // compareTo returns 1 only when the typed amount is strictly greater; an amount
                   // equal to the balance passes.
                   if ( input_money.compareTo(money) == 1){
-                      ToastUtils.show(mContext,"输入金额大于可赠送余额",1);
+                      ToastUtils.show(mContext,"输入金额大于可赠送余额", Toast.LENGTH_LONG);
                   }
                   } catch (NumberFormatException e) {
                       // Partial input such as "." is not a number yet; nothing to compare.
@@ -138,7 +139,7 @@ public class VoucherGiftActivity extends BaseActivity{
     private void chooseFriend() {
         String money = input_money.getText().toString();
         if (TextUtils.isEmpty(money)) {
-            ToastUtils.show(mContext, "请输入赠予金额",1);
+            ToastUtils.show(mContext, "请输入赠予金额", Toast.LENGTH_LONG);
             input_money.requestFocus();
             return;
         }
@@ -202,7 +203,7 @@ public class VoucherGiftActivity extends BaseActivity{
                         voucherMsgBean.setBrandName(brandName);
                         voucherMsgBean.setMoney(money);
                         EventBus.getDefault().post(voucherMsgBean);
-                        ToastUtils.show(mContext,"赠送成功",1);
+                        ToastUtils.show(mContext,"赠送成功", Toast.LENGTH_LONG);
                         VoucherGiftActivity.this.finish();
                     }
 

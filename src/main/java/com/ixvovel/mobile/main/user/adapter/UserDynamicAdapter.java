@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.album.ShowImageActivity;
@@ -147,7 +148,7 @@ public class UserDynamicAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
                 mDialog.setShareItemClickListener(new SharBoxDialog.ShareItemClickListener() {
                     @Override
                     public void weChat(View v) {
-                        ToastUtils.show(mContext, "暂未开放", 1);
+                        ToastUtils.show(mContext, "暂未开放", Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -189,7 +190,7 @@ public class UserDynamicAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
                     }
 
                 } else {
-                    ToastUtils.show(mContext, 0, bean.getMsg(), 1);
+                    ToastUtils.show(mContext, 0, bean.getMsg(), Toast.LENGTH_LONG);
                 }
             }
         });
@@ -284,7 +285,7 @@ public class UserDynamicAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
 
                     @Override
                     public void report(int type) {
-                        ToastUtils.show(mContext, "举报", 1);
+                        ToastUtils.show(mContext, "举报", Toast.LENGTH_LONG);
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.user.presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.login.bean.WxLoginBean;
 import com.ixvovel.mobile.main.login.bean.WxUserInfo;
@@ -40,7 +42,7 @@ public class CashIncomePresenter extends UserCashIncomeContract.Presenter {
                     protected void _onError(String message) {
                         // The message from the subscriber is shown as is; the 2 and 1 arguments
                         // are passed through to ToastUtils.
-                        ToastUtils.show(mContext, 2, message, 1);
+                        ToastUtils.show(mContext, 2, message, Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -75,7 +77,7 @@ public class CashIncomePresenter extends UserCashIncomeContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext,2,message,1);
+                        ToastUtils.show(mContext,2,message, Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -146,7 +148,7 @@ public class CashIncomePresenter extends UserCashIncomeContract.Presenter {
                     protected void _onError(String message) {
                         // Unlike the profile calls, this toast uses the three-argument
                         // ToastUtils.show overload.
-                        ToastUtils.show(mContext,message,1);
+                        ToastUtils.show(mContext,message, Toast.LENGTH_LONG);
                     }
 
                     @Override

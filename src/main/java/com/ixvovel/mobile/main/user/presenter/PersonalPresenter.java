@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.user.presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.brandcircle.bean.BrandCircleResponseBean;
 import com.ixvovel.mobile.main.home.bean.ShareBean;
@@ -100,7 +102,7 @@ public class PersonalPresenter extends PersonalContract.Presenter {
             protected void _onNextNoData() {
                 onCompleted();
                 mView.setReturnOK();
-                ToastUtils.show(mContext, "点赞成功", 1);
+                ToastUtils.show(mContext, "点赞成功", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -128,7 +130,7 @@ public class PersonalPresenter extends PersonalContract.Presenter {
             @Override
             protected void _onNextNoData() {
                 onCompleted();
-                ToastUtils.show(mContext, "关注成功", 1);
+                ToastUtils.show(mContext, "关注成功", Toast.LENGTH_LONG);
                 mView.setReturnOK();
             }
 
@@ -155,7 +157,7 @@ public class PersonalPresenter extends PersonalContract.Presenter {
             @Override
             protected void _onNextNoData() {
                 onCompleted();
-                ToastUtils.show(mContext, "取消成功", 1);
+                ToastUtils.show(mContext, "取消成功", Toast.LENGTH_LONG);
                 mView.setReturnOK();
             }
 
@@ -183,7 +185,7 @@ public class PersonalPresenter extends PersonalContract.Presenter {
 
             @Override
             protected void _onNextNoData() {
-                ToastUtils.show(mContext, "修改备注成功", 1);
+                ToastUtils.show(mContext, "修改备注成功", Toast.LENGTH_LONG);
                 mView.setRemarksNameOK();
             }
 
@@ -316,7 +318,7 @@ public class PersonalPresenter extends PersonalContract.Presenter {
             protected void _onNextNoData() {
                 // This path does not call onCompleted, unlike userPraise, although it uses the
                 // same setReturnOK callback.
-                ToastUtils.show(mContext, "取消成功", 1);
+                ToastUtils.show(mContext, "取消成功", Toast.LENGTH_LONG);
                 mView.setReturnOK();
             }
 

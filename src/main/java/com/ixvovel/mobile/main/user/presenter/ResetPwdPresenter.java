@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.user.presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.user.bean.EditPwdRequestBean;
 import com.ixvovel.mobile.main.user.contract.ResetPwdContract;
@@ -25,7 +27,7 @@ public class ResetPwdPresenter extends ResetPwdContract.Presenter {
             @Override
             protected void _onNextNoData() {
                 mView.restPwdOk();
-                ToastUtils.show(mContext, 1, "密码已修改，请使用新密码登录!", 1);
+                ToastUtils.show(mContext, 1, "密码已修改，请使用新密码登录!", Toast.LENGTH_LONG);
 
             }
 

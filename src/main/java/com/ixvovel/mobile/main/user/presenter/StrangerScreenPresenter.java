@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.user.presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.login.bean.AreaBean;
 import com.ixvovel.mobile.main.user.bean.ContactBean;
@@ -168,7 +170,7 @@ public class StrangerScreenPresenter extends StrangerScreenContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-                ToastUtils.show(mContext, message, 1);
+                ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
             }
 
             @Override
@@ -204,7 +206,7 @@ public class StrangerScreenPresenter extends StrangerScreenContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-                ToastUtils.show(mContext, message, 1);
+                ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
             }
 
             @Override

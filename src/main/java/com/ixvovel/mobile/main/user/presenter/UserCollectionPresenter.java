@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.user.presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.login.bean.BrandBean;
 import com.ixvovel.mobile.main.user.contract.UserCollectionContract;
@@ -27,7 +29,7 @@ public class UserCollectionPresenter extends UserCollectionContract.Presenter {
                     @Override
                     protected void _onNextNoData() {
 
-                        ToastUtils.show(mContext, 2, "未找到相关记录", 1);
+                        ToastUtils.show(mContext, 2, "未找到相关记录", Toast.LENGTH_LONG);
 
                     }
 

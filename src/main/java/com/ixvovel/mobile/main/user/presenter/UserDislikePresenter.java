@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.user.presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.user.bean.DisLikeResponseBean;
 import com.ixvovel.mobile.main.user.contract.UserDislikeBrandContract;
@@ -33,7 +35,7 @@ public class UserDislikePresenter extends UserDislikeBrandContract.Presenter {
                     protected void _onError(String message) {
                         // Server error messages are shown to the user as a toast in this class,
                         // unlike the sibling presenters that leave errors silent.
-                        ToastUtils.show(mContext, 2, message, 1);
+                        ToastUtils.show(mContext, 2, message, Toast.LENGTH_LONG);
 
                     }
 
@@ -62,7 +64,7 @@ public class UserDislikePresenter extends UserDislikeBrandContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, 2, message, 1);
+                        ToastUtils.show(mContext, 2, message, Toast.LENGTH_LONG);
 
                     }
 
@@ -94,7 +96,7 @@ public class UserDislikePresenter extends UserDislikeBrandContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, 2, message, 1);
+                        ToastUtils.show(mContext, 2, message, Toast.LENGTH_LONG);
 
                     }
 
@@ -122,7 +124,7 @@ public class UserDislikePresenter extends UserDislikeBrandContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.show(mContext, 2, message, 1);
+                        ToastUtils.show(mContext, 2, message, Toast.LENGTH_LONG);
 
                     }
 

@@ -1,5 +1,7 @@
 package com.ixvovel.mobile.main.user.presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.login.OptionalUtils;
 import com.ixvovel.mobile.main.login.bean.UserInfoFillIn;
@@ -31,7 +33,7 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
 
             @Override
             protected void _onError(String msg) {
-                ToastUtils.show(mContext, 2, msg, 1);
+                ToastUtils.show(mContext, 2, msg, Toast.LENGTH_LONG);
             }
 
             @Override
@@ -60,7 +62,7 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
             @Override
             protected void _onError(String msg) {
                 // Errors are shown as a toast; the view itself is not told about them.
-                ToastUtils.show(mContext, 2, msg, 1);
+                ToastUtils.show(mContext, 2, msg, Toast.LENGTH_LONG);
             }
 
             @Override
