@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
+import com.tencent.connect.common.Constants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,9 +28,9 @@ public class Tencent {
     public int login(Activity activity, String scope, IUiListener listener) {
         try {
             complete(listener, new JSONObject().put("ret", 0)
-                    .put("openid", System.getProperty("qq.openid", "qq_openid_1"))
-                    .put("access_token", System.getProperty("qq.access_token", "qq_access_token_1"))
-                    .put("expires_in", System.getProperty("qq.expires_in", "7776000")));
+                    .put(Constants.PARAM_OPEN_ID, System.getProperty("qq.openid", "qq_openid_1"))
+                    .put(Constants.PARAM_ACCESS_TOKEN, System.getProperty("qq.access_token", "qq_access_token_1"))
+                    .put(Constants.PARAM_EXPIRES_IN, System.getProperty("qq.expires_in", "7776000")));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
