@@ -2,7 +2,6 @@ package com.ixvovel.mobile.social.sina;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.os.Message;
 
 import com.ixvovel.mobile.R;
 import com.ixvovel.mobile.social.SocialLoginBean;
@@ -101,7 +100,6 @@ public class SinaSocial {
     }
 
     private void send(int what, Object obj) {
-        Message msg = mHandler.obtainMessage(what, obj);
-        mHandler.sendMessage(msg);
+        mHandler.obtainMessage(what, obj).sendToTarget();
     }
 }
