@@ -593,7 +593,10 @@ public class BrandPageTest extends AppTest {
         ((TitleBar) a.findViewById(R.id.title_bar)).getTitleView().performClick();
         shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
         RecyclerView rv = a.findViewById(R.id.rv);
-        assertTrue(AppRun.until(() -> content.equals(((TextView) item(rv, 2).findViewById(R.id.special_tv)).getText().toString())));
+        assertTrue(AppRun.until(() -> {
+            TextView post = item(rv, 2).findViewById(R.id.special_tv);
+            return post != null && content.equals(post.getText().toString());
+        }));
         assertEquals(1 + 4, count(a, R.id.rv));
     }
 
