@@ -572,7 +572,7 @@ public class BrandPageTest extends AppTest {
     public void brandPostsListFromBrandPage() throws Exception {
         logIn("1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Robolectric.buildActivity(com.ixvovel.mobile.main.activity.MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(AppRun.until(() -> CacheConfig.getInst().getCityName() != null));
         IxvoVel1Activity page = brandPage();
         page.findViewById(R.id.btn_more).performClick();

@@ -695,8 +695,8 @@ public class UserTest extends AppTest {
     private static String textsIncludingHidden(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(textsIncludingHidden(((android.view.ViewGroup) v).getChildAt(i)));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(textsIncludingHidden(((ViewGroup) v).getChildAt(i)));
         return sb.toString();
     }
 
