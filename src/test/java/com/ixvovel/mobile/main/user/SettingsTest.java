@@ -101,7 +101,7 @@ public class SettingsTest extends AppTest {
         type(r, R.id.et_old_pwd, "123456");
         r.findViewById(R.id.btn_submit).performClick();
         AppRun.until(() -> "abcdef".equals(user("1").get("password").getAsString()));
-        assertEquals("密码已修改，请使用新密码登录!", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.until(() -> "密码已修改，请使用新密码登录!".equals(ShadowToast.getTextOfLatestToast())));
         Activity login = Robolectric.buildActivity(LoginActivity1.class).setup().get();
         login.findViewById(R.id.btn_phone).performClick();
         type(login, R.id.input_account, "13800000001");
