@@ -834,6 +834,7 @@ public class BrandPageTest extends AppTest {
         JsonObject e = server.getData().getAsJsonArray("expertapplies").get(0).getAsJsonObject();
         assertEquals("小明", e.get("name").getAsString());
         assertTrue(e.get("lifepic").getAsString().length() > 0);
+        assertEquals("[{\"type\":6,\"url\":\"银座店\"}]", e.get("channel").getAsString());
         assertTrue(AppRun.until(a::isFinishing));
     }
 

@@ -304,10 +304,13 @@ public class BrandDaoliuActivity extends BaseActivity<BrandDaoliuPresenter, Bran
             // Integer.valueOf throws NumberFormatException if the chosen type id is not numeric.
             // The value sent is the id plus one: for example, id "0" is sent as "1".
             int identType = Integer.valueOf(identitycard_type);
+            // With the offline channel on, its address is sent as channel type 6, the code
+            // ContentUtils gives 线下.
             mPresenter.applyExpert(CacheConfig.getInst().getAccount(),
                     CacheConfig.getInst().getBrandId(), name, phone,
                     imagePath, String.valueOf(identType + 1), identitycard_code, sex,
-                    isCheckPhone, email, isCheckEmail, area, channelJsonStr);
+                    isCheckPhone, email, isCheckEmail, area,
+                    channelXianxiaIsOpen ? channelJsonStr : new Gson().toJson(new ChannelJsonStr[]{new ChannelJsonStr(6, channelAddress)}));
 
 
         }
