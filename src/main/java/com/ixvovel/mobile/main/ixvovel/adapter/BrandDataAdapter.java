@@ -138,16 +138,14 @@ public class BrandDataAdapter extends CommonRecyclerViewAdapter<BrandData> {
             // same sorted order.
             Collections.sort(brandData.getAge());
 
-            rv.setVisibility(View.VISIBLE);
-
             LogUtil.showLog("msg----:>" + brandData.getAge().toString());
             BrandLevelAdapter mAdapter = new BrandLevelAdapter(mContext, R.layout.age_level_list_item, brandData.getAge());
             rv.setLayoutManager(new LinearLayoutManager(mContext));
             rv.setAdapter(mAdapter);
-            // The sex pie goes last because its setData call hides rv again, overriding the
-            // VISIBLE set just above.
+            // The sex pie's setData call hides rv, so the level list is shown after both pies.
             setPieChart(rv, true, pieChart, brandData.getAge(), null);
             setPieChart(rv, false, pie_chart1, null, brandData.getSex());
+            rv.setVisibility(View.VISIBLE);
 
         } else {
             ratingBar.setVisibility(View.GONE);
