@@ -385,9 +385,8 @@ public class BrandTag2Activity extends BaseActivity<BrandTagPresenter1, BrandTag
         for (int i = 0; i < brandTag2Been.size(); i++) {
             BrandFollowTag mBrandFollowTag = new BrandFollowTag();
             if (brandTag2Been.get(i).isSelected()) {
-                // brand_id here always comes from the cache, even in flag 1, where addTags is
-                // given the passed brand_id.
-                mBrandFollowTag.setBrand_id(CacheConfig.getInst().getBrandId());
+                // brand_id is the one addTags is given: the passed one in flag 1, else the cache.
+                mBrandFollowTag.setBrand_id(flag == 1 ? brand_id : CacheConfig.getInst().getBrandId());
                 mBrandFollowTag.setSeries(brandTag2Been.get(i).get_id());
                 for (int j = 0; j < brandTag2Been.get(i).getTags().size(); j++) {
                     if (brandTag2Been.get(i).getTags().get(j).isSelected()) {
