@@ -1,7 +1,9 @@
-// Stand-in for the AMap POI search server: answers amap.poi.count (default 10) places named "<keyword or first category> n" at the search centre (or the amap.lat/amap.lng setting), paged, with code 1000 on the main thread.
+// Stand-in for the AMap POI search server: answers amap.poi.count (default 10) places named "<keyword or first category> n" at the search centre (or the amap.lat/amap.lng setting), paged, with code 1000 on the main thread; with no network it answers no result and code 1804.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,11 +14,13 @@ import com.amap.api.services.core.PoiItem;
 import java.util.ArrayList;
 
 public class PoiSearch {
+    private final Context mContext;
     private final Query mQuery;
     private SearchBound mBound;
     private OnPoiSearchListener mListener;
 
     public PoiSearch(Context context, Query query) {
+        mContext = context;
         mQuery = query;
     }
 
@@ -37,11 +41,13 @@ public class PoiSearch {
         for (int i = (mQuery.mPageNum - 1) * mQuery.mPageSize + 1; i <= Math.min(count, mQuery.mPageNum * mQuery.mPageSize); i++) {
             pois.add(new PoiItem("poi" + i, center, name + " " + i, here.getAddress()));
         }
+        NetworkInfo net = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        final boolean online = net != null && net.isConnected();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (mListener != null) {
-                    mListener.onPoiSearched(new PoiResult(pois), 1000);
+                    mListener.onPoiSearched(online ? new PoiResult(pois) : null, online ? 1000 : 1804);
                 }
             }
         });

@@ -3,8 +3,10 @@ package com.ixvovel.mobile.main.brandcircle;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -165,5 +167,20 @@ public class CirclePublishTest extends AppTest {
         assertTrue(a.isFinishing());
         PoiItem picked = shadowOf(a).getResultIntent().getParcelableExtra("poiItem");
         assertEquals(name, picked.getTitle());
+    }
+
+    // A place search by keyword without network keeps the nearby places listed.
+    @Test
+    public void placeSearchOfflineKeepsNearby() throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveLongitude("116.40", "39.90");
+        Activity a = Robolectric.buildActivity(AMapPoiActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.poi_rv);
+        String name = ((TextView) item(rv, 2 + 2).findViewById(R.id.poi_name)).getText().toString();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ((EditText) a.findViewById(R.id.et_search)).setText("咖啡");
+        AppRun.idleFor(1);
+        assertEquals(name, ((TextView) item(rv, 2 + 2).findViewById(R.id.poi_name)).getText().toString());
     }
 }

@@ -284,8 +284,8 @@ public class AMapPoiActivity extends BaseActivity implements OnRefreshListener, 
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                // The result code is not checked, so a failed search with a null poiResult throws
-                // at getPois.
+                // A failed search (code other than 1000) has no poiResult and leaves the list as it is.
+                if (i != 1000) return;
                 ArrayList<PoiItem> poiItems = new ArrayList<>();
                 poiItems.add(new PoiItem("hide",new LatLonPoint(0,0),"不显示位置",""));
                 // Each keyword result also keeps the "hide" and current-position rows at the top.
