@@ -183,4 +183,25 @@ public class CirclePublishTest extends AppTest {
         AppRun.idleFor(1);
         assertEquals(name, ((TextView) item(rv, 2 + 2).findViewById(R.id.poi_name)).getText().toString());
     }
+
+    // After loading more places and a keyword search, clearing the box lists the nearby places
+    // again, under the hide and current-position rows.
+    @Test
+    public void clearedPlaceSearchListsNearbyAgain() throws Exception {
+        logIn("1");
+        CacheConfig.getInst().saveLongitude("116.40", "39.90");
+        Activity a = Robolectric.buildActivity(AMapPoiActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.poi_rv);
+        String name = ((TextView) item(rv, 2 + 2).findViewById(R.id.poi_name)).getText().toString();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100);
+        rv.scrollBy(0, 20000);
+        AppRun.idleFor(1);
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText("咖啡");
+        AppRun.idleFor(1);
+        search.setText("");
+        AppRun.idleFor(1);
+        assertEquals(name, ((TextView) item(rv, 2 + 2).findViewById(R.id.poi_name)).getText().toString());
+    }
 }

@@ -124,6 +124,7 @@ public class AMapPoiActivity extends BaseActivity implements OnRefreshListener, 
      */
     private void setPoi(){
         start=1;
+        isRefresh=true;
         // Double.valueOf throws if the cached latitude or longitude is null or not numeric.
         mLat = Double.valueOf(CacheConfig.getInst().getLatitude());
         mLong = Double.valueOf(CacheConfig.getInst().getLongitude());
@@ -147,8 +148,8 @@ public class AMapPoiActivity extends BaseActivity implements OnRefreshListener, 
                 // 1000 is the success code, as stated in the input-tip callback comment further
                 // down.
                 if (i == 1000) {
-                    // isRefresh and start are not declared in this class. Until onRefresh sets
-                    // isRefresh, the first result depends on its inherited value.
+                    // isRefresh and start are not declared in this class. setPoi sets isRefresh,
+                    // so its page-1 result replaces the list.
                     if (isRefresh) {
                         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         poi_rv.setRefreshing(false);
