@@ -566,6 +566,27 @@ public class BrandPageTest extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("我也在用，确实不错")));
     }
 
+    // Scrolled to its end, the list of all comments loads the next page under the first.
+    @Test
+    public void allCommentsLoadNextPage() throws Exception {
+        logIn("1");
+        JsonArray comments = server.getData().getAsJsonArray("comments");
+        for (int i = 1; i <= 20; i++) {
+            JsonObject c = comments.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("id", String.valueOf(700 + i));
+            c.addProperty("comment_content", "评论" + i);
+            comments.add(c);
+        }
+        CacheConfig.getInst().saveArticleId("500");
+        Activity a = Robolectric.buildActivity(BrandMasterMoreCommentActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 20 + 4));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100);
+        rv.scrollBy(0, 20000);
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 21 + 4));
+    }
+
     // "more" on the brand page lists the brand's posts; a scope change lists each post once, and
     // "同城" (here 北京) leaves none of its Shanghai post.
     @Test

@@ -109,9 +109,8 @@ public class BrandMasterMoreCommentActivity extends BaseActivity<MoreCommentPres
     public void setBrandCircleCommenAlltList(BrandCircleCommentList list) {
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter.setB_id(CacheConfig.getInst().getAriticleId());
-        // Both branches call replaceAll. A non-empty load-more page therefore replaces the
-        // comments shown instead of appending to them, and an empty page leaves the footer
-        // unchanged.
+        // A refresh replaces the comments shown and a non-empty load-more page is appended to
+        // them; an empty page leaves the footer unchanged.
         if (isRefresh) {
             rv.setRefreshing(false);
             rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
@@ -119,7 +118,7 @@ public class BrandMasterMoreCommentActivity extends BaseActivity<MoreCommentPres
         } else {
             if (list.getComment().size() > 0) {
                 rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-                mAdapter.replaceAll(list.getComment());
+                mAdapter.addAll(list.getComment());
             }
         }
     }
