@@ -566,7 +566,8 @@ public class BrandPageTest extends AppTest {
         assertTrue(AppRun.until(() -> AppRun.texts(a).contains("我也在用，确实不错")));
     }
 
-    // Scrolled to its end, the list of all comments loads the next page under the first.
+    // Scrolled to its end, the list of all comments loads the next page under the first; a reply
+    // then lists the first page again, each comment once.
     @Test
     public void allCommentsLoadNextPage() throws Exception {
         logIn("1");
@@ -585,6 +586,21 @@ public class BrandPageTest extends AppTest {
         rv.layout(0, 0, 1080, 100);
         rv.scrollBy(0, 20000);
         assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 21 + 4));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        rv.scrollToPosition(0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 20000);
+        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_list_comment).performClick();
+        Activity add = AppRun.next(a);
+        ((EditText) add.findViewById(R.id.et_comment)).setText("回购第三瓶了");
+        TitleBar bar = add.findViewById(R.id.title_bar);
+        assertTrue(AppRun.until(() -> {
+            ShadowToast.reset();
+            bar.getRightTv().performClick();
+            return !"无法获取定位信息，请重试".equals(ShadowToast.getTextOfLatestToast());
+        }));
+        assertTrue(AppRun.until(add::isFinishing));
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 20 + 4));
     }
 
     // "more" on the brand page lists the brand's posts; a scope change lists each post once, and

@@ -125,10 +125,9 @@ public class BrandMasterMoreCommentActivity extends BaseActivity<MoreCommentPres
 
     @Subscribe
     public void onCommentEvent(EventMessage msg) {
-        // A successful comment posted elsewhere triggers a reload with the current bean. That
-        // reload uses whatever start offset was last set, and it does not reset isRefresh.
+        // A successful comment posted elsewhere reloads the list from the first page.
         if (EventMessage.MSG_SOUCCESS.equals(msg.msg) && EventMessage.BRAND_CIRCLE_COMMENT == msg.code) {
-            mPresenter.getBrandCircleCommentList(listRequestBean);
+            onRefresh();
         }
     }
 
