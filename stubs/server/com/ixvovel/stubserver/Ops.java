@@ -526,9 +526,9 @@ final class Ops {
             return null;
         });
         m.put("BrandArticlePraiseList", r -> {
-            // one row per liker, each nested under its own praise key
+            // one row per liker of the page, each nested under its own praise key
             JsonArray a = new JsonArray();
-            for (JsonElement u : byIds(r, "users", "account_id", sources(r, "praise", r.value("brandarticle_id")))) {
+            for (JsonElement u : r.page(byIds(r, "users", "account_id", sources(r, "praise", r.value("brandarticle_id"))))) {
                 JsonObject o = new JsonObject();
                 o.add("praise", r.out(u));
                 a.add(o);

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixvovel.mobile.AppRun;
 import com.ixvovel.mobile.AppTest;
 import com.ixvovel.mobile.R;
@@ -87,6 +88,32 @@ public class CirclePostTest extends AppTest {
             return likers != null && likers.getAdapter().getItemCount() == 1
                     && AppRun.texts(a).contains("用户点赞数:1") && AppRun.texts(a).contains("匿名点赞数:3");
         }));
+    }
+
+    // Scrolled to its end, the likers tab loads the next page of likers into the grid.
+    @Test
+    public void likersLoadNextPage() throws Exception {
+        JsonArray users = server.getData().getAsJsonArray("users");
+        for (int i = 1; i <= 21; i++) {
+            JsonObject u = users.get(1).getAsJsonObject().deepCopy();
+            u.addProperty("account_id", String.valueOf(800 + i));
+            users.add(u);
+            server.getData().getAsJsonArray("relations").add(JsonParser.parseString("{\"k\":\"praise\",\"u\":\"" + (800 + i) + "\",\"t\":\"500\"}"));
+        }
+        Activity a = detail("500", "我也在用，确实不错");
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        rv.findViewHolderForAdapterPosition(1 + 2).itemView.findViewById(R.id.btn_praise).performClick();
+        assertTrue(AppRun.until(() -> likers(rv) == 20));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100);
+        rv.scrollBy(0, 20000);
+        assertTrue(AppRun.until(() -> likers(rv) == 21));
+    }
+
+    private static int likers(RecyclerView rv) {
+        layout(rv);
+        RecyclerView likers = rv.findViewById(R.id.rv);
+        return likers == null ? 0 : likers.getAdapter().getItemCount();
     }
 
     // Comment on a post from its screen, scrolled to its end; an empty comment is refused; the post

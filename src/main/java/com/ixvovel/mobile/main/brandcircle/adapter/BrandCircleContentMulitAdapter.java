@@ -185,7 +185,11 @@ public class BrandCircleContentMulitAdapter extends MultiItemRecycleViewAdapter<
 
 
     public void addPraiseList(List<BrandCirclePraiseListResponseBean> list, boolean isLoadmore) {
-        praiseAdapter.setData(list);
+        if (isLoadmore) {
+            get(1).setPraiseBeenList(list);
+        } else {
+            get(1).getPraiseBeenList().addAll(list);
+        }
 
         notifyDataSetChanged();
 
@@ -240,7 +244,8 @@ public class BrandCircleContentMulitAdapter extends MultiItemRecycleViewAdapter<
             // rebind before its likers arrive keeps the earlier rows.
             comment_rv.setLayoutManager(new LinearLayoutManager(mContext));
             comment_rv.setAdapter(praiseAdapter);
-            praiseAdapter.setData(brandCircleBean.getPraiseBeenList());
+            // setData puts its header into the list it gets, so each bind hands it a copy.
+            praiseAdapter.setData(new ArrayList<>(brandCircleBean.getPraiseBeenList()));
             praiseAdapter.setLikesNum(brandCircleBean.getBrandCircleBean().getInsidelikes(),
                     brandCircleBean.getBrandCircleBean().getQutlikes());
 
