@@ -350,6 +350,7 @@ public class NerHomeFragment extends BaseFragment<NewHomePresenter, NewHomeModel
 
     @Override
     public void setCustomizationFriends(List<BrandDzBean> customizationFriends) {
+        brandDzBeen1.clear();
         brandDzBeen1.addAll(customizationFriends);
         CacheConfig.getInst().cacheHomeDz2(customizationFriends);
         mNewHomeHeadView.setBrandDz1(brandDzBeen1, "你的朋友们最喜欢");
@@ -375,6 +376,7 @@ public class NerHomeFragment extends BaseFragment<NewHomePresenter, NewHomeModel
 
     @Override
     public void setCustomizationTastes(List<BrandDzBean> customizationTastes) {
+        brandDzBeen2.clear();
         brandDzBeen2.addAll(customizationTastes);
         CacheConfig.getInst().cacheHomeDz3(customizationTastes);
         mNewHomeHeadView.setBrandDz2(brandDzBeen2);
@@ -396,6 +398,7 @@ public class NerHomeFragment extends BaseFragment<NewHomePresenter, NewHomeModel
 
     @Override
     public void setCustomizationForYou(List<BrandDzBean> customizationForYou) {
+        brandDzBeen3.clear();
         brandDzBeen3.addAll(customizationForYou);
         CacheConfig.getInst().cacheHomeDz4(customizationForYou);
         mNewHomeHeadView.setBrandDz3(brandDzBeen3);

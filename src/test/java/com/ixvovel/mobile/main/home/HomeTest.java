@@ -26,6 +26,7 @@ import com.ixvovel.mobile.main.home.activity.LevelBrandActivity;
 import com.ixvovel.mobile.main.home.activity.MyIntegralActivity;
 import com.ixvovel.mobile.main.home.activity.SearchActivity;
 import com.ixvovel.mobile.main.home.activity.WebViewActivity;
+import com.ixvovel.mobile.main.home.bean.BrandDzBean;
 import com.ixvovel.mobile.main.ixvovel.activity.BrandTotalActivity;
 import com.ixvovel.mobile.main.login.activity.ContributionValueActivity;
 
@@ -36,7 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 import com.ixvovel.mobile.main.user.activity.PersonalInfoActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +102,27 @@ public class HomeTest extends AppTest {
         clickItem(rv, R.id.user_name);
         Activity post = AppRun.next(main);
         assertTrue(post.getClass().getSimpleName().startsWith("BrandCircle"));
+    }
+
+    // The home's strips hold each brand group of the stand-in's answers once, though the chained requests ask for them again.
+    @Test
+    public void homeStripsHoldEachGroupOnce() throws Exception {
+        MainActivity main = main();
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        List<List<BrandDzBean>> strips = new ArrayList<>();
+        for (String name : new String[]{"brandDzBeen1", "brandDzBeen2", "brandDzBeen3"}) {
+            Field f = home.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            strips.add((List<BrandDzBean>) f.get(home));
+        }
+        assertTrue(AppRun.until(() -> !strips.get(0).isEmpty() && !strips.get(1).isEmpty() && !strips.get(2).isEmpty()));
+        assertFalse(AppRun.until(() -> {
+            for (List<BrandDzBean> strip : strips) {
+                Set<String> ids = new HashSet<>();
+                for (BrandDzBean g : strip) if (!ids.add(g.getBrandclass_id())) return true;
+            }
+            return false;
+        }));
     }
 
     // The first start of the day signs in; the dialog shows the day count and leads to the contribution page.
