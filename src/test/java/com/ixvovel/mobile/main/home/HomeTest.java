@@ -265,6 +265,19 @@ public class HomeTest extends AppTest {
         assertTrue(shows(f.getActivity(), "10 | 您在好友圈中排行2"));
     }
 
+    // The old home's banner moves on to the next slide by itself.
+    @Test
+    public void oldHomeBannerAdvancesByItself() throws Exception {
+        logIn("1");
+        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
+        assertTrue(shows(f.getActivity(), "品牌圈 | 我知道你喜欢雪颜"));
+        TextView title = f.getView().findViewById(R.id.banner_title);
+        assertTrue(AppRun.until(() -> {
+            AppRun.idleFor(5);
+            return "雪颜新品".contentEquals(title.getText());
+        }));
+    }
+
     // A web-page banner of the old home opens the page.
     @Test
     public void bannerOpensWebPage() throws Exception {

@@ -184,13 +184,12 @@ public class HomeAdapter extends MultiItemRecycleViewAdapter<HomeDataBean> {
         final TextView banner_title = helper.getView(R.id.banner_title);
         ImageView[] imageView = new ImageView[mHomeBanners.size()];
         initViewPager(viewPager, viewGroup, banner_title, mHomeBanners, imageView);
-        // Auto-scroll restarts only once runnable has been created. Nothing in this class calls
-        // autoScroll for the first time, so scrolling begins only after another caller has started
-        // it. Removing the old callback first keeps two timers from advancing the same pager.
+        // Auto-scroll starts on each bind. Removing the old callback first keeps two timers from
+        // advancing the same pager.
         if (runnable != null) {
             viewPager.removeCallbacks(runnable);
-            autoScroll(viewPager);
         }
+        autoScroll(viewPager);
     }
 
     private void initViewPager(final ViewPager viewPager, LinearLayout viewGroup, final TextView
