@@ -172,6 +172,9 @@ public class HomeHeadView1 {
 
         message_view = (LinearLayout) rootView.findViewById(R.id.message_view);
 
+        brand_dz_rv = (RecyclerView) rootView.findViewById(R.id.brand_dz_rv);
+        btn_brand_dz = (LinearLayout) rootView.findViewById(R.id.btn_brand_dz);
+
         brand_logo1 = (SimpleDraweeView) rootView.findViewById(R.id.brand_logo1);
         brand_logo2 = (SimpleDraweeView) rootView.findViewById(R.id.brand_logo2);
         brand_logo3 = (SimpleDraweeView) rootView.findViewById(R.id.brand_logo3);
