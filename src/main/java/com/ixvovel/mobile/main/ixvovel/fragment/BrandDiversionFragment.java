@@ -48,12 +48,8 @@ public class BrandDiversionFragment extends Fragment {
     private String id;
     private String brandarticle_id=null;
 
-    /**
-     * Returns a BrandTagFragment, not this class, so callers that build the fragment here never
-     * get the diversion grid.
-     */
-    public static BrandTagFragment newInstace() {
-        return new BrandTagFragment();
+    public static BrandDiversionFragment newInstace() {
+        return new BrandDiversionFragment();
     }
 
     @Nullable
