@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     }
 
     @Override
-    public void setBrandMsgList() {
+    public void setBrandMsgList(List<BrandMessage> message) {
 
     }
 

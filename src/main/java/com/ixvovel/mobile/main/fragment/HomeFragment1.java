@@ -915,7 +915,7 @@ public class HomeFragment1 extends BaseFragment<HomePresenter, HomeModel> implem
     }
 
     @Override
-    public void setBrandMsgList() {
+    public void setBrandMsgList(List<BrandMessage> message) {
 
     }
 

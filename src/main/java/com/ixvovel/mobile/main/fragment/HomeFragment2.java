@@ -393,7 +393,7 @@ public class HomeFragment2 extends BaseFragment<HomePresenter, HomeModel> implem
     }
 
     @Override
-    public void setBrandMsgList() {
+    public void setBrandMsgList(List<BrandMessage> message) {
 
     }
 

@@ -66,10 +66,7 @@ public interface HomeContract {
         void setBannerList(List<BannerBean>list);
         void setMessage(List<BrandMessage> list);
         void setMessageNoData();
-        /**
-         * Takes no list, unlike setMessage, so the view must already hold whatever it shows.
-         */
-        void setBrandMsgList();
+        void setBrandMsgList(List<BrandMessage> list);
 
         void setCustomizationHotNoData();
         void setCustomizationTastesNoData();

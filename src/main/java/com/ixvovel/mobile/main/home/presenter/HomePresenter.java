@@ -279,7 +279,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 }.getType(), false) {
                     @Override
                     protected void _onNext(List<BrandMessage> data) {
-                        mView.setBrandMsgList();
+                        mView.setBrandMsgList(data);
                     }
 
                     @Override
