@@ -278,6 +278,21 @@ public class HomeTest extends AppTest {
         }));
     }
 
+    // 小美 has no friends and 阿强 follows no brand yet: the old home still shows each, and the empty strip opens nothing.
+    @Test
+    public void oldHomeWithNoFriendsOrBrandsShows() throws Exception {
+        logIn("4");
+        Fragment f = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
+        assertTrue(shows(f.getActivity(), "品牌圈 | 我知道你喜欢雪颜"));
+        f.getView().findViewById(R.id.btn_user).performClick();
+        assertEquals(null, shadowOf(f.getActivity()).getNextStartedActivity());
+        logIn("3");
+        Fragment g = host(new com.ixvovel.mobile.main.fragment.HomeFragment());
+        assertTrue(shows(g.getActivity(), "我觉得您可能会喜欢小明的品味"));
+        g.getView().findViewById(R.id.btn_brand).performClick();
+        assertEquals(null, shadowOf(g.getActivity()).getNextStartedActivity());
+    }
+
     // A web-page banner of the old home opens the page.
     @Test
     public void bannerOpensWebPage() throws Exception {

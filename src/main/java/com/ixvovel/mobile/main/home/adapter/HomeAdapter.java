@@ -282,7 +282,7 @@ public class HomeAdapter extends MultiItemRecycleViewAdapter<HomeDataBean> {
 
     private void setHomeCategroy(ViewHolderHelper helper, final HomeUserBean homeUserBean) {
         // The indices wrap only on an exact match with the list size. An index larger than the
-        // size, or an empty list, makes the get calls below throw.
+        // size makes the get calls below throw; an empty list leaves its strip unfilled.
         if (friendIndex == homeUserBean.getSamebranduser().size()) {
             friendIndex = 0;
         }
@@ -292,17 +292,21 @@ public class HomeAdapter extends MultiItemRecycleViewAdapter<HomeDataBean> {
         SimpleDraweeView barnd_image = helper.getView(R.id.barnd_image);
         TextView categroy_name = helper.getView(R.id.categroy_name);
         // Logo and portrait values are treated as paths appended to a fixed media host.
-        barnd_image.setImageURI(Uri.parse("http://media.example/" + homeUserBean.getSamebrand().get
-                (brandIndex).getLogo()));
-        categroy_name.setText("我知道你喜欢" + homeUserBean.getSamebrand().get(brandIndex).getName() + ",快进来看看他们都发生了什么");
+        if (homeUserBean.getSamebrand().size() > 0) {
+            barnd_image.setImageURI(Uri.parse("http://media.example/" + homeUserBean.getSamebrand().get
+                    (brandIndex).getLogo()));
+            categroy_name.setText("我知道你喜欢" + homeUserBean.getSamebrand().get(brandIndex).getName() + ",快进来看看他们都发生了什么");
+        }
 
         SimpleDraweeView user_head = helper.getView(R.id.user_head);
         TextView tv_name = helper.getView(R.id.tv_name);
-        tv_name.setText("我觉得您可能会喜欢" + homeUserBean.getSamebranduser().get(friendIndex).getNickname() +
-                "的品味");
-        user_head.setImageURI(Uri.parse("http://media.example/" + homeUserBean.getSamebranduser()
-                .get(friendIndex)
-                .getPortrait_url()));
+        if (homeUserBean.getSamebranduser().size() > 0) {
+            tv_name.setText("我觉得您可能会喜欢" + homeUserBean.getSamebranduser().get(friendIndex).getNickname() +
+                    "的品味");
+            user_head.setImageURI(Uri.parse("http://media.example/" + homeUserBean.getSamebranduser()
+                    .get(friendIndex)
+                    .getPortrait_url()));
+        }
 
         TextView tv_integral = helper.getView(R.id.tv_integral);
 
@@ -325,6 +329,9 @@ public class HomeAdapter extends MultiItemRecycleViewAdapter<HomeDataBean> {
         helper.getView(R.id.btn_brand).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (homeUserBean.getSamebrand().size() == 0) {
+                    return;
+                }
                 // The brand id is passed to the next screen through CacheConfig rather than
                 // through the intent.
                 CacheConfig.getInst().saveBrandId(homeUserBean.getSamebrand().get(brandIndex)
@@ -341,6 +348,9 @@ public class HomeAdapter extends MultiItemRecycleViewAdapter<HomeDataBean> {
         helper.getView(R.id.btn_user).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (homeUserBean.getSamebranduser().size() == 0) {
+                    return;
+                }
                 CacheConfig.getInst().saveUserAccount(homeUserBean.getSamebranduser().get
                         (friendIndex).getAccount_id());
                 mContext.startActivity(new Intent(mContext, PersonalInfoActivity.class));
