@@ -12,6 +12,7 @@ import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -81,6 +82,17 @@ public class RegisterTest extends AppTest {
         return AppRun.next(pwd);
     }
 
+    private Activity accountProfileScreen() throws Exception {
+        Activity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(a, R.id.input_account, PHONE);
+        click(a, R.id.btn_get_code);
+        type(a, R.id.input_code, "1234");
+        type(a, R.id.input_pwd, "abc123");
+        click(a, R.id.iv_check);
+        click(a, R.id.btn_next);
+        return AppRun.next(a);
+    }
+
     // Account + code + password need the agreement ticked; the code is checked and the
     // default profile leads on to the profile screen with the account and password.
     @Test
@@ -102,6 +114,19 @@ public class RegisterTest extends AppTest {
         assertTrue(next instanceof SubmitUserInfo2Activity);
         assertEquals(PHONE, next.getIntent().getStringExtra("account"));
         assertEquals("abc123", next.getIntent().getStringExtra("pwd"));
+    }
+
+    // On the account path's profile the default avatar shown in the first row is taken: with a
+    // typed nickname, next creates the account with that avatar.
+    @Test
+    public void accountProfileTakesDefaultAvatar() throws Exception {
+        Activity info = accountProfileScreen();
+        RecyclerView rv = info.findViewById(R.id.rv);
+        AppRun.until(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        ((EditText) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_content)).setText("阿红");
+        click(info, R.id.tv_right);
+        AppRun.until(() -> CacheConfig.getInst().getAccount() != null);
+        assertEquals("/Public/img/nvsheng.png", user(PHONE).get("portrait_url").getAsString());
     }
 
     // The agreement link of the login screen opens the agreement text.

@@ -215,12 +215,13 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
                     // A sex-based default avatar is shown only while no portrait has been
                     // uploaded. Value "1" picks one image and any other value picks the other. An
                     // uploaded portrait is never replaced.
-                    if (TextUtils.isEmpty(registerBean.getPortrait_url())){
+                    if (registerBean.getPortrait_url().startsWith("/Public/img/")){
                         if (item.getValue().equals("1")){
                             userInfoFillIns.get(0).setValue("/Public/img/nansheng.png");
                         }else {
                             userInfoFillIns.get(0).setValue("/Public/img/nvsheng.png");
                         }
+                        registerBean.setPortrait_url(userInfoFillIns.get(0).getValue());
                         adapter.notifyDataSetChanged();
                     }
                     registerBean.setSex(item.getValue());
@@ -297,6 +298,7 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
         userInfoFillIns.get(2).setDes(sexs.get(1).getKey());
         userInfoFillIns.get(2).setValue(sexs.get(1).getValue());
         userInfoFillIns.get(0).setValue("/Public/img/nvsheng.png");
+        registerBean.setPortrait_url(userInfoFillIns.get(0).getValue());
         // The region row shows only a label. The matching ids are set on registerBean at the end
         // of this method.
         userInfoFillIns.get(4).setValue("中国-北京-东城区");
