@@ -116,17 +116,22 @@ public class RegisterTest extends AppTest {
         assertEquals("abc123", next.getIntent().getStringExtra("pwd"));
     }
 
-    // On the account path's profile the default avatar shown in the first row is taken: with a
-    // typed nickname, next creates the account with that avatar.
+    // On the account path's profile the default avatar shown in the first row is taken, and a
+    // country without provinces can be picked: with a typed nickname, next creates the account
+    // with that avatar and only that country.
     @Test
-    public void accountProfileTakesDefaultAvatar() throws Exception {
+    public void accountProfileTakesDefaultAvatarAndCountry() throws Exception {
         Activity info = accountProfileScreen();
         RecyclerView rv = info.findViewById(R.id.rv);
         AppRun.until(() -> rv.findViewHolderForAdapterPosition(1) != null);
         ((EditText) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_content)).setText("阿红");
+        pick(rv, rv.getAdapter().getItemCount(), 4);
+        pick(((SubmitUserInfo2Activity) info).getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView().findViewById(R.id.rv), 2, 1);
         click(info, R.id.tv_right);
         AppRun.until(() -> CacheConfig.getInst().getAccount() != null);
         assertEquals("/Public/img/nvsheng.png", user(PHONE).get("portrait_url").getAsString());
+        assertEquals("2", user(PHONE).getAsJsonObject("region").get("country_id").getAsString());
+        assertEquals("0", user(PHONE).getAsJsonObject("region").get("province_id").getAsString());
     }
 
     // The agreement link of the login screen opens the agreement text.

@@ -579,8 +579,8 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
                 // For these regions the label uses the area name in place of the city name, for
                 // example "country-province-area". Empty province or area names are skipped with
                 // their "-" separator.
-                if(region.getProvince_name().equals("北京") ||region.getProvince_name().equals("上海") ||region.getProvince_name().equals("天津")
-                        ||region.getProvince_name().equals("重庆")||region.getProvince_name().equals("香港")||region.getProvince_name().equals("台湾")){
+                if(region.getProvince_name() != null && (region.getProvince_name().equals("北京") ||region.getProvince_name().equals("上海") ||region.getProvince_name().equals("天津")
+                        ||region.getProvince_name().equals("重庆")||region.getProvince_name().equals("香港")||region.getProvince_name().equals("台湾"))){
                     strregion = region.getCountry()+(TextUtils.isEmpty(region.getProvince_name())?"":"-"+region.getProvince_name())+(TextUtils.isEmpty(region.getArea_name())?"":("-"+region.getArea_name()));
                 }else{
                     strregion = region.getCountry()+(TextUtils.isEmpty(region.getProvince_name())?"":"-"+region.getProvince_name())+(TextUtils.isEmpty(region.getCity_name())?"":("-"+region.getCity_name()));
@@ -596,8 +596,8 @@ public class SubmitUserInfo2Activity extends BaseActivity<UserInfoFillInPresente
                 registerBean.setArea_id(region.getArea_id());
                 // Same region list as above: for these the area id is stored as city_id, so the
                 // server gets one level under the province either way.
-                if(region.getProvince_name().equals("北京") ||region.getProvince_name().equals("上海") ||region.getProvince_name().equals("天津")
-                        ||region.getProvince_name().equals("重庆")||region.getProvince_name().equals("香港")||region.getProvince_name().equals("台湾")){
+                if(region.getProvince_name() != null && (region.getProvince_name().equals("北京") ||region.getProvince_name().equals("上海") ||region.getProvince_name().equals("天津")
+                        ||region.getProvince_name().equals("重庆")||region.getProvince_name().equals("香港")||region.getProvince_name().equals("台湾"))){
                     registerBean.setCity_id(region.getArea_id());
                 }else{
                     registerBean.setCity_id(region.getCity_id());
