@@ -163,8 +163,9 @@ public class RegisterTest extends AppTest {
     }
 
     // The profile is refused without an avatar; back while the area picker is open hides it
-    // and stays; with an uploaded avatar, the chosen sex, a typed nickname and an area the account
-    // is created following its default brand and series, logged in, and recommended users open.
+    // and stays; with an uploaded avatar, the chosen sex, a typed nickname and a country without
+    // provinces the account is created in that country alone, following its default brand and
+    // series, logged in, and recommended users open.
     @Test
     public void profileCreatesAccountAndLogsIn() throws Exception {
         Activity input = profileScreen();
@@ -197,6 +198,7 @@ public class RegisterTest extends AppTest {
         assertEquals("1", u.get("sex").getAsString());
         assertTrue(u.get("portrait_url").getAsString().contains("files/"));
         assertEquals("2", u.getAsJsonObject("region").get("country_id").getAsString());
+        assertEquals("0", u.getAsJsonObject("region").get("province_id").getAsString());
         String rels = server.getData().getAsJsonArray("relations").toString(), id = u.get("account_id").getAsString();
         assertTrue(rels.contains("{\"k\":\"brand\",\"u\":\"" + id + "\",\"t\":\"100\"}") && rels.contains("{\"k\":\"series\",\"u\":\"" + id + "\",\"t\":\"200\"}"));
         assertEquals(u.get("account_id").getAsString(), CacheConfig.getInst().getAccount());

@@ -343,9 +343,8 @@ public class RegisterInputActivity extends BaseActivity<UserInfoFillInPresenter,
 
     /**
      * Hides the picker and, if a region was chosen, updates the label and ids. For the six names
-     * listed, the label shows the area name instead of the city name. Only the country, province
-     * and city ids are written, so the area id keeps its default. When there is no province name,
-     * only the country id changes and the province and city ids stay as they were.
+     * listed, the label shows the area name instead of the city name. All four ids are written,
+     * so a level the choice doesn't reach, such as the province of another country, is cleared.
      */
     public void hideAreaFragment(UserInfoReponseBean.Region region) {
         if (areaSelectFragment != null && areaSelectFragment.isAdded()) {
@@ -384,6 +383,9 @@ public class RegisterInputActivity extends BaseActivity<UserInfoFillInPresenter,
                             + (TextUtils.isEmpty(region.getProvince_name()) ? "" : "-" + region.getProvince_name())
                             + (TextUtils.isEmpty(region.getCity_name()) ? "" : "-" + region.getCity_name());
                     registerBean.setCountry_id(region.getCountry_id());
+                    registerBean.setProvince_id(region.getProvince_id());
+                    registerBean.setCity_id(region.getCity_id());
+                    registerBean.setArea_id(region.getArea_id());
                 }
                 tv_area.setText(strregion);
                 LogUtil.showLog("msg----country:" + region.getCountry_id() + ":name:" + region.getCountry());
