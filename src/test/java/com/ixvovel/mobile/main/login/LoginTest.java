@@ -166,14 +166,23 @@ public class LoginTest extends AppTest {
         assertTrue(AppRun.next(bind) instanceof MainActivity);
     }
 
-    // The reset code is sent to a registered phone and the new password is stored.
+    // The reset code is sent to a registered phone only, a wrong code is refused with a message
+    // and the screen stays, and with the right code the new password is stored.
     @Test
     public void forgottenPasswordIsReset() throws Exception {
         Activity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        type(a, R.id.et_account, "13900000009");
+        click(a, R.id.btn_get_code);
+        assertEquals("手机号还未注册，请先注册", ShadowToast.getTextOfLatestToast());
+        AppRun.idleFor(60);
         type(a, R.id.et_account, "13800000002");
         click(a, R.id.btn_get_code);
-        type(a, R.id.et_code, "1234");
+        type(a, R.id.et_code, "9999");
         type(a, R.id.et_new_pwd, "abc123");
+        click(a, R.id.btn_submit);
+        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        type(a, R.id.et_code, "1234");
         click(a, R.id.btn_submit);
         AppRun.until(() -> user("2").get("password").getAsString().equals("abc123"));
         assertEquals("abc123", user("2").get("password").getAsString());

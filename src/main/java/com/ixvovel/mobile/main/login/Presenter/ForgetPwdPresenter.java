@@ -1,9 +1,12 @@
 package com.ixvovel.mobile.main.login.Presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.login.bean.ForgetPwdRequestBean;
 import com.ixvovel.mobile.main.login.contract.ForgetPwdContract;
 import com.selredex.lcommon.utils.LogUtil;
+import com.selredex.lcommon.utils.ToastUtils;
 
 import okhttp3.ResponseBody;
 
@@ -32,12 +35,14 @@ public class ForgetPwdPresenter extends ForgetPwdContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
             }
 
             @Override
             protected void _NoData(int errorCode) {
-
+                if (errorCode == 909) {
+                    ToastUtils.show(mContext, "手机号还未注册，请先注册", Toast.LENGTH_LONG);
+                }
             }
         });
     }
@@ -58,10 +63,16 @@ public class ForgetPwdPresenter extends ForgetPwdContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                ToastUtils.show(mContext, message, Toast.LENGTH_LONG);
             }
 
             @Override
             protected void _NoData(int errorCode) {
+                if (errorCode == 910) {
+                    ToastUtils.show(mContext, "验证码错误，请重新输入", Toast.LENGTH_LONG);
+                } else if (errorCode == 903) {
+                    ToastUtils.show(mContext, "手机号码未注册，请先注册", Toast.LENGTH_LONG);
+                }
             }
         });
 
