@@ -578,7 +578,7 @@ public class UserTest extends AppTest {
         return hit[0];
     }
 
-    // Income balance -> withdraw to a chosen bank with the code -> balance falls; the details list the income and the withdrawal with their times.
+    // Income balance -> withdraw to a chosen bank with the code: more than the balance is refused, the typed amount is withdrawn and the balance falls by it; the details list the income and the withdrawal with their times.
     @Test
     public void withdrawToBankCardWithCode() throws Exception {
         // a balance with more than two decimals is shown cut to two
@@ -606,11 +606,16 @@ public class UserTest extends AppTest {
         w.findViewById(R.id.btn_get_code).performClick();
         AppRun.until(() -> !w.findViewById(R.id.btn_get_code).isEnabled());
         type(w, R.id.code, "1234");
+        type(w, R.id.et_money, "200");
+        w.findViewById(R.id.btn_next).performClick();
+        assertEquals("输入金额大于可提现金额", ShadowToast.getTextOfLatestToast());
+        type(w, R.id.et_money, "100");
         w.findViewById(R.id.btn_next).performClick();
         assertTrue(AppRun.until(w::isFinishing));
-        assertEquals("0.00", find("users", "account_id", "1").get("balance").getAsString());
+        assertEquals("28.50", find("users", "account_id", "1").get("balance").getAsString());
+        assertEquals("100", find("withdrawlogs", "account_id", "1").get("money").getAsString());
         assertEquals("6222000011112222", find("withdrawlogs", "account_id", "1").get("cardnumber").getAsString());
-        assertTrue(AppRun.until(() -> "0.00".equals(text(cash, R.id.tv_money))));
+        assertTrue(AppRun.until(() -> "28.50".equals(text(cash, R.id.tv_money))));
         cash.findViewById(R.id.tv_right).performClick();
         Activity details = AppRun.next(cash);
         View income = row(details.findViewById(R.id.rv), "签到奖励");

@@ -61,8 +61,8 @@ public class WithdrawalsActivity extends BaseActivity<CashIncomePresenter, CashI
     InComeBean.BankCodeBean bankCodeBean;
     private TextView exchange_num;
     /**
-     * True only after the last edit left the typed amount strictly below the available amount.
-     * Equal input changes neither this flag nor the hint.
+     * True only after the last edit left the typed amount at most the available amount; an
+     * emptied field clears it.
      */
     private boolean compareTo;
     private String present_money;
@@ -158,13 +158,14 @@ public class WithdrawalsActivity extends BaseActivity<CashIncomePresenter, CashI
                         compareTo = false;
                         exchange_num.setText("输入金额大于可提现金额");
                         exchange_num.setTextColor(getResources().getColor(R.color.cea2533));
-                    } else if (inMoeny.compareTo(sureMoney) == -1) {
+                    } else {
                         compareTo = true;
 
                         exchange_num.setText("可提现金额" + money + "元");
                         exchange_num.setTextColor(getResources().getColor(R.color.c888888));
                     }
                 } else {
+                    compareTo = false;
                     exchange_num.setText("可提现金额" + money + "元");
                     exchange_num.setTextColor(getResources().getColor(R.color.c888888));
                 }
@@ -209,8 +210,7 @@ public class WithdrawalsActivity extends BaseActivity<CashIncomePresenter, CashI
 
 
     /**
-     * Requests a verification code once the bank fields are filled. The code is requested for the
-     * full available amount, not the typed one.
+     * Requests a verification code once the bank fields are filled, for the typed amount.
      */
     private void getCode() {
         String bankName = input_bank_name.getText().toString();
@@ -230,12 +230,11 @@ public class WithdrawalsActivity extends BaseActivity<CashIncomePresenter, CashI
             return;
         }
 
-        mPresenter.withdrawCode(money);
+        mPresenter.withdrawCode(etMoney);
     }
 
     /**
-     * Only presence is checked here. The typed amount and compareTo are not consulted, and the
-     * request carries money, the full available amount.
+     * The typed amount is sent once compareTo shows it within the available amount.
      */
     private void subMit() {
         String bankName = input_bank_name.getText().toString();
@@ -260,6 +259,10 @@ public class WithdrawalsActivity extends BaseActivity<CashIncomePresenter, CashI
             ToastUtils.show(mContext, "请输入验证码", Toast.LENGTH_LONG);
             return;
         }
+        if (!compareTo) {
+            ToastUtils.show(mContext, exchange_num.getText().toString(), Toast.LENGTH_LONG);
+            return;
+        }
         NewWithDraw newWithDraw = new NewWithDraw();
         newWithDraw.setAccount_id(CacheConfig.getInst().getAccount());
         newWithDraw.setType("bank");
@@ -267,7 +270,7 @@ public class WithdrawalsActivity extends BaseActivity<CashIncomePresenter, CashI
         // without a fresh selection, this is null and throws.
         newWithDraw.setBank_code("" + bankCodeBean.getCode());
         newWithDraw.setCardnumber(bankCardNum);
-        newWithDraw.setMoney(money);
+        newWithDraw.setMoney(etMoney);
         newWithDraw.setCode(etCode);
         newWithDraw.setName(bankCardName);
         onWithdraw(newWithDraw);
