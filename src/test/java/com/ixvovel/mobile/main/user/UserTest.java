@@ -880,7 +880,7 @@ public class UserTest extends AppTest {
         row(a.findViewById(R.id.rv), "光影");
     }
 
-    // An incomplete application is refused; with a brand and a photo it is sent.
+    // An incomplete application is refused; a photo upload that fails on the network says so; with a brand and a photo it is sent.
     @Test
     public void applyForAuthenticationWithPhoto() throws Exception {
         logIn("1");
@@ -904,6 +904,10 @@ public class UserTest extends AppTest {
         photo.setPath(png.getPath());
         photo.setName(png.getName());
         EventBus.getDefault().post(new ArrayList<>(Collections.singletonList(photo)));
+        server.stop();
+        add.findViewById(R.id.btn_pay).performClick();
+        assertTrue(AppRun.until(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast())));
+        server = AppRun.server();
         add.findViewById(R.id.btn_pay).performClick();
         assertTrue(AppRun.until(add::isFinishing));
         JsonObject sent = server.getData().getAsJsonArray("auths").get(0).getAsJsonObject();

@@ -1,11 +1,14 @@
 package com.ixvovel.mobile.main.user.presenter;
 
+import android.widget.Toast;
+
 import com.ixvovel.mobile.album.bean.Image;
 import com.ixvovel.mobile.http.RxSubscriber;
 import com.ixvovel.mobile.main.user.bean.UserAuthRequestBean;
 import com.ixvovel.mobile.main.user.contract.UserAuthContract;
 import com.ixvovel.mobile.utils.UploadUtils;
 import com.selredex.lcommon.utils.LogUtil;
+import com.selredex.lcommon.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +34,7 @@ public class UserAuthprestener extends UserAuthContract.Presenter {
             public void onUploadListener(String url) {
                 tempList.add(url);
                 // The view is told only once the count of returned URLs equals the count of
-                // images; an empty image list never reports, and a failed file leaves it waiting.
+                // images; an empty image list never reports, and a failed file is shown in onError.
                 if (imageList.size() == tempList.size()) {
                     LogUtil.showLog("TAG", "文件上传完毕------>" + tempList.size());
                     mView.setUploadResult(tempList);
@@ -45,7 +48,7 @@ public class UserAuthprestener extends UserAuthContract.Presenter {
 
             @Override
             public void onError(String error) {
-
+                ToastUtils.show(mContext, error, Toast.LENGTH_LONG);
             }
         });
     }
