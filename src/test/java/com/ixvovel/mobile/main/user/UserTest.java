@@ -79,6 +79,7 @@ import com.ixvovel.mobile.main.user.activity.VoucherRecordGiftActivity;
 import com.ixvovel.mobile.main.user.activity.WithdrawalsActivity;
 import com.ixvovel.mobile.main.user.fragment.UserFansFragment;
 import com.ixvovel.mobile.main.user.fragment.UserFollowFragment;
+import com.ixvovel.mobile.main.user.fragment.UserFriendsFragment;
 import com.ixvovel.mobile.utils.CacheConfig;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
@@ -301,6 +302,50 @@ public class UserTest extends AppTest {
         item.performClick();
         assertTrue(AppRun.next(list) instanceof PersonalInfoActivity1);
         assertEquals("3", CacheConfig.getInst().getUserAccount());
+    }
+
+    /** Makes n more users friends of account 1 (each follows the other), after the seeded ones. */
+    private void addFriends(int n) {
+        for (int i = 1; i <= n; i++) {
+            JsonObject u = user("3").deepCopy();
+            u.addProperty("account_id", "90" + i);
+            u.addProperty("nickname", "好友" + i);
+            server.getData().getAsJsonArray("users").add(u);
+            for (String[] r : new String[][]{{"1", "90" + i}, {"90" + i, "1"}}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("k", "friend");
+                o.addProperty("u", r[0]);
+                o.addProperty("t", r[1]);
+                server.getData().getAsJsonArray("relations").add(o);
+            }
+        }
+    }
+
+    private static void scrollToEnd(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 400);
+        rv.scrollBy(0, -100000);
+        rv.scrollBy(0, 100000);
+    }
+
+    // My friends page by page: a next page that fails on the network comes when the list is scrolled to its end again.
+    @Test
+    public void friendsNextPageAfterNetworkError() throws Exception {
+        addFriends(21);
+        View me = me();
+        me.findViewById(R.id.ll_friend).performClick();
+        FriendListActivity list = (FriendListActivity) AppRun.next(mMain);
+        View[] friends = {null};
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) if (f instanceof UserFriendsFragment) friends[0] = f.getView();
+        RecyclerView rv = friends[0].findViewById(R.id.rv);
+        assertTrue(AppRun.until(() -> count(rv) == 20));
+        server.stop();
+        scrollToEnd(rv);
+        assertTrue(AppRun.until(() -> texts(friends[0]).contains("亲，不是你的品味出了问题，是我们走神儿了。")));
+        server = AppRun.server();
+        addFriends(21);
+        scrollToEnd(rv);
+        assertTrue(AppRun.until(() -> count(rv) == 22));
     }
 
     private boolean rel(String k, String u, String t) {

@@ -159,6 +159,10 @@ public class UserFriendsFragment extends BaseFragment<UserFriendListPresenter, U
     @Override
     public void setError() {
         mEmpeyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+        if (!isRefresh) {
+            requestBean.setStart(requestBean.getStart() - 20);
+            rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override
@@ -175,7 +179,7 @@ public class UserFriendsFragment extends BaseFragment<UserFriendListPresenter, U
     public void onLoadMore(View loadMoreView) {
         isRefresh = false;
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // Advances the offset before the request, e.g. 0 → 20 → 40. It is not rolled back when a
+        // Advances the offset before the request, e.g. 0 → 20 → 40. setError rolls it back when a
         // request fails.
         requestBean.setStart(requestBean.getStart() + 20);
         mPresenter.getMemberUser(requestBean);
