@@ -27,10 +27,16 @@ public class StrangerScreenItemAdapter extends CommonRecyclerViewAdapter<ScreenB
         super(ct, itemLayoutId, mdatas);
         this.mTabIndex = mTabIndex;
         this.mP = mPosition;
+        for (ScreenBean.ScreenItemBean bean : mdatas) {
+            if (bean.getIsSelect() == 1) {
+                seBean = bean;
+            }
+        }
     }
 
     /**
-     * Null until a row has been tapped in this adapter instance.
+     * Null until a row is selected; an adapter built again over rows that hold a selection
+     * starts with it.
      */
     public ScreenBean.ScreenItemBean getSeBean() {
         return seBean;
