@@ -209,8 +209,8 @@ public class UserDynamicAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
             @Override
             public void onClick(View v) {
                 int type;
-                // Toggles the like: a liked post is unliked and the reverse. Only the local count
-                // and flag change here, and nothing on screen is rebound.
+                // Toggles the like: a liked post is unliked and the reverse; the rows are redrawn
+                // and the like is sent to the server.
                 if (mBean.getIspraise() == 1) {
                     type = 0;
                 } else {
@@ -224,7 +224,8 @@ public class UserDynamicAdapter extends CommonRecyclerViewAdapter<BrandCircleRes
                     mBean.setLikes(mBean.getLikes() - 1);
                     mBean.setIspraise(0);
                 }
-
+                notifyDataSetChanged();
+                mPresenter.setBrandCirclePraise(mBean.get_id(), type + "", CacheConfig.getInst().getLongitude(), CacheConfig.getInst().getLatitude());
 
             }
         });
