@@ -625,6 +625,8 @@ public class BrandPageTest extends AppTest {
 
     /** Picks a scope once the stand-in renamed the brand's only post; the post is then listed once. */
     private void scope(Activity a, int id, String content) throws Exception {
+        // the list read below has its own first page (another tab's may have shown the post first)
+        assertTrue(AppRun.until(() -> count(a, R.id.rv) == 1 + 4));
         for (JsonElement e : server.getData().getAsJsonArray("articles"))
             if (e.getAsJsonObject().get("brandarticle_id").getAsString().equals("500")) e.getAsJsonObject().addProperty("content", content);
         ((TitleBar) a.findViewById(R.id.title_bar)).getTitleView().performClick();
