@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ConcurrentModificationException;
@@ -59,6 +61,29 @@ public final class AppRun {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * Taps v until the screen stops answering that it has no location yet (the location comes a
+     * moment after the screen starts).
+     */
+    public static boolean clickOnceLocated(View v) throws Exception {
+        return until(() -> {
+            ShadowToast.reset();
+            v.performClick();
+            return !"无法获取定位信息，请重试".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    /**
+     * Lays the list out in a short window and scrolls it to its end, as a user's swipe does, so
+     * that a list that loads more at its end asks for its next page; it can be called again.
+     */
+    public static void scrollToEnd(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100);
+        rv.scrollBy(0, -100000);
+        rv.scrollBy(0, 100000);
     }
 
     /**

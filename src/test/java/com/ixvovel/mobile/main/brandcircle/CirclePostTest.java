@@ -104,9 +104,7 @@ public class CirclePostTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         rv.findViewHolderForAdapterPosition(1 + 2).itemView.findViewById(R.id.btn_praise).performClick();
         assertTrue(AppRun.until(() -> likers(rv) == 20));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 100);
-        rv.scrollBy(0, 20000);
+        AppRun.scrollToEnd(rv);
         assertTrue(AppRun.until(() -> likers(rv) == 21));
     }
 
@@ -122,9 +120,7 @@ public class CirclePostTest extends AppTest {
     public void commentOnPost() throws Exception {
         Activity a = detail("501", "夜景拍照清晰。");
         RecyclerView rv = a.findViewById(R.id.recycler_view);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 100);
-        rv.scrollBy(0, 20000);
+        AppRun.scrollToEnd(rv);
         a.findViewById(R.id.ll_btn_comment).performClick();
         Activity add = AppRun.next(a);
         assertTrue(add instanceof BrandCircleAddCommentActivity);
@@ -132,11 +128,7 @@ public class CirclePostTest extends AppTest {
         bar.getRightTv().performClick();
         assertEquals(add.getString(R.string.comment_tip), ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_comment)).setText("夜景真不错");
-        assertTrue(AppRun.until(() -> {
-            ShadowToast.reset();
-            bar.getRightTv().performClick();
-            return !"无法获取定位信息，请重试".equals(ShadowToast.getTextOfLatestToast());
-        }));
+        assertTrue(AppRun.clickOnceLocated(bar.getRightTv()));
         assertTrue(AppRun.until(add::isFinishing));
         JsonObject c = one("comments", "brandarticle_id", "501");
         assertEquals("夜景真不错", c.get("comment_content").getAsString());
@@ -158,11 +150,7 @@ public class CirclePostTest extends AppTest {
         assertTrue(add instanceof BrandCircleAddCommentActivity);
         ((EditText) add.findViewById(R.id.et_comment)).setText("回购第三瓶了");
         TitleBar bar = add.findViewById(R.id.title_bar);
-        assertTrue(AppRun.until(() -> {
-            ShadowToast.reset();
-            bar.getRightTv().performClick();
-            return !"无法获取定位信息，请重试".equals(ShadowToast.getTextOfLatestToast());
-        }));
+        assertTrue(AppRun.clickOnceLocated(bar.getRightTv()));
         assertTrue(AppRun.until(add::isFinishing));
         JsonArray replies = one("comments", "id", "600").getAsJsonArray("reply");
         assertEquals("回购第三瓶了", replies.get(replies.size() - 1).getAsJsonObject().get("comment_content").getAsString());

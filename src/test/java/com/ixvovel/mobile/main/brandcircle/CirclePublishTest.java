@@ -154,12 +154,21 @@ public class CirclePublishTest extends AppTest {
         assertEquals("水润系列", post.get("series").getAsString());
     }
 
+    /** The place picker, opened by a logged-in user at a cached location. */
+    private Activity placePicker() {
+        logIn("1");
+        CacheConfig.getInst().saveLongitude("116.40", "39.90");
+        return Robolectric.buildActivity(AMapPoiActivity.class).setup().get();
+    }
+
+    private static String placeName(RecyclerView rv, int position) throws Exception {
+        return ((TextView) item(rv, position).findViewById(R.id.poi_name)).getText().toString();
+    }
+
     // Pick the post's place from the POIs near the cached location.
     @Test
     public void pickNearbyPlace() throws Exception {
-        logIn("1");
-        CacheConfig.getInst().saveLongitude("116.40", "39.90");
-        Activity a = Robolectric.buildActivity(AMapPoiActivity.class).setup().get();
+        Activity a = placePicker();
         RecyclerView rv = a.findViewById(R.id.poi_rv);
         View row = item(rv, 2 + 4);
         String name = ((TextView) row.findViewById(R.id.poi_name)).getText().toString();
@@ -172,36 +181,30 @@ public class CirclePublishTest extends AppTest {
     // A place search by keyword without network keeps the nearby places listed.
     @Test
     public void placeSearchOfflineKeepsNearby() throws Exception {
-        logIn("1");
-        CacheConfig.getInst().saveLongitude("116.40", "39.90");
-        Activity a = Robolectric.buildActivity(AMapPoiActivity.class).setup().get();
+        Activity a = placePicker();
         RecyclerView rv = a.findViewById(R.id.poi_rv);
-        String name = ((TextView) item(rv, 2 + 2).findViewById(R.id.poi_name)).getText().toString();
+        String name = placeName(rv, 2 + 2);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         ((EditText) a.findViewById(R.id.et_search)).setText("咖啡");
         AppRun.idleFor(1);
-        assertEquals(name, ((TextView) item(rv, 2 + 2).findViewById(R.id.poi_name)).getText().toString());
+        assertEquals(name, placeName(rv, 2 + 2));
     }
 
     // After loading more places and a keyword search, clearing the box lists the nearby places
     // again, under the hide and current-position rows.
     @Test
     public void clearedPlaceSearchListsNearbyAgain() throws Exception {
-        logIn("1");
-        CacheConfig.getInst().saveLongitude("116.40", "39.90");
-        Activity a = Robolectric.buildActivity(AMapPoiActivity.class).setup().get();
+        Activity a = placePicker();
         RecyclerView rv = a.findViewById(R.id.poi_rv);
-        String name = ((TextView) item(rv, 2 + 2).findViewById(R.id.poi_name)).getText().toString();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 100);
-        rv.scrollBy(0, 20000);
+        String name = placeName(rv, 2 + 2);
+        AppRun.scrollToEnd(rv);
         AppRun.idleFor(1);
         EditText search = a.findViewById(R.id.et_search);
         search.setText("咖啡");
         AppRun.idleFor(1);
         search.setText("");
         AppRun.idleFor(1);
-        assertEquals(name, ((TextView) item(rv, 2 + 2).findViewById(R.id.poi_name)).getText().toString());
+        assertEquals(name, placeName(rv, 2 + 2));
     }
 }

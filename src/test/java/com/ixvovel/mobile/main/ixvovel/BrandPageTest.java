@@ -582,9 +582,7 @@ public class BrandPageTest extends AppTest {
         Activity a = Robolectric.buildActivity(BrandMasterMoreCommentActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
         assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 20 + 4));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 100);
-        rv.scrollBy(0, 20000);
+        AppRun.scrollToEnd(rv);
         assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 21 + 4));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
         rv.scrollToPosition(0);
@@ -594,11 +592,7 @@ public class BrandPageTest extends AppTest {
         Activity add = AppRun.next(a);
         ((EditText) add.findViewById(R.id.et_comment)).setText("回购第三瓶了");
         TitleBar bar = add.findViewById(R.id.title_bar);
-        assertTrue(AppRun.until(() -> {
-            ShadowToast.reset();
-            bar.getRightTv().performClick();
-            return !"无法获取定位信息，请重试".equals(ShadowToast.getTextOfLatestToast());
-        }));
+        assertTrue(AppRun.clickOnceLocated(bar.getRightTv()));
         assertTrue(AppRun.until(add::isFinishing));
         assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 20 + 4));
     }

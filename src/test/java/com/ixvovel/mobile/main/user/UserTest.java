@@ -321,13 +321,6 @@ public class UserTest extends AppTest {
         }
     }
 
-    private static void scrollToEnd(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 400);
-        rv.scrollBy(0, -100000);
-        rv.scrollBy(0, 100000);
-    }
-
     // My friends page by page: a next page that fails on the network comes when the list is scrolled to its end again.
     @Test
     public void friendsNextPageAfterNetworkError() throws Exception {
@@ -340,11 +333,11 @@ public class UserTest extends AppTest {
         RecyclerView rv = friends[0].findViewById(R.id.rv);
         assertTrue(AppRun.until(() -> count(rv) == 20));
         server.stop();
-        scrollToEnd(rv);
+        AppRun.scrollToEnd(rv);
         assertTrue(AppRun.until(() -> texts(friends[0]).contains("亲，不是你的品味出了问题，是我们走神儿了。")));
         server = AppRun.server();
         addFriends(21);
-        scrollToEnd(rv);
+        AppRun.scrollToEnd(rv);
         assertTrue(AppRun.until(() -> count(rv) == 22));
     }
 
